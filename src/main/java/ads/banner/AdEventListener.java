@@ -1,0 +1,31 @@
+package ads.banner;
+
+import com.google.android.gms.ads.AdView;
+
+import ads.core2.AdEventDispatcher;
+import ads.core2.AdEventListener2;
+
+public abstract class AdEventListener implements AdEventListener2<AdView> {
+
+	@Override
+	public void onAdClicked() {
+		AdEventDispatcher.onAdClicked(this);
+	}
+
+	@Override
+	public void onAdClosed() {
+		AdEventDispatcher.onAdClosed(this);
+	}
+
+	@Override
+	public void onAdImpression() {
+		AdEventDispatcher.onAdImpression(this);
+	}
+
+	@Override
+	public void onAdOpened() {
+		AdEventDispatcher.onAdOpened(this);
+	}
+
+
+}

@@ -1,0 +1,18 @@
+package ads.banner;
+
+import com.google.android.gms.ads.AdSize;
+
+import ads.core.AdLoadState;
+import ads.core2.AdRequestItem;
+
+public class AdRequestHolder extends AdRequestItem {
+	
+	public AdSize size = null;
+	
+    public AdRequestHolder(AdLoadState state, AdSize size) {
+    	this.state = state;
+		this.size = size;
+		this.active = false;
+    }
+    
+}

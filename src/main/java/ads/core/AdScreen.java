@@ -1,0 +1,6 @@
+package ads.core;
+
+public interface AdScreen {
+
+    void showAd();
+}

@@ -1,0 +1,5 @@
+package ads.core;
+
+public class InstanceHolder {
+    public static InstanceHolder instance;
+}

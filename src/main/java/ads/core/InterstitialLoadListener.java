@@ -1,0 +1,26 @@
+package ads.core;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.admob.interstitial.InterstitialLoadCallback;
+import app.ads.nativead.NativeAdLoader;
+import ads.banner.BannerAdManager;
+import ads.core2.AdErrorInfo;
+import ads.core2.ValueHolder;
+
+public class InterstitialLoadListener extends InterstitialLoadCallback {
+    public InterstitialLoadListener(AdManager adManager) {
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdErrorInfo error) {
+        BannerAdManager.INSTANCE.notifyListeners(FailedNoOpRunnable.instance);
+        NativeAdLoader.instance.notifyListeners(FailedMarkerRunnable.instance);
+    }
+
+    @Override
+    public void onAdLoaded(ValueHolder<InterstitialAd> ad) {
+        BannerAdManager.INSTANCE.notifyListeners(LoadedNoOpRunnable.instance);
+        NativeAdLoader.instance.notifyListeners(LoadedMarkerRunnable.instance);
+    }
+}

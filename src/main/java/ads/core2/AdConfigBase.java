@@ -1,0 +1,4 @@
+package ads.core2;
+
+public abstract class AdConfigBase extends AdControllerBase {
+}

@@ -1,0 +1,6 @@
+package ads.core2;
+
+public abstract class AdControllerBase extends AdController {
+
+
+}

@@ -1,0 +1,5 @@
+package ads.core2;
+
+public abstract class AdFormat extends AdSlotInfo {
+    public boolean consumed = false;
+}

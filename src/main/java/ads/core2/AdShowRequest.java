@@ -1,0 +1,7 @@
+package ads.core2;
+
+public class AdShowRequest extends AdSlotInfo {
+    public boolean autoShow = true;
+
+
+}

@@ -1,0 +1,4 @@
+package ads.core2;
+
+public interface AdSource<A>  extends AdLoadListener2<A>{
+}

@@ -1,0 +1,6 @@
+package ads.timeout;
+
+import ads.core2.AdControllerBase;
+
+public abstract class TimeoutConfig extends AdControllerBase {
+}

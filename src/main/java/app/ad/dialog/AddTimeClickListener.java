@@ -1,0 +1,22 @@
+package app.ad.dialog;
+
+import android.view.View;
+
+import com.prirara.whatsapp.status.saver.download.chat.ExpiredTimeInterceptView;
+
+public final class AddTimeClickListener implements View.OnClickListener {
+    public final ExpiredTimeInterceptView view;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ExpiredTimeInterceptView expiredTimeInterceptView = this.view;
+        ExpiredTimeInterceptView.OnTimeExpiredIntercept intercept = expiredTimeInterceptView.timeExpiredIntercept;
+        if (intercept != null) {
+            intercept.onAddTime();
+        }
+    }
+
+    public AddTimeClickListener(ExpiredTimeInterceptView expiredTimeInterceptView) {
+        this.view = expiredTimeInterceptView;
+    }
+}

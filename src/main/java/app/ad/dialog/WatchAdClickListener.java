@@ -1,0 +1,26 @@
+package app.ad.dialog;
+
+import android.view.View;
+
+import com.prirara.whatsapp.status.saver.download.chat.WatchAdDialog;
+
+import com.app.sdk.common.analytics.AnalyticsHelper;
+
+public final class WatchAdClickListener implements View.OnClickListener {
+    public final WatchAdDialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WatchAdDialog watchAdDialog = this.dialog;
+        AnalyticsHelper.logEventWithLabel("add_time_way", "");
+        WatchAdListener listener = watchAdDialog.listener;
+        if (listener != null) {
+            listener.onWatch();
+        }
+        watchAdDialog.dismiss();
+    }
+
+    public WatchAdClickListener(WatchAdDialog watchAdDialog) {
+        this.dialog = watchAdDialog;
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter.listeners;
+
+import android.view.View;
+
+import com.prirara.whatsapp.status.saver.download.adapter.RvChatMsgAdapter;
+
+// Clicks are ignored while the adapter is in select mode.
+public final class ChatMsgNormalClickHandler implements View.OnClickListener {
+    public final com.prirara.whatsapp.status.saver.download.adapter.RvChatMsgAdapter adapter;
+    public final int position;
+    public final app.chat.entity.ChatEntity chatMsg;
+
+    public ChatMsgNormalClickHandler(com.prirara.whatsapp.status.saver.download.adapter.RvChatMsgAdapter rvChatMsgAdapter, int position, app.chat.entity.ChatEntity chatEntity) {
+        this.adapter = rvChatMsgAdapter;
+        this.position = position;
+        this.chatMsg = chatEntity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The mode flag is read on each click rather than captured when bound.
+        if (!adapter.selectMode) {
+            // A missing listener makes the click a no-op.
+            RvChatMsgAdapter.ChatMsgItemListener listener = adapter.itemListener;
+            if (listener != null) {
+                listener.onClick(position, view, chatMsg);
+            }
+        }
+    }
+}

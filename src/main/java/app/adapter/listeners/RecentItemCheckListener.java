@@ -1,0 +1,40 @@
+package app.adapter.listeners;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.whatsapp.status.saver.download.adapter.RecyclerRecentAdapter;
+import com.prirara.whatsapp.status.saver.download.adapter.RecyclerRecentAdapter$3;
+import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
+import com.prirara.whatsapp.status.saver.download.ui.view.ToggleImageView;
+
+import app.ads.helper.InterAdHelper;
+
+public final class RecentItemCheckListener implements View.OnClickListener {
+  public final RecyclerRecentAdapter adapter;
+
+  public final BaseViewHolder holder;
+
+  public final MediaFile mediaFile;
+
+  public RecentItemCheckListener(RecyclerRecentAdapter adapter, BaseViewHolder holder,
+      MediaFile mediaFile) {
+    this.adapter = adapter;
+    this.holder = holder;
+    this.mediaFile = mediaFile;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (adapter.selectMode) {
+      // performClick runs before updateSelection, so the toggle already holds its new state.
+      ToggleImageView toggle = (ToggleImageView) holder.getView(2131362340);
+      toggle.performClick();
+      adapter.updateSelection(toggle, mediaFile);
+    } else {
+      // Outside select mode, the row's action is handed to InterAdHelper.showAdThenRun, which may
+      // show an interstitial first.
+      InterAdHelper.showAdThenRun(adapter.activity, new RecyclerRecentAdapter$3(adapter, mediaFile));
+    }
+  }
+}

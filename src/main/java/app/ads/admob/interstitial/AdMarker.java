@@ -1,0 +1,4 @@
+package app.ads.admob.interstitial;
+
+public interface AdMarker {
+}

@@ -1,0 +1,5 @@
+package app.ads.flow;
+
+public abstract class AdAction {
+    public abstract void execute();
+}

@@ -1,0 +1,5 @@
+package app.ads.flow;
+
+public interface AdSwitch {
+    boolean isAllAdEnable();
+}

@@ -1,0 +1,99 @@
+package app.ads.helper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+
+import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.ad.InterAdManager;
+import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+
+import app.ads.StartupInterAdManager;
+import app.config.flags.RemoteConfigKeys;
+import app.download.ui.dialog.LoadingDialog2;
+import com.app.sdk.common.analytics.AnalyticsHelper;
+import ads.core.AdLoadState;
+import ads.core.AdsSettings;
+import ads.core.ByteStrings;
+import ads.core.adload.AdManager;
+import h.u.a.a.a.adload.AdShowListener;
+import h.u.a.a.a.adload.AppOpenShowCallback;
+import h.u.a.a.a.adload.ShowParams;
+import ads.appopen.AppOpenManager;
+import ads.core.appopen.AppOpenParams;
+import app.ads.admob.interstitial.InterstitialAdManager;
+import app.ads.admob.interstitial.InterstitialShowCallback;
+
+public class InterAdHelper {
+    public static InterAdManager interAdManager = new StartupInterAdManager();
+
+    public static void showEnterAd(Activity activity, boolean z, AdShowListener adShowListener) {
+        InterAdManager interAdManager2 = interAdManager;
+        if (!MyApp.isReady()) {
+            if (InterstitialAdManager.getInstance().isAnyAdLoaded() && !interAdManager2.isShowing) {
+                interAdManager2.isShowing = true;
+            } else {
+                int state = RemoteConfigKeys.configKeyFirst.state;
+                if (state == 0) {
+                    AnalyticsHelper.logEventWithLabel("ad_show_failed", "loading");
+                } else if (state == 2) {
+                    AnalyticsHelper.logEventWithLabel("ad_show_failed", "load_fail");
+                }
+            }
+            System.currentTimeMillis();
+            AnalyticsHelper.logEventWithLabel("show_enter_ad_time", "failed");
+            AdManager adManager = AdManager.getInstance();
+            LoadingDialog2 loadingDialog = null;
+            if (z) {
+                loadingDialog = new LoadingDialog2(activity, 2131558543);
+                LoadingDialog2.instance = loadingDialog;
+            }
+            ShowParams showParams = new ShowParams(adManager.getConfig().loadState, "Inter_Enter", loadingDialog, 1000L, 1, false, true);
+            if (!AdsSettings.instance.isAdsEnabled()) {
+                adShowListener.onAdFailedToShow(null);
+                adShowListener.nextActionAfterClosedOrFailed(false);
+            } else if (adManager.getConfig().adType == 1 && adManager.getConfig().loadState != null) {
+                ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                adManager.showAd(activity, showParams, adShowListener);
+            } else if (adManager.getConfig().adType == 2 && adManager.getConfig().loadState != null) {
+                ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                AppOpenShowCallback appOpenShowCallback = new AppOpenShowCallback(adManager, adShowListener);
+                AppOpenManager appOpenManager = AppOpenManager.instance;
+                AdLoadState adLoadState2 = showParams.loadState;
+                String str = showParams.placement;
+                Dialog dialog2 = showParams.loadingDialog;
+                long j = showParams.timeoutMs;
+                int i = showParams.priority;
+                boolean z2 = showParams.cancelable;
+                appOpenManager.showAdIfReady(activity, new AppOpenParams(adLoadState2, str, dialog2, j, i, false, z2), appOpenShowCallback);
+            } else {
+                ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                adManager.showAd(activity, showParams, adShowListener);
+            }
+        } else {
+            adShowListener.nextActionAfterClosedOrFailed(false);
+        }
+    }
+
+    public static void showStatusDetailAd(Activity activity, InterstitialShowCallback interstitialShowCallback) {
+        int intPref = DateHelper.getIntPref(activity, "ENTER_FILE_DETAIL_COUNT", 0) + 1;
+        SharedPreferences.Editor prefsEditor = DateHelper.getPrefsEditor(activity);
+        prefsEditor.putInt("ENTER_FILE_DETAIL_COUNT", intPref);
+        prefsEditor.commit();
+        if (intPref % 2 == 0) {
+            interAdManager.showInterAd(activity, "Inter_StatusDetail", true, interstitialShowCallback);
+        } else {
+            interstitialShowCallback.nextActionAfterClosedOrFailed(false);
+        }
+    }
+
+    public static void showRepostShareAd(Activity activity, boolean z, InterstitialShowCallback interstitialShowCallback) {
+        InterAdManager interAdManager2 = interAdManager;
+        interAdManager2.pendingCount++;
+        if (interAdManager2.pendingCount % 2 == 0) {
+            interAdManager2.showInterAd(activity, "Inter_RepostShare", z, interstitialShowCallback);
+        } else {
+            interstitialShowCallback.nextActionAfterClosedOrFailed(false);
+        }
+    }
+}

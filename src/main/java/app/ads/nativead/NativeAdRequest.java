@@ -1,0 +1,6 @@
+package app.ads.nativead;
+
+import ads.core2.AdRequestItem;
+
+public class NativeAdRequest extends AdRequestItem {
+}

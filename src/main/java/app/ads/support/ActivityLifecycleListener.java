@@ -1,0 +1,6 @@
+package app.ads.support;
+
+import android.app.Application;
+
+public interface ActivityLifecycleListener extends Application.ActivityLifecycleCallbacks {
+}

@@ -1,0 +1,5 @@
+package app.config.flags;
+
+public class ConfigFlags {
+    public static boolean enabled = true;
+}

@@ -1,0 +1,5 @@
+package app.download.data
+
+public interface CompareListener {
+    public fun onCompareFinished(appType: Int)
+}

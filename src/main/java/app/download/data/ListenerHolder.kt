@@ -1,0 +1,5 @@
+package app.download.data
+
+public abstract class ListenerHolder {
+    public var listener: StartListener? = null
+}

@@ -1,0 +1,3 @@
+package app.download.data
+
+data class ObserverCaps(val path: String, val type: Int, val appType: Int)

@@ -1,0 +1,5 @@
+package app.download.data
+
+public interface StartListener {
+    public fun onStart()
+}

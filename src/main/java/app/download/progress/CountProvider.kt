@@ -1,0 +1,5 @@
+package app.download.progress
+
+interface CountProvider {
+    fun getCount(): Int
+}

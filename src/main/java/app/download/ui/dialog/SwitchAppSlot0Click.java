@@ -1,0 +1,19 @@
+package app.download.ui.dialog;
+
+import android.view.View;
+
+import com.prirara.whatsapp.status.saver.download.ui.dialog.SwitchAppDialog;
+
+/**
+ * Selects slot 0 in the app switch dialog; each slot has its own listener.
+ */
+public final class SwitchAppSlot0Click implements View.OnClickListener {  public final SwitchAppDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.selectApp(0);
+    }
+
+    public SwitchAppSlot0Click(SwitchAppDialog switchAppDialog) {
+        this.dialog = switchAppDialog;
+    }}

@@ -1,0 +1,21 @@
+package app.download.ui.dialog;
+
+import android.view.View;
+
+import com.prirara.whatsapp.status.saver.download.ui.dialog.SwitchAppDialog2;
+
+public final class ThirdOptionClickListener implements View.OnClickListener {
+
+    public final SwitchAppDialog2 dialog;
+
+    public ThirdOptionClickListener(SwitchAppDialog2 switchAppDialog2) {
+        this.dialog = switchAppDialog2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SwitchAppDialog2 dialog = this.dialog;
+        // Option indexes are zero-based, so the third option is index 2.
+        dialog.selectApp(2, true);
+    }
+}

@@ -1,0 +1,24 @@
+package app.download.ui.selection;
+
+import androidx.lifecycle.Observer;
+
+import b.m0.b.l;
+
+import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.FileManagerActivity;
+
+/**
+ * Passes each observed value, untyped and unchanged, to the wrapped callback.
+ */
+public final class FileManagerObserver implements Observer {  public final l callback;
+
+    @Override
+    public final void onChanged(Object obj) {
+        l callback = this.callback;
+        FileManagerActivity.Companion companion = FileManagerActivity.companion;
+        b.m0.c.l.f(callback, "$tmp0");
+        callback.invoke(obj);
+    }
+
+    public FileManagerObserver(l callback) {
+        this.callback = callback;
+    }}

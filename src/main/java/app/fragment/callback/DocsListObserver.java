@@ -1,0 +1,72 @@
+package app.fragment.callback;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.download.progress.CountProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prirara.whatsapp.status.saver.download.ui.fragment.DocsFragment;
+
+import java.util.List;
+
+/**
+ * Observer for the document list. It copies each emitted list into the fragment's items, refreshes
+ * the adapter and updates the count.
+ */
+public final class DocsListObserver implements Observer {
+    public final DocsFragment docsFragment;
+
+    public DocsListObserver(DocsFragment docsFragment) {
+        this.docsFragment = docsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DocsFragment docsFragment = this.docsFragment;
+        List list = (List) obj;
+        DocsFragment.Companion companion = DocsFragment.Companion;
+        b.m0.c.l.f(docsFragment, "this$0");
+        CountProvider countProvider = null;
+        // A null emission only sets the empty view. Items and count stay as they were.
+        if (list == null) {
+            BaseQuickAdapter baseQuickAdapter2 = docsFragment.adapter;
+            if (baseQuickAdapter2 != null) {
+                baseQuickAdapter2.setEmptyView(docsFragment.getEmptyView());
+                return;
+            } else {
+                b.m0.c.l.o("mAdapter");
+                throw null;
+            }
+        }
+        list.size();
+        // An empty list sets the empty view but still falls through, so old items are cleared and
+        // the count is refreshed.
+        if (list.isEmpty()) {
+            BaseQuickAdapter baseQuickAdapter3 = docsFragment.adapter;
+            if (baseQuickAdapter3 != null) {
+                baseQuickAdapter3.setEmptyView(docsFragment.getEmptyView());
+            } else {
+                b.m0.c.l.o("mAdapter");
+                throw null;
+            }
+        }
+        docsFragment.getItems().clear();
+        docsFragment.getItems().addAll(list);
+        RecyclerView.Adapter adapter = docsFragment.adapter;
+        if (adapter == null) {
+            b.m0.c.l.o("mAdapter");
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+        // The count is read only when the host activity implements CountProvider. Any other
+        // activity, or none, skips it.
+        FragmentActivity activity = docsFragment.getActivity();
+        if (activity instanceof CountProvider) {
+            countProvider = (CountProvider) activity;
+        }
+        if (countProvider != null) {
+            docsFragment.updateCount(countProvider.getCount());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.fragment.callback;
+
+import android.view.View;
+
+import com.prirara.whatsapp.status.saver.download.ui.fragment.FileDetailsDialogFragment;
+
+/**
+ * The only action on click is startPlaybackOnView on the details fragment.
+ */
+public final class FileDetailsCloseListener implements View.OnClickListener {
+    public final FileDetailsDialogFragment fileDetailsFragment;
+
+    public FileDetailsCloseListener(FileDetailsDialogFragment fileDetailsDialogFragment) {
+        this.fileDetailsFragment = fileDetailsDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
+        int i = FileDetailsDialogFragment.defaultType;
+        b.m0.c.l.f(fileDetailsFragment, "this$0");
+        fileDetailsFragment.startPlaybackOnView();
+    }
+}

@@ -1,0 +1,39 @@
+package app.fragment.callback;
+
+import android.view.View;
+
+import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile;
+import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+import com.prirara.whatsapp.status.saver.download.ui.fragment.FileDetailsDialogFragment;
+
+/**
+ * Share button in the file details view. It pauses playback and passes the current item and its
+ * position to the operation callback.
+ */
+public final class FileDetailsShareListener implements View.OnClickListener {
+    public final FileDetailsDialogFragment fileDetailsFragment;
+
+    public FileDetailsShareListener(FileDetailsDialogFragment fileDetailsDialogFragment) {
+        this.fileDetailsFragment = fileDetailsDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
+        int i = FileDetailsDialogFragment.defaultType;
+        b.m0.c.l.f(fileDetailsFragment, "this$0");
+        // When isFastClick returns true, the click does nothing, not even the pause.
+        if (!DateHelper.isFastClick()) {
+            fileDetailsFragment.pausePlayback();
+            MediaActionListener mediaActionListener = fileDetailsFragment.operationCallback;
+            // Without a callback, playback is still paused but nothing is shared.
+            if (mediaActionListener != null) {
+                int i2 = fileDetailsFragment.currentPosition;
+                // currentPosition must be a valid index into files.
+                Object obj = fileDetailsFragment.files.get(i2);
+                b.m0.c.l.e(obj, "get(...)");
+                mediaActionListener.onShare(i2, (DisplayMediaFile) obj);
+            }
+        }
+    }
+}

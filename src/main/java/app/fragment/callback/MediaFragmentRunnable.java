@@ -1,0 +1,31 @@
+package app.fragment.callback;
+
+import b.m0.c.l;
+
+import com.prirara.whatsapp.status.saver.download.ui.fragment.MediaFragment;
+
+public final class MediaFragmentRunnable implements Runnable {
+    public final MediaFragment fragment;
+
+    public MediaFragmentRunnable(MediaFragment mediaFragment) {
+        this.fragment = mediaFragment;
+    }
+
+    @Override
+    public final void run() {
+        MediaFragment mediaFragment = this.fragment;
+        MediaFragment.Companion companion = MediaFragment.companion;
+        l.f(mediaFragment, "this$0");
+        // A negative pendingPosition means nothing is pending. The pending selection applies only
+        // if currentType still matches. It is reset to -1 either way, so it fires at most once.
+        int pending = mediaFragment.pendingPosition;
+        if (pending >= 0) {
+            if (mediaFragment.currentType != pending) {
+                mediaFragment.pendingPosition = -1;
+                return;
+            }
+            mediaFragment.getViewModel().setItemSelected(true, mediaFragment.currentType);
+            mediaFragment.pendingPosition = -1;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.fragment.callback;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prirara.whatsapp.status.saver.download.databinding.FragmentSplitBinding;
+import com.prirara.whatsapp.status.saver.download.ui.fragment.SplitFragment;
+
+import java.util.Objects;
+
+/**
+ * On the first rendered frame (info 3), makes o visible, sizes n to fit o while keeping n's ratio,
+ * and hides g, c and d.
+ */
+public final class SplitVideoInfoListener implements MediaPlayer.OnInfoListener {
+    public final SplitFragment splitFragment;
+
+    public SplitVideoInfoListener(SplitFragment splitFragment) {
+        this.splitFragment = splitFragment;
+    }
+
+    @Override
+    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+        SplitFragment splitFragment = this.splitFragment;
+        Objects.requireNonNull(splitFragment);
+        // 3 = MEDIA_INFO_VIDEO_RENDERING_START
+        if (i == 3) {
+            if (((FragmentSplitBinding) splitFragment.binding).o.getVisibility() != View.VISIBLE) {//检查是否显示
+                ((FragmentSplitBinding) splitFragment.binding).o.setVisibility(View.VISIBLE);
+            }
+            // The ratio comes from n's current measured size. A 720x1280 n in an o 1000 px tall
+            // becomes 562x1000.
+            ViewGroup.LayoutParams layoutParams = ((FragmentSplitBinding) splitFragment.binding).n.getLayoutParams();
+            int measuredHeight = ((FragmentSplitBinding) splitFragment.binding).n.getMeasuredHeight();//高度
+            int measuredWidth = ((FragmentSplitBinding) splitFragment.binding).n.getMeasuredWidth();//宽度
+            //如果是竖视频
+            if (measuredHeight > measuredWidth) {
+                layoutParams.height = ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredHeight();
+                layoutParams.width = (int) (((float) measuredWidth) * 1.0f / ((float) measuredHeight) * ((float) ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredHeight()));
+            } else {
+                // Wide or square: width matches o. A 1920x1080 n in an o 900 px wide becomes
+                // 900x506.
+                layoutParams.width = ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredWidth();
+                layoutParams.height = (int) (((float) measuredHeight) * 1.0f / ((float) measuredWidth) * ((float) ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredWidth()));
+            }
+            ((FragmentSplitBinding) splitFragment.binding).n.setLayoutParams(layoutParams);
+            ((FragmentSplitBinding) splitFragment.binding).g.setVisibility(View.GONE);
+            ((FragmentSplitBinding) splitFragment.binding).c.setVisibility(View.GONE);
+            ((FragmentSplitBinding) splitFragment.binding).d.setVisibility(View.GONE);
+        }
+        // Returning false reports the info as not handled.
+        return false;
+    }
+}

@@ -1,0 +1,83 @@
+package app.fragment.callback;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import b.m0.c.l;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.prirara.whatsapp.status.saver.download.R;
+import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.FileManagerActivity;
+import com.prirara.whatsapp.status.saver.download.ui.fragment.WebVideoFragment;
+
+import app.chat.model.WebMediaData;
+
+import java.util.List;
+
+/**
+ * Click handler for the web video list. It acts only when the host activity is a
+ * FileManagerActivity; otherwise every tap is ignored.
+ */
+public final class WebVideoItemClickListener implements OnItemClickListener {
+    public final WebVideoFragment fragment;
+
+    public WebVideoItemClickListener(WebVideoFragment webVideoFragment) {
+        this.fragment = webVideoFragment;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        FileManagerActivity fileManagerActivity;
+        List<BaseNode> list;
+        WebMediaData clickedItem;
+        WebVideoFragment webVideoFragment = this.fragment;
+        WebVideoFragment.Companion companion = WebVideoFragment.companion;
+        l.f(webVideoFragment, "this$0");
+        l.f(baseQuickAdapter, "adapter");
+        l.f(view, "view");
+        view.getId();
+        // getActivity is null once detached, so the instanceof check yields null and the tap does
+        // nothing.
+        FragmentActivity activity = webVideoFragment.getActivity();
+        WebMediaData mediaData = null;
+        if (activity instanceof FileManagerActivity) {
+            fileManagerActivity = (FileManagerActivity) activity;
+        } else {
+            fileManagerActivity = null;
+        }
+        if (fileManagerActivity != null) {
+            // In edit mode, only a checkbox tap while selection is shown flips the item; any other
+            // tap is dropped.
+            if (fileManagerActivity.isEditMode()) {
+                if (webVideoFragment.isSelectionShown && view.getId() == R.id.checkBox) {
+                    Object item = baseQuickAdapter.getItem(position);
+                    if (item instanceof WebMediaData) {
+                        mediaData = (WebMediaData) item;
+                    }
+                    if (mediaData != null) {
+                        boolean z = !mediaData.isChecked;
+                        mediaData.isChecked = z;
+                        baseQuickAdapter.notifyItemChanged(position);
+                        // The video list passes tab index 2; the image listener passes 1.
+                        webVideoFragment.getViewModel().onTabChanged(2);
+                    }
+                }
+            } else if (!DateHelper.shouldThrottle()) {
+                // The whole current list is passed with the clicked item. An item that is not
+                // WebMediaData is passed as null.
+                list = webVideoFragment.getViewModel().webVideoList.getValue();
+                Object item2 = baseQuickAdapter.getItem(position);
+                if (!(item2 instanceof WebMediaData)) {
+                    clickedItem = null;
+                } else {
+                    clickedItem = (WebMediaData) item2;
+                }
+                fileManagerActivity.showFileDetails(list, clickedItem);
+            }
+        }
+    }
+}

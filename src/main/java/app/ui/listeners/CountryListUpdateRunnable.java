@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import com.prirara.whatsapp.status.saver.download.adapter.CountryRvAdapter;
+import com.prirara.whatsapp.status.saver.download.ui.activity.CountryActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the adapter's list with a filtered result and redraws. Runs on the UI thread and needs
+ * the adapter to exist already.
+ */
+public final class CountryListUpdateRunnable implements Runnable {
+    public final CountryActivity activity;
+    public final ArrayList filteredList;
+
+    @Override
+    public final void run() {
+        CountryActivity countryActivity = this.activity;
+        ArrayList arrayList = this.filteredList;
+        CountryRvAdapter countryRvAdapter = countryActivity.adapter;
+        countryRvAdapter.countries = arrayList;
+        countryRvAdapter.notifyDataSetChanged();
+    }
+
+    public CountryListUpdateRunnable(CountryActivity countryActivity, ArrayList arrayList) {
+        this.activity = countryActivity;
+        this.filteredList = arrayList;
+    }
+}

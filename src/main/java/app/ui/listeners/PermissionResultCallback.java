@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+
+import com.app.sdk.common.analytics.AnalyticsHelper;
+import com.prirara.whatsapp.status.saver.download.model.helper.PermissionHelper;
+import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity;
+import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity$2;
+import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Handles the result of a multi-permission request launched from the given BaseActivity.
+ */
+public final class PermissionResultCallback implements ActivityResultCallback {
+    public final BaseActivity activity;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        BaseActivity baseActivity = this.activity;
+        Map map = (Map) obj;
+        // Counts as granted only when no permission came back false, so an empty result map also
+        // counts as granted.
+        boolean z = !map.containsValue(Boolean.FALSE);
+        Set<String> keySet = map.keySet();
+        // Set once any permission reports no rationale. It only matters when something was denied,
+        // where it means the system will not prompt again.
+        boolean z2 = false;
+        for (String str : keySet) {
+            if (!z2) {
+                z2 = !ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, str);
+            }
+        }
+        // Granted, or denied but still askable: log and notify the callback. Denied with no
+        // rationale falls through to the settings dialog.
+        if (z || !z2) {
+            if (z) {
+                AnalyticsHelper.logEventValue("storage_permission", "allow");
+                if (PermissionHelper.hasStoragePermission() && PermissionHelper.hasExtraPermissions()) {
+                    AnalyticsHelper.logEvent("finish_all_permission");
+                }
+            } else {
+                AnalyticsHelper.logEventValue("storage_permission", "no");
+            }
+            BaseActivity.PermissionCallback permissionCallback = baseActivity.permissionCallback;
+            if (permissionCallback != null) {
+                // The second flag is always false on this path.
+                permissionCallback.onCallback(z, false);
+            }
+            return;
+        }
+        // Permission permanently denied: point the user to the settings dialog
+        CustomDialog.showDialog(baseActivity, baseActivity.getString(2131886092), new BaseActivity$2(baseActivity));
+    }
+
+    public PermissionResultCallback(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+}

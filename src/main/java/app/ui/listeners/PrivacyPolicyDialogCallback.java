@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.prirara.whatsapp.status.saver.download.ui.activity.PrivacyPolicyActivity;
+
+import dialogs.DialogActionCallback;
+import dialogs.DialogView;
+
+/**
+ * Dialog action handler for the privacy policy screen. Every action makes the same call with the
+ * activity, whatever text, view or item it carries.
+ */
+public final class PrivacyPolicyDialogCallback implements DialogActionCallback {
+    public final PrivacyPolicyActivity activity;
+
+    @Override
+    public final void onDialogAction(CharSequence charSequence, DialogView dialogView, Object obj) {
+        PrivacyPolicyActivity privacyPolicyActivity = this.activity;
+        b.a.a.a.w0.m.n1.c.f1(privacyPolicyActivity);
+    }
+
+    public PrivacyPolicyDialogCallback(PrivacyPolicyActivity privacyPolicyActivity) {
+        this.activity = privacyPolicyActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.media;
+
+import android.view.View;
+
+import b.m0.c.l;
+
+import com.prirara.whatsapp.status.saver.download.ui.view.TimeExceedView;
+
+import com.app.sdk.common.analytics.AnalyticsHelper;
+
+public final class WatchAdClickListener implements View.OnClickListener {
+    public final TimeExceedView timeExceedView;
+
+    public WatchAdClickListener(TimeExceedView timeExceedView) {
+        this.timeExceedView = timeExceedView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimeExceedView timeExceedView = this.timeExceedView;
+        l.f(timeExceedView, "this$0");
+        // The event is logged even when no action is set and the tap otherwise does nothing.
+        AnalyticsHelper.logEventWithLabel("no_time_pop", "ads");
+        TimeExceedView.OnTimeExceed onTimeExceed = timeExceedView.onTimeExceedAction;
+        if (onTimeExceed != null) {
+            onTimeExceed.onWatchAd();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.prirara.whatsapp.status.saver.download.ad
+
+import app.ads.AdmobRewardedAd
+import app.ads.RewardedAdListener
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+class AdmobFullScreenCallback constructor(
+    private val rewardedAd: AdmobRewardedAd,
+    private val showAdCallback: RewardedAdListener
+) : FullScreenContentCallback() {
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        // A failure to show is reported exactly like a dismissal, so the caller follows one path
+        // for both.
+        showAdCallback.onRewardedAdClosed(true)
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent()
+    }
+
+    override fun onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent()
+        // Dismissal passes true, the same value as the failure path.
+        showAdCallback.onRewardedAdClosed(true)
+    }
+}

@@ -1,0 +1,45 @@
+package com.prirara.whatsapp.status.saver.download.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.whatsapp.status.saver.download.bean.AppInfo;
+
+import h.g.a.b_2;
+import h.g.a.m.s.k_2;
+import h.g.a.q.f_2;
+
+import java.util.List;
+
+/**
+ * Shows each app's name and icon, plus a selection marker that follows AppInfo.isSelected().
+ */
+public class AppsAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
+    public AppsAdapter(int i, @Nullable List<AppInfo> list) {
+        super(i, list);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo appInfo) {
+        baseViewHolder.setText(2131363025, appInfo.getAppName());
+        b_2.d(getContext()).i().z(appInfo.getAppIcon()).a(f_2.r(k_2.a_4)).x((ImageView) baseViewHolder.getView(2131362365));
+        ((ImageView) baseViewHolder.getView(2131362273)).setSelected(appInfo.isSelected());
+    }
+
+    /**
+     * Partial rebind. Only an Integer payload equal to 1 updates the selection marker. Every other
+     * payload is ignored, and name and icon are left as they are.
+     */
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo appInfo, @NonNull List<Object> list) {
+        for (Object payload : list) {
+            if (payload instanceof Integer && ((Integer) payload).intValue() == 1) {
+                ((ImageView) baseViewHolder.getView(2131362273)).setSelected(appInfo.isSelected());
+            }
+        }
+    }
+}

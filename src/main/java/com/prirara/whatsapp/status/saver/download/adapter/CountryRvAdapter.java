@@ -1,0 +1,87 @@
+package com.prirara.whatsapp.status.saver.download.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirara.whatsapp.status.saver.download.databinding.ItemRvCountryBinding;
+
+import h.phone.country.picker.Country;
+import app.adapter.listeners.CountrySelectClickListener;
+
+import java.util.ArrayList;
+
+public class CountryRvAdapter extends RecyclerView.Adapter {
+    public ArrayList<Country> countries;
+    public CountrySelectListener countrySelectListener;
+
+    public interface CountrySelectListener {
+        void onSelected(int position, Country country);
+    }
+
+    /**
+     * Both text views are required. The id being checked is kept in i so the exception names the
+     * first one that is missing.
+     */
+    public static class CountryViewHolder extends RecyclerView.ViewHolder {
+        public ItemRvCountryBinding binding;
+
+        public CountryViewHolder(@NonNull View view) {
+            super(view);
+            int i = 2131362079;
+            TextView firstTextView = (TextView) view.findViewById(2131362079);
+            if (firstTextView != null) {
+                i = 2131362081;
+                TextView secondTextView = (TextView) view.findViewById(2131362081);
+                if (secondTextView != null) {
+                    this.binding = new ItemRvCountryBinding((ConstraintLayout) view, firstTextView, secondTextView);
+                    return;
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+    }
+
+    public CountryRvAdapter(ArrayList<Country> arrayList) {
+        this.countries = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        ArrayList<Country> arrayList = this.countries;
+        // A null list counts as empty.
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        CountryViewHolder countryViewHolder = (CountryViewHolder) viewHolder;
+        Country country = this.countries.get(i);
+        // A null entry leaves the recycled holder with its previous text and click listener.
+        if (country != null) {
+            countryViewHolder.binding.codeText.setText(country.name);
+            // A dial code of 44 is shown as "+ 44".
+            countryViewHolder.binding.nameText.setText("+ " + country.dialCode);
+            // The click listener captures the position at bind time.
+            countryViewHolder.itemView.setOnClickListener(new CountrySelectClickListener(this, i, country));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // View type is ignored; every row uses the same layout.
+        return createViewHolder(viewGroup);
+    }
+
+    @NonNull
+    public CountryViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
+        return new CountryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558535, viewGroup, false));
+    }
+
+}

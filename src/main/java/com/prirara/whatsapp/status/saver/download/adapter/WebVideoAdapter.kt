@@ -1,0 +1,5 @@
+package com.prirara.whatsapp.status.saver.download.adapter
+
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+class WebVideoAdapter(data: MutableList<BaseNode>) : ImageVideoAdapter(data)

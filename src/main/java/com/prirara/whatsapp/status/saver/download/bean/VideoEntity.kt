@@ -1,0 +1,14 @@
+package com.prirara.whatsapp.status.saver.download.bean
+
+import com.prirara.whatsapp.status.saver.download.data.entity.MediaEntity
+
+class VideoEntity : MediaBean {
+    constructor(mediaEntity: MediaEntity,isChecked: Boolean,fileExist: Boolean = true,dateEntity: DateEntity?) : super(mediaEntity,isChecked,fileExist ,dateEntity){
+    }
+
+    override fun getItemType(): Int {
+        // Adapter item type; it must stay different from sticker (32) and voice (4).
+        return 2
+    }
+
+}

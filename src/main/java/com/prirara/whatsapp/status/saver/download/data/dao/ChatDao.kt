@@ -1,0 +1,43 @@
+package com.prirara.whatsapp.status.saver.download.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import app.chat.entity.ChatEntity
+
+@Dao
+interface ChatDao {
+    /**
+     * A null list is skipped; each chat becomes one lookup plus one insert or update.
+     */
+    fun saveChats(chats: List<ChatEntity>?) {
+        if (chats == null) {
+            return
+        }
+        for (newChat in chats) {
+            // A chat is identified by its unix epoch timestamp
+            val existingChat: ChatEntity? = getByTimestamp(newChat.unixEpochTimestamp)
+
+            if (existingChat == null) {
+                // If chat does not exist, insert the full chat object
+                insert(newChat)
+            } else {
+                // If it exists, update with the new full object
+                update(newChat)
+            }
+        }
+    }
+
+    @Query("SELECT * FROM chat WHERE unixEpochTimestamp LIKE :timestamp LIMIT 1")
+    fun getByTimestamp(timestamp: Long): ChatEntity?
+
+    @Insert
+    fun insert(chat: ChatEntity)
+
+    /**
+     * Room finds the row to update by the entity's primary key.
+     */
+    @Update
+    fun update(chat: ChatEntity)
+}

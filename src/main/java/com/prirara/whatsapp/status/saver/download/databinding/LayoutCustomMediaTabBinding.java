@@ -1,0 +1,17 @@
+package com.prirara.whatsapp.status.saver.download.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that keeps no view fields; callers have only getRoot.
+ */
+public final class LayoutCustomMediaTabBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

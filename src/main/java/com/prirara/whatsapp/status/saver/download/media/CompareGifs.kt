@@ -1,0 +1,45 @@
+package com.prirara.whatsapp.status.saver.download.media
+
+import android.os.Build
+import android.util.Log
+import app.download.data.FileDataInfo
+import app.notification.tray.getFolderName
+import app.storage.paths.StoragePaths
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.Serializable
+
+internal suspend fun compareGifs(): Serializable? = withContext(Dispatchers.IO) {
+    try {
+        // Android 11+ lists through a folder-name filter for type 64; older versions use the
+        // legacy listing.
+        val whatsAppGifs: Array<FileDataInfo>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            MediaCenter.listFiles(
+                StoragePaths.waGifsDir,
+                MediaCenter.filterFiles(listOf(64.getFolderName(MediaCenter.appType)), MediaCenter.appType)
+            )?.toTypedArray()
+        } else {
+            MediaCenter.listFilesLegacy(StoragePaths.waGifsDir)
+        }
+        MediaCenter.refreshCache(
+            64,
+            isSavePath = false,
+            path = StoragePaths.waGifsDir
+        )
+        // A null listing skips syncing, though the cache refresh above has already run.
+        whatsAppGifs?.also {
+            MediaCenter.syncFiles(
+                fileInfoArray = it,
+                savePath = StoragePaths.gifsDir,
+                64,
+                isVideo = false,
+                StoragePaths.sdcardRoot,
+                8
+            )
+        }
+    } catch (e: Exception) {
+        // Failures are logged and swallowed, not rethrown to the caller.
+        e.printStackTrace()
+        Log.e("MediaCenter", "compareGifs e: ${e.message}")
+    }
+}

@@ -1,0 +1,1178 @@
+package com.prirara.whatsapp.status.saver.download.model.helper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
+
+import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
+import com.prirara.whatsapp.status.saver.download.bean.MsgBean;
+import com.prirara.whatsapp.status.saver.download.ui.dialog.JoinSurveyDialog;
+import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
+import com.tapjoy.TJPlacement;
+
+import h.b.a.f_2;
+import app.ads.helper.InterAdHelper;
+import app.ads.helper.ClonePaths;
+import app.media.callbacks.MediaFileUtils;
+import app.media.callbacks.SingleSaveDismissListener;
+import app.storage.paths.StoragePaths;
+import app.util.FileTypes;
+import app.util.ToastUtil;
+import app.data.io.b0;
+import app.data.io.b2;
+import app.data.io.d9;
+import app.data.io.h3;
+import app.data.io.i6;
+import app.data.io.l;
+import app.data.io.t1;
+import app.data.io.u6;
+import app.data.io.x4;
+import app.adunit.g0;
+import app.adunit.n0;
+import app.adunit.n_2;
+import app.adunit.v;
+import app.adunit.w;
+import ads.core.ByteStrings;
+import ads.core2.AdErrorInfo;
+import ads.core2.ValueHolder;
+import app.ads.admob.interstitial.InterstitialShowCallback;
+import com.app.sdk.common.util.ActivityHelper;
+import com.app.sdk.common.analytics.AnalyticsHelper;
+import m.b.a.c;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.nio.Buffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+public class DateHelper {
+
+    public static boolean isNetworkAvailable(Context context) {
+        boolean isAvailable = false;
+        if (context != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(
+                    ByteStrings.xorDecode(new byte[]{}, new byte[]{}));
+            if (connectivityManager != null) {
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
+                    isAvailable = true;
+                }
+            }
+        }
+        return isAvailable;
+    }
+
+    public static String getProviderAuthority(Context context) {
+        return context.getPackageName() + ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+    }
+
+    public static boolean matchesManufacturer() {
+        return "".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static void setCurrentActivity(Activity activity) {
+        if (activity != null) {
+            b0.a.a(activity);
+        } else {
+            logError("", new n0(n0.a.INTEGRATION_ERROR, "Cannot set activity to NULL"));
+        }
+    }
+
+    public static TJPlacement createPlacement(String placementName, v listener) {
+        synchronized (w.a) {
+            n_2 corePlacement = w.b(placementName, "", "", false, false);
+            return new TJPlacement(corePlacement, listener);
+        }
+    }
+
+    public static boolean equalsNullable(Serializable serializable, Serializable serializable2) {
+        return serializable == serializable2 || (serializable != null && serializable.equals(serializable2));
+    }
+
+    public static void reportInternalError(String str, String str2) {
+        logError(str, new n0(n0.a.INTERNAL_ERROR, str2));
+    }
+
+    public static void logError(String str, n0 errors) {
+
+        if (logThreshold == 2 || errors.a != n0.a.INTERNAL_ERROR) {
+            logWithLevel(str, errors.toString(), 6);
+        }
+    }
+
+
+
+    public static int pxToDp(Context context, float f) {
+        return (int) ((f / context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static int dpToPxSystem(float f) {
+        return (int) ((f * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static int dpToPxContext(Context context, float f) {
+        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static void throwUnchecked(Exception exception) {
+        Class cls = Error.class;
+        if (cls.isInstance(exception)) {
+            try {
+                throw ((Throwable) cls.cast(exception));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+        cls = RuntimeException.class;
+        if (cls.isInstance(exception)) {
+            try {
+                throw ((Throwable) cls.cast(exception));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+        throw new RuntimeException(exception);
+    }
+
+    public static String getJsonTokenName(int i) {
+        if (i == 1) {
+            return "BEGIN_ARRAY";
+        }
+        if (i == 2) {
+            return "END_ARRAY";
+        }
+        if (i == 3) {
+            return "BEGIN_OBJECT";
+        }
+        if (i == 4) {
+            return "END_OBJECT";
+        }
+        if (i == 5) {
+            return "NAME";
+        }
+        if (i == 6) {
+            return "STRING";
+        }
+        if (i == 7) {
+            return "NUMBER";
+        }
+        if (i == 8) {
+            return "BOOLEAN";
+        }
+        if (i == 9) {
+            return "NULL";
+        }
+        return i == 10 ? "END_DOCUMENT" : "null";
+    }
+
+
+    public static int getHorizontalEdge(View view, boolean z) {
+        int right;
+        if (view == null) {
+            return 0;
+        }
+        if (isRtl(view)) {
+            if (z) {
+                right = view.getLeft() + ViewCompat.getPaddingEnd(view);
+            } else {
+                right = view.getLeft();
+            }
+        } else if (z) {
+            right = view.getRight() - ViewCompat.getPaddingEnd(view);
+        } else {
+            right = view.getRight();
+        }
+        return right;
+    }
+
+    public static int getTotalHorizontalMargin(View view) {
+        if (view == null) {
+            return 0;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        int marginStart = MarginLayoutParamsCompat.getMarginStart(marginLayoutParams);
+        return MarginLayoutParamsCompat.getMarginEnd(marginLayoutParams) + marginStart;
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static Point getDisplaySize(Context context) {
+        Display defaultDisplay = ((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE))
+                .getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+        return point;
+    }
+
+    public static int getViewWidth(View view) {
+        if (view == null) {
+            return 0;
+        }
+        return view.getWidth();
+    }
+
+    public static int getStartEdge(View view, boolean z) {
+        int right;
+        if (view == null) {
+            return 0;
+        }
+        if (isRtl(view)) {
+            if (z) {
+                right = view.getRight() - getPaddingStart(view);
+            } else {
+                right = view.getRight();
+            }
+        } else if (z) {
+            right = view.getLeft() + getPaddingStart(view);
+        } else {
+            right = view.getLeft();
+        }
+        return right;
+    }
+
+    public static int getMarginEnd(View view) {
+        if (view == null) {
+            return 0;
+        }
+        return MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) view.getLayoutParams());
+    }
+
+    public static boolean isRtl(View view) {
+        return ViewCompat.getLayoutDirection(view) == 1;
+    }
+
+    public static int getPaddingStart(View view) {
+        return ViewCompat.getPaddingStart(view);
+    }
+
+    public static int getMarginStart(View view) {
+        if (view == null) {
+            return 0;
+        }
+        return MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) view.getLayoutParams());
+    }
+
+    public static List checkNotNullList(String str, AbstractList list) {
+        List result = list;
+        if (list == null) {
+            throw new NullPointerException(str.concat(" == null"));
+        }
+        if (list instanceof d9) {
+            result = ((d9) list).c;
+        }
+        if (result == Collections.emptyList() || (result instanceof u6)) {
+            return result;
+        }
+        List u6Var = new u6(result);
+        if (u6Var.contains(null)) {
+            throw new IllegalArgumentException(str.concat(".contains(null)"));
+        }
+        return u6Var;
+    }
+
+    public static d9 createEmptyList() {
+        return new d9(Collections.emptyList());
+    }
+
+    public static final h3 mapIndexToEntry(int i) {
+        if (i == 0) {
+            throw null;
+        }
+        int index = i - 1;
+        if (index == 0) {
+            return h3.e;
+        }
+        if (index == 1) {
+            return h3.f;
+        }
+        if (index == 2) {
+            return h3.i;
+        }
+        if (index == 3) {
+            return h3.c;
+        }
+        throw new AssertionError();
+    }
+
+    // Removes the first count elements, clearing the list when all of them are removed.
+    public static void removeFirst(int count, List list) {
+        if (count < 0) {
+            throw new IndexOutOfBoundsException();
+        }
+        if (count > 0) {
+            int size = list.size();
+            if (count > size) {
+                throw new IndexOutOfBoundsException();
+            }
+            if (count != size) {
+                while (count > 0) {
+                    list.remove(0);
+                    count--;
+                }
+                return;
+            }
+            list.clear();
+        }
+    }
+
+    public static String toHexDigest(byte[] bArr) {
+        try {
+            MessageDigest instance = MessageDigest.getInstance("");
+            instance.update(bArr);
+            bArr = instance.digest();
+            String str = "";
+            StringBuilder stringBuilder = new StringBuilder(str);
+            for (byte b : bArr) {
+                String hexString = Integer.toHexString(b & 255);
+                if (hexString.length() == 1) {
+                    stringBuilder.append("0");
+                }
+                stringBuilder.append(hexString);
+            }
+            return stringBuilder.toString();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String nullIfEmpty(String str) {
+        return str == null || str.length() == 0 ? null : str;
+    }
+
+    public static String readFileToString(File file) throws IOException {
+        Charset charset = i6.a;
+        FileInputStream fileInputStream = new FileInputStream(file);
+        try {
+            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, charset);
+            StringBuilder stringBuilder = new StringBuilder();
+            CharBuffer allocate = CharBuffer.allocate(2048);
+            while (true) {
+                int read = inputStreamReader.read(allocate);
+                if (read == -1) {
+                    return stringBuilder.toString();
+                }
+                ((Buffer) allocate).flip();
+                stringBuilder.append(allocate, 0, read);
+            }
+        } finally {
+            l.a(fileInputStream);
+        }
+    }
+
+    // Counts whole days from the earlier date to the later one; negative when calendar is earlier.
+    public static int daysBetween(Calendar calendar, Calendar calendar2) {
+        int signum = Integer.signum(calendar.get(1) - calendar2.get(1));
+        Calendar cursor;
+        long timeInMillis;
+        if (signum == -1) {
+            cursor = (Calendar) calendar2.clone();
+            cursor.set(calendar.get(1), calendar.get(2), calendar.get(5));
+            timeInMillis = calendar2.getTimeInMillis();
+        } else if (signum != 1) {
+            return calendar.get(6) - calendar2.get(6);
+        } else {
+            cursor = (Calendar) calendar.clone();
+            cursor.set(calendar2.get(1), calendar2.get(2), calendar2.get(5));
+            timeInMillis = calendar.getTimeInMillis();
+        }
+        int i = 0;
+        while (cursor.getTimeInMillis() < timeInMillis) {
+            cursor.add(5, 1);
+            i++;
+        }
+        if (signum <= 0) {
+            return -i;
+        }
+        return i;
+    }
+
+    public static String getAppPackageById(int id) {
+        return ClonePaths.getListenerObject(id).getPackageName();
+    }
+    public static String getAppNameById(int id) {
+        return ClonePaths.getListenerObject(id).getAppName();
+    }
+    public static String getSaveRelativePathById(int id) {
+        return ClonePaths.getListenerObject(id).getSaveRelativePath();
+    }
+    public static String getSaveAbsPathById(int id) {
+        return ClonePaths.getListenerObject(id).getSaveAbsPath();
+    }
+    public static String getSavePathById(int id) {
+        return ClonePaths.getListenerObject(id).getPath();
+    }
+
+
+
+
+    public static boolean deleteRecursively(String fileOrDirectory) {
+
+        File f = new File(fileOrDirectory);
+        if (f.exists()) {
+            if (f.isDirectory()) {
+                for (File child : f.listFiles()) {
+                    if (!deleteRecursively(fileOrDirectory + "/" + child.getName())) {
+                        return false;
+                    }
+                }
+            }
+            return f.delete();
+        } else {
+            return false;
+        }
+
+    }
+
+    public static boolean deleteFileRecursively(File file) {
+        if (file.exists()) {
+            if (file.isDirectory()) {
+                File[] files = file.listFiles();
+                for (File child : files) {
+                    if (!deleteFileRecursively(child)) {
+                        return false;
+                    }
+                }
+            }
+            return file.delete();
+        }
+        return false;
+    }
+
+    public static String getStringPref(Context context, String str, String str2) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if (sharedPreferences.contains(str)) {
+            return sharedPreferences.getString(str, str2);
+        }
+        return str2;
+    }
+
+    public static void putLongPref(Context context, String str, long j) {
+        SharedPreferences.Editor prefsEditor = getPrefsEditor(context);
+        prefsEditor.putLong(str, j);
+        prefsEditor.commit();
+    }
+
+    public static long getLongPref(Context context, String str, long j) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if (sharedPreferences.contains(str)) {
+            return sharedPreferences.getLong(str, j);
+        }
+        return j;
+    }
+
+    public static void putBooleanPref(Context context, String str, boolean z) {
+        SharedPreferences.Editor prefsEditor = getPrefsEditor(context);
+        prefsEditor.putBoolean(str, z);
+        prefsEditor.commit();
+    }
+
+    public static boolean getBooleanPref(Context context, String str, boolean z) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if (sharedPreferences.contains(str)) {
+            return sharedPreferences.getBoolean(str, z);
+        }
+        return z;
+    }
+
+    public static void putIntPref(Context context, String str, int value) {
+        SharedPreferences.Editor prefsEditor = getPrefsEditor(context);
+        prefsEditor.putInt(str, value);
+        prefsEditor.commit();
+    }
+
+    public static int getIntPref(Context context, String str, int i) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if (sharedPreferences.contains(str)) {
+            return sharedPreferences.getInt(str, i);
+        }
+        return i;
+    }
+
+    public static SharedPreferences.Editor getPrefsEditor(Context context) {
+        return context.getSharedPreferences(context.getPackageName(), 0).edit();
+    }
+
+    public static void rethrowFatal(Throwable th) {
+        if (th instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) th);
+        } else if (th instanceof ThreadDeath) {
+            throw ((ThreadDeath) th);
+        } else if (th instanceof LinkageError) {
+            throw ((LinkageError) th);
+        }
+    }
+
+    public static boolean checkDebugState(String str, boolean z) {
+        if (debugEnabled && !z) {
+            if (debugEnabled && str != null) {
+                Log.println(6, "", str);
+            }
+            throw new IllegalStateException(str);
+        }
+        return z;
+    }
+
+    // Arguments come in pairs of value and field name; always throws, listing the names whose value is null.
+    public static void checkRequiredFields(Object... objArr) {
+        StringBuilder stringBuilder = new StringBuilder();
+        String str = "";
+        int length = objArr.length;
+        for (int i = 0; i < length; i += 2) {
+            if (objArr[i] == null) {
+                if (stringBuilder.length() > 0) {
+                    str = "";
+                }
+                stringBuilder.append("\n  ").append(objArr[i + 1]);
+            }
+        }
+        throw new IllegalStateException("Required field" + str + " not set:" + stringBuilder);
+    }
+
+    public static boolean debugEnabled;
+    public static void logDebugIfEnabled(String str) {
+        if (debugEnabled) {
+            Log.println(Log.INFO, "", str);
+        }
+    }
+
+
+    public static long lastClickTime;
+    public static long lastThrottleTime;
+
+    public static boolean shouldThrottle() {
+        return isThrottled(500);
+    }
+
+    public static boolean isThrottled(int throttleIntervalMillis) {
+        long now = System.currentTimeMillis();
+        boolean result;
+        if (now - lastThrottleTime >= throttleIntervalMillis) {
+            lastThrottleTime = now;
+            result = false;
+        } else {
+            result = true;
+        }
+        return result;
+    }
+
+    public static int getSelectedAppType() {
+        int currentFolder = MyApp.currentFolder;
+        if (currentFolder == 0
+                || currentFolder == 1
+                || currentFolder == 2
+                || currentFolder == 5
+                || currentFolder == 8) {
+            return currentFolder;
+        }
+        return 0;
+    }
+
+    public static void openSelectedApp(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(getAppPackageById(MyApp.currentFolder));
+        if (intent != null) {
+            context.startActivity(intent);
+        } else {
+            String tip = context.getString(2131886749, getAppNameById(MyApp.currentFolder));
+            if (MyApp.appInstance != null) {
+                ToastUtil.showToast(tip, Toast.LENGTH_SHORT);
+            }
+        }
+    }
+
+    public static void shareVideoToApp(final Activity activity, final Uri uri) {
+        try {
+            InterAdHelper.showRepostShareAd(activity, false, new InterstitialShowCallback() {
+                @Override
+                public void nextActionAfterClosedOrFailed(boolean z) {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("video/*;image/*");
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    intent.setPackage(getAppPackageById(getSelectedAppType()));
+                    activity.startActivity(intent);
+                }
+
+                @Override
+                public void beforeShowIfLoaded(@NonNull ValueHolder ad) {}
+
+                @Override
+                public void onAdClicked() {}
+
+                @Override
+                public void onAdClosed() {}
+
+                @Override
+                public void onAdFailedToShow(AdErrorInfo error) {}
+
+                @Override
+                public void onAdImpression() {}
+
+                @Override
+                public void onAdShowed() {}
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            String tip = activity.getString(2131886749, getAppNameById(MyApp.currentFolder));
+            if (MyApp.appInstance != null) {
+                ToastUtil.showToast(tip, Toast.LENGTH_SHORT);
+            }
+        }
+
+    }
+
+    public static Uri getMediaUri(String filePath) {
+        File imageFile = new File(filePath);
+        Uri uri = null;
+        Context context = MyApp.appInstance;
+        if (Build.VERSION.SDK_INT >= 29) {
+            if (FileTypes.isImageFile(imageFile)) {
+                String filePath1 = imageFile.getAbsolutePath();
+                Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{""}, "_data=? ", new String[]{filePath1}, null);
+                if (cursor != null) {
+                    if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                        int id = cursor.getInt(cursor.getColumnIndex(""));
+                        Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        uri = Uri.withAppendedPath(baseUri, "" + id);
+                    }
+                    cursor.close();
+                }
+                if (uri == null) {
+                    ContentValues values = new ContentValues();
+                    values.put("_data", filePath1);
+                    uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
+            } else {
+                uri = getVideoMediaUri(context, imageFile);
+            }
+        } else {
+            uri = getFileUri(context, imageFile);
+        }
+        uri.toString();
+        return uri;
+    }
+
+    public static void shareVideosToWhatsApp(final Context activity, final ArrayList<Uri> uris) {
+        try {
+            Intent videoShareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            videoShareIntent.setType("video/*;image/*");
+            videoShareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            videoShareIntent.setPackage("com.whatsapp");
+            activity.startActivity(videoShareIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.showToast(activity.getString(2131886749), Toast.LENGTH_SHORT);
+        }
+
+    }
+
+    public static void shareMultipleWithAd(final Activity activity, final ArrayList<Uri> uris) {
+        InterAdHelper.showRepostShareAd(activity, true, new InterstitialShowCallback() {
+
+            @Override
+            public void nextActionAfterClosedOrFailed(boolean z) {
+                Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                intent.setType("*/*");
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886579)));
+            }
+
+            @Override
+            public void beforeShowIfLoaded(@NonNull ValueHolder ad) {}
+
+            @Override
+            public void onAdClicked() {}
+
+            @Override
+            public void onAdClosed() {}
+
+            @Override
+            public void onAdFailedToShow(AdErrorInfo error) {}
+
+            @Override
+            public void onAdImpression() {}
+
+            @Override
+            public void onAdShowed() {}
+        });
+    }
+
+    public static Uri getVideoMediaUri(Context context, File videoFile) {
+        Uri uri = null;
+        try {
+            String filePath = videoFile.getAbsolutePath();
+            Uri query = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            String[] projection = {""};
+            String selection = "_data=? ";
+            String[] selectionArgs = {filePath};
+            Cursor cursor = context.getContentResolver().query(query, projection, selection, selectionArgs, null);
+            if (cursor != null) {
+                if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                    int id = cursor.getInt(cursor.getColumnIndex(""));
+                    Uri baseUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    uri = Uri.withAppendedPath(baseUri, "" + id);
+                }
+                cursor.close();
+            }
+            if (uri == null) {
+                ContentValues values = new ContentValues();
+                values.put("_data", filePath);
+                uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return uri;
+    }
+
+    public static Uri getUriForPath(Context context, String filePath) {
+        return Build.VERSION.SDK_INT >= 30 ? Uri.parse(filePath) : getFileUri(context, new File(filePath));
+    }
+
+    public static Uri getFileUri(Context context, File file) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            String authority = context.getPackageName() + ".provider";
+            return FileProvider.getUriForFile(context, authority, file);
+        } else {
+            return Uri.fromFile(file);
+        }
+    }
+
+    public static void shareMultipleToSelectedApp(final Context context, final ArrayList<Uri> uris) {
+        String selectedPackageName = StoragePaths.whatsAppPackages[StoragePaths.storageVersion];
+        try {
+            Intent videoShareIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+            videoShareIntent.setType("video/*;image/*");
+            videoShareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+            videoShareIntent.setPackage(selectedPackageName);
+            context.startActivity(videoShareIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void shareMultiple(Context activity, final ArrayList<Uri> uris) {
+        Intent videoShareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        videoShareIntent.setType("*/*");
+        videoShareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        activity.startActivity(Intent.createChooser(videoShareIntent, "Share"));
+    }
+
+    public static void openAppOrStore(Activity activity, String pkg, String campaign) {
+        boolean isLaunched = launchPackageIfInstalled(activity, pkg);
+        if (!isLaunched) {
+            String playStoreUrl = pkg + "&referrer=utm_source%3D" + activity.getPackageName() + "%26utm_campaign%3D" + campaign;
+            openPlayStore(activity, playStoreUrl);
+        }
+
+    }
+
+    public static void openPlayStore(Activity activity, String pkg) {
+        try {
+            String uri = "market://details?id=" + pkg;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+            intent.setPackage("com.android.vending");
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+
+    }
+
+    public static boolean launchPackageIfInstalled(Context context, String packageName) {
+        List pkgAppsList = context.getPackageManager().getInstalledPackages(0);
+        boolean flag = false;
+        ArrayList<String> apps = new ArrayList();
+        if (null != pkgAppsList) {
+            for (int k = 0; k < pkgAppsList.size(); ++k) {
+                PackageInfo packageInfo = (PackageInfo) pkgAppsList.get(k);
+                apps.add(packageInfo.packageName);
+                if (apps.contains(packageName)) {
+                    flag = true;
+                    break;
+                }
+            }
+        }
+        if (!flag) {
+            return false;
+        } else {
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            try {
+                context.startActivity(launchIntent);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+    }
+
+    public static boolean isAppInstalled(String pkg) {
+        PackageManager pm = MyApp.appInstance.getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(pkg);
+        return intent != null;
+    }
+
+    public static boolean isPackageInstalled(Context context, String pkgName) {
+        PackageManager packageManager = context.getPackageManager();
+        boolean flag;
+        Intent intent = packageManager.getLaunchIntentForPackage(pkgName);
+
+            if (intent != null) {
+                return true;
+            }
+            flag = false;
+
+        return flag;
+    }
+
+    public static void openWithViewIntent(Context context, Uri uri, String type, final WhatsAppHelper.OpenThirdAppCallback callback) {
+        try {
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(268435456);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, type);
+            context.startActivity(intent);
+            callback.onSuccess();
+        } catch (Exception e) {
+            e.printStackTrace();
+            e.getMessage();
+            callback.onFailed(e.getMessage());
+        }
+
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager.isActive() && activity.getCurrentFocus() != null) {
+            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        }
+    }
+
+    public static int getNavigationBarHeight(Activity activity) {
+        Resources resources = activity.getResources();
+        int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = resources.getDimensionPixelSize(resourceId);
+        String dpHeight = String.valueOf(pxToDp(activity, navBarHeight));
+        return navBarHeight;
+    }
+
+
+
+    public static void postDelayedOnMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, 0L);
+    }
+
+
+    public static boolean isFastClick() {
+        boolean isFast = false;
+        long curTime = System.currentTimeMillis();
+        if (curTime - lastClickTime < 500) {
+            isFast = true;
+        }
+
+        lastClickTime = curTime;
+        return isFast;
+    }
+
+
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static void setFullScreen(boolean isEnable, Activity activity) {
+        if (isEnable) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            final Window window = activity.getWindow();
+            window.clearFlags(134217728);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.addFlags(Integer.MIN_VALUE);
+
+            ActivityHelper.applySystemBars(activity);
+        } else {
+            activity.getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+
+    }
+
+    public static int logThreshold = Log.ERROR;
+
+    public static void downloadStatusFile(final Activity activity, final MediaFile oriFile, final int waType,
+                                          final ImageHelper.OnProgressListener onProgressListener, final boolean displayDialog) {
+        if (activity == null) {
+            return;
+        }
+
+
+        int times = getIntPref(activity, "DOWNLOAD_STATUS", 0);
+        times += 1;
+        SharedPreferences.Editor editor = getPrefsEditor(activity);
+        editor.putInt("DOWNLOAD_STATUS", times);
+        editor.commit();
+
+        AsyncTask<Void, Integer, Integer> task = new AsyncTask<Void, Integer, Integer>() {
+            public f_2 dialog;
+
+            @Override
+            public void onPreExecute() {
+                super.onPreExecute();
+                if (onProgressListener != null) {
+                    onProgressListener.onStart();
+                }
+                if (oriFile.getSize() >= 2097152L) {
+                    dialog = CustomDialog.showProgressDialog(activity, 1);
+                }
+            }
+
+            @Override
+            public Integer doInBackground(Void... voids) {
+                int result = -1;
+                try {
+                    MediaFile saveFile = MediaFileUtils.findSavedMedia(oriFile, waType);
+                    if (MediaFileUtils.existsInAlbum(oriFile)) {
+                        result = 0;
+                    } else {
+                        result = 1;
+                        saveFile = MediaFileUtils.saveMediaToAlbum(oriFile, waType, null);
+                    }
+                    AnalyticsHelper.logEvent("success_download");
+
+                    SharedPreferences.Editor editor = getPrefsEditor(MyApp.appInstance);
+                    editor.putBoolean("PRE_HAD_DOWNLOAD", true);
+                    editor.commit();
+
+                    publishProgress(1);
+                    ArrayList<MediaFile> savedFiles = new ArrayList();
+                    savedFiles.add(saveFile);
+                    c.b().f(new MsgBean("DOWNLOAD_FILE", savedFiles));
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+
+                return result;
+            }
+
+            @Override
+            public void onPostExecute(Integer result) {
+                super.onPostExecute(result);
+                int msg = 0;
+                boolean success = true;
+                switch (result) {
+                    case 1:
+                        msg = 2131886751;
+                        break;
+                    case 0:
+                        msg = 2131886746;
+                        break;
+                    case -1:
+                        msg = 2131886750;
+                        success = false;
+                        break;
+                    default:
+                        success = false;
+                }
+
+                if (onProgressListener != null) {
+                    onProgressListener.onFinish(success);
+                }
+
+                if (dialog != null&&dialog.isShowing()) {
+                    try{
+                        dialog.dismiss();
+                    }catch (IllegalArgumentException e){
+                        e.printStackTrace();
+                    }
+
+                }
+
+                if (!displayDialog) {
+                    if (MyApp.appInstance != null) {
+                        ToastUtil.showToastRes(msg, Toast.LENGTH_SHORT);
+                    }
+                }
+
+                if (success) {
+                    CustomDialog.showRateDialog(activity, displayDialog, new SingleSaveDismissListener(this, activity));
+                }
+
+            }
+
+            @Override
+            public void onProgressUpdate(Integer... values) {
+                super.onProgressUpdate(values);
+                int progress = values[0];
+                float ratio = (float) progress / 1.0F / 1;
+                if (onProgressListener != null) {
+                    onProgressListener.onProgressChanged(ratio);
+                }
+
+                if (dialog != null) {
+                    dialog.j(progress);
+                }
+
+            }
+        };
+        task.execute(new Void[0]);
+        showSurveyIfNeeded(activity);
+    }
+
+    public static Activity unwrapActivity(Context context) {
+        if (context == null) {
+            return null;
+        } else if (context instanceof Activity) {
+            return (Activity) context;
+        } else {
+            return context instanceof ContextWrapper ? unwrapActivity(((ContextWrapper) context).getBaseContext()) : null;
+        }
+    }
+
+    public static void showSurveyIfNeeded(Context context) {
+        int times = getIntPref(context, "DOWNLOAD_STATUS", 0);
+        if (times == 10) {
+            Activity activity = unwrapActivity(context);
+            if (activity == null) {
+                return;
+            }
+            JoinSurveyDialog.show(activity,false,null);
+        }
+
+    }
+
+
+    public static boolean debugMode;
+    public static void setDebugMode(final boolean isDebugMode) {
+        debugMode = isDebugMode;
+        x4 manager = x4.a;
+        boolean valueChanged = false;
+        if (debugEnabled != isDebugMode) {
+            valueChanged = true;
+            debugEnabled = isDebugMode;
+            if (isDebugMode) {
+                logDebugIfEnabled("The debug mode has been enabled");
+            } else {
+                logDebugIfEnabled("The debug mode has been disabled");
+            }
+        }
+        if (valueChanged && isDebugMode && manager.m) {
+            t1 k = manager.k;
+            if (k.d != null && !k.b.a()) {
+                k.c(true);
+            }
+        }
+        if(debugMode)
+            setLoggingLevel("debug_on",false);
+        else
+            setLoggingLevel("debug_off",false);
+    }
+    public static void logDebug(String str,String str2) {
+        logWithLevel(str, str2, Log.DEBUG);
+    }
+    public static void logFormatted(int level, String format, Object... args) {
+        String message = String.format(format, args);
+        if (message != null) {
+            Log.println(level, "", message);
+        }
+
+    }
+    public static void logWarning(String str,String str2) {
+        logWithLevel(str, str2, Log.WARN);
+    }
+    public static void logInfo(String str,String str2) {
+        logWithLevel(str, str2, Log.INFO);
+    }
+    public static void logWithLevel(String str, String str2, int i) {
+        String str3 = "";
+        str = new StringBuilder(str3).append(str).toString();
+        if (logThreshold <= i) {
+            if (str2.length() > 4096) {
+                int i2 = 0;
+                while (i2 <= str2.length() / 4096) {
+                    int min = Math.min((i2 + 1) * 4096, str2.length());
+                    Log.println(i, str, str2.substring(i2 * 4096, min));
+                    i2++;
+                }
+            } else {
+                Log.println(i, str, str2);
+            }
+        }
+    }
+    public static void setLoggingLevel(String str, boolean z) {
+        if (!z) {
+            g0 instance = g0.a;
+            if (instance != null && instance.c != null) {
+                logDebug("", "setLoggingLevel -- log setting already persisted");
+                return;
+            }
+        }
+        if(str.equals("internal")){
+            logThreshold = Log.VERBOSE;
+            new Handler(Looper.getMainLooper()).post(new b2());
+
+        }else if(str.equals("debug_on")){
+            logThreshold = Log.INFO;
+        }else if(str.equals("debug_off")){
+            logThreshold = Log.ERROR;
+        }else{
+            logDebug("", "unrecognized loggingLevel: ".concat(str));
+            logThreshold = Log.ERROR;
+        }
+        logDebug("", "logThreshold=" + logThreshold);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.prirara.whatsapp.status.saver.download.ui.activity
+
+//更新View的操作都封装到这里
+interface IUpdater {
+    //设置编辑模式，包括是否显示编辑状态的view，显示的时候是否有动画
+    fun editMode(show: Boolean, animate: Boolean = true)
+
+    //取消编辑模式
+    fun cancelEdit()
+
+    //选择所有
+    fun selectAll()
+
+    //删除选择的item
+    fun deleteSelected()
+
+    //更新一个范围，开始的index和结束的index
+    fun updateRange(start: Int, end: Int)
+
+    //更新未读范围
+    fun updateUnreadRange(start: Int, end: Int)
+
+    //设置是否全部选择
+    fun setAllChecked(checked: Boolean)
+}

@@ -1,0 +1,190 @@
+package com.prirara.whatsapp.status.saver.download.ui.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+import com.prirara.whatsapp.status.saver.download.databinding.ActivitySplashBinding;
+import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+
+import app.ad.dialog.CountdownManager;
+import app.storage.paths.StoragePaths;
+import lib.status.saver.app.base.core.ui.activity.SplashNextCallback;
+import lib.common.app.kit.ads.AdManager;
+import ads.core.AdScreen;
+import ads.core.ByteStrings;
+import ads.core.NextStepTask;
+import app.ads.flow.AdProgressTask;
+import h.u.a.a.a.adload.AdLoadParams;
+import lib.common.app.kit.ads.network.NetworkAdManager;
+import app.ads.admob.interstitial.InterstitialAdManager;
+import com.app.sdk.common.analytics.AnalyticsHelper;
+import ads.banner.AdRequestHolder;
+import app.ads.nativead.NativeAdRequest;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.ads.support.AdLoadWaiter;
+import app.ads.support.StoreLauncher;
+
+public class SplashActivity extends BaseActivity implements AdScreen {
+    @Override
+    public ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(2131558446, null, false);
+        // Id of the view being looked up; reported if the layout lacks it.
+        int id = R.id.icon;
+        missingId:
+        {
+            ImageView icon = view.findViewById(id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = 2131362779;
+            SeekBar seekBar = view.findViewById(id);
+            if (seekBar == null) {
+                break missingId;
+            }
+            id = 2131362827;
+            TextView textView1 = view.findViewById(id);
+            if (textView1 == null) {
+                break missingId;
+            }
+            id = 2131362884;
+            Space space = view.findViewById(id);
+            if (space == null) {
+                break missingId;
+            }
+            id = 2131362931;
+            TextView textView2 = view.findViewById(id);
+            if (textView2 == null) {
+                break missingId;
+            }
+            id = 2131363092;
+            TextView textView3 = view.findViewById(id);
+            if (textView3 == null) {
+                break missingId;
+            }
+            return new ActivitySplashBinding((ConstraintLayout) view, icon, seekBar, textView1, space,
+                    textView2, textView3);
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        getWindow().getDecorView().setSystemUiVisibility(4866);
+
+        CountdownManager.resetCountdown();
+
+        AnalyticsHelper.logEvent("open_app");
+
+        ((ActivitySplashBinding) binding).b.setProgress(0);
+
+        int pref = DateHelper.getIntPref(this, "OPEN_APP", 0) + 1;
+        DateHelper.getPrefsEditor(this).putInt("OPEN_APP", pref).commit();
+
+        int iw = DateHelper.getIntPref(this, "PREF_SHOW_WEB_NATIVE_COUNT", 0);
+        int storageVersion = StoragePaths.storageVersion;
+        if (iw >= 0 && iw < 3) {
+            DateHelper.getPrefsEditor(this).putInt("PREF_SHOW_WEB_NATIVE_COUNT", iw + 1).commit();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        getWindow().getDecorView().setSystemUiVisibility(4866);
+    }
+
+    @Override
+    public void showAd() {
+        AdManager adManager = AdManager.instance;
+        AdProgressTask adProgressTask = new AdProgressTask() {
+            @Override
+            public void onProgressUpdate(float f) {
+                ((ActivitySplashBinding) binding).b.setProgress((int) (f * 1) * 100);
+            }
+
+            @Override
+            public void next() {
+                ((ActivitySplashBinding) binding).b.setProgress(100);
+                navigateNext(new SplashNextCallback(this));
+            }
+        };
+
+        if (!adManager.isAdsEnabled()) {
+            adProgressTask.loadAdFailUntilTimeExceed();
+            adProgressTask.next();
+            return;
+        }
+        if (adManager.application == null || adManager.config == null) {
+            ByteStrings.xorDecode(new byte[0], new byte[0]);
+            return;
+        }
+        ByteStrings.xorDecode(new byte[0], new byte[0]);
+        // Clear the delay of every ad unit before loading.
+        if (NetworkAdManager.getInstance().isReady()) {
+            NetworkAdManager.getInstance().getConfig().application.delay = 0;
+        }
+        if (adManager.getNetworkSettings().application != null) {
+            adManager.getNetworkSettings().application.delay = 0;
+        }
+        if (adManager.getNetworkSettings().config != null) {
+            adManager.getNetworkSettings().config.delay = 0;
+        }
+        if (adManager.getAdPreferences().application != null) {
+            adManager.getAdPreferences().application.delay = 0;
+
+        }
+
+        Objects.requireNonNull(adManager.getInterstitialConfig());
+        Objects.requireNonNull(adManager.getAppOpenConfig());
+        Iterator<AdRequestHolder> it = adManager.getConfig().bannerRequests.list.iterator();
+        while (it.hasNext()) {
+            it.next().request.delay = 0;
+        }
+
+        Iterator<NativeAdRequest> it2 = adManager.getConfig().nativeRequests.list.iterator();
+        while (it2.hasNext()) {
+            it2.next().request.delay = 0;
+        }
+
+        if (NetworkAdManager.getInstance().isReady()) {
+            NetworkAdManager adManagerV2 = NetworkAdManager.getInstance();
+            adManagerV2.loadAd(adManager.application, new AdLoadParams(adManagerV2.getConfig().application, false), null);
+            if (adManager.getNetworkSettings().application != null) {
+                InterstitialAdManager.getInstance().loadAdWithCallback(adManager.application, adManager.getNetworkSettings().application);
+            }
+        } else {
+            InterstitialAdManager.getInstance().loadAd(adManager.application);
+        }
+
+
+        int i2 = adManager.getConfig().delay;
+        NextStepTask nextStepTask = new NextStepTask(adManager, adProgressTask);
+        int storeFlags = StoreLauncher.FLAGS_NONE;
+        Handler handler = new Handler();
+        handler.postDelayed(new AdLoadWaiter(nextStepTask, System.currentTimeMillis(), i2, handler), 1000);
+    }
+}

@@ -1,0 +1,13 @@
+package com.prirara.whatsapp.status.saver.download.ui.activity;
+
+/**
+ * Its only behaviour here is returning a layout ID.
+ */
+public class SystemPermissionActivity extends BaseLayoutActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558449;
+    }
+}

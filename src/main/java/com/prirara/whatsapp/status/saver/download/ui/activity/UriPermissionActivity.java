@@ -1,0 +1,11 @@
+package com.prirara.whatsapp.status.saver.download.ui.activity;
+
+/**
+ * Its only behaviour here is returning a layout ID.
+ */
+public class UriPermissionActivity extends BaseLayoutActivity {
+    @Override
+    public int getLayoutId() {
+        return 2131558450;
+    }
+}

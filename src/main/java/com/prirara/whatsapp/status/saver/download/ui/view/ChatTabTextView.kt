@@ -1,0 +1,71 @@
+package com.prirara.whatsapp.status.saver.download.ui.view
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
+
+class ChatTabTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+    /** 未读消息数 */
+    var unreadNum = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val fontMetrics = Paint.FontMetrics()
+
+    init {
+        paint.textAlign = Paint.Align.CENTER
+        paint.textSize = (Resources.getSystem().displayMetrics.scaledDensity * 10 + 0.5f).toInt().toFloat()
+        paint.color = Color.parseColor("#FF395E")
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (unreadNum == 0) return
+
+        val top = top + margin6
+        val left = width.toFloat()
+
+        val badgeWidth: Int
+        val badgeHeight: Int
+        if (unreadNum / 10 > 0) {
+            badgeWidth = DateHelper.dp2px(20f)
+            badgeHeight = DateHelper.dp2px(14f)
+        } else {
+            badgeWidth = DateHelper.dp2px(14f)
+            badgeHeight = DateHelper.dp2px(14f)
+        }
+
+        // draw RoundRect
+        paint.color = colorPink
+        canvas.drawRoundRect(
+            left - badgeWidth,
+            top.toFloat(),
+            left,
+            (top + badgeHeight).toFloat(),
+            margin7.toFloat(),
+            margin7.toFloat(),
+            paint
+        )
+
+        if (unreadNum > 99) {
+            paint.color = Color.WHITE
+            val centerX = left - badgeWidth / 2f
+            val centerY = top + (textSize14 / 2f)
+            canvas.drawCircle(centerX, centerY, strokeWidth.toFloat(), paint)
+            canvas.drawCircle(centerX - cornerRadius, centerY, strokeWidth.toFloat(), paint)
+            canvas.drawCircle(centerX + cornerRadius, centerY, strokeWidth.toFloat(), paint)
+        } else {
+            paint.getFontMetrics(fontMetrics)
+            paint.color = colorWhite
+            canvas.drawText(unreadNum.toString(), left - badgeWidth / 2f, top + (textSize14 / 2f) - (fontMetrics.ascent + fontMetrics.descent) / 2, paint)
+        }
+    }
+}

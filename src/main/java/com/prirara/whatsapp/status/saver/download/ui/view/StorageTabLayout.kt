@@ -1,0 +1,66 @@
+package com.prirara.whatsapp.status.saver.download.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.tabs.TabLayout
+import com.prirara.whatsapp.status.saver.download.R
+
+class StorageTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    TabLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+    }
+
+    private val tabSelectedListener = MyOnTabSelectedListener()
+
+    private var tabTitleIds = intArrayOf(R.string.home_tab_image, R.string.home_tab_video, R.string.home_tab_voice)
+
+    private val tabItems: ArrayList<NewFunctionBadgeView>
+
+    inner class MyOnTabSelectedListener : OnTabSelectedListener {
+        override fun onTabSelected(tab: Tab?) {
+            tab?.apply { highlightTab(this.position) }
+        }
+
+        override fun onTabUnselected(tab: Tab?) {
+            tab?.apply { highlightTab(this.position) }
+        }
+
+        override fun onTabReselected(tab: Tab?) {
+        }
+    }
+
+    init {
+        val tabItem1 = NewFunctionBadgeView(context)
+        val tabItem2 = NewFunctionBadgeView(context)
+        val tabItem3 = NewFunctionBadgeView(context)
+
+        tabItems = arrayListOf(tabItem1, tabItem2, tabItem3)
+    }
+
+    /**
+     * 选中对应的tab
+     *
+     * @param index 下标
+     */
+    fun highlightTab(index: Int) {
+        var item: NewFunctionBadgeView
+        var newTab: Tab?
+        for (i in tabItems.indices) {
+            item = tabItems[i]
+            newTab = getTabAt(i)
+            val selected = i == index
+            if (newTab != null) {
+                if (selected) {
+                    item.titleView.typeface = ResourcesCompat.getFont(item.context, 2131296262)
+                    item.titleView.setTextColor(ContextCompat.getColor(item.context, 2131099781))
+                } else {
+                    item.titleView.typeface = ResourcesCompat.getFont(item.context, 2131296266)
+                    item.titleView.setTextColor(ContextCompat.getColor(item.context, 2131099784))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package h.u.a.a.a.adload;
+
+import ads.core.AdLoadState;
+import ads.core2.AdControllerBase;
+
+public class AdConfig extends AdControllerBase {
+
+    public AdLoadState request = null;
+
+    // 1 = interstitial, 2 = app open
+    public int adType = 1;
+
+}
