@@ -27,7 +27,7 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	@Override
 	public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 		callback.onAdFailedToLoad(loadAdError);
-		manager.onLoadFailed(loadAdError);
+		manager.onLoadError(loadAdError);
 	}
 
 	@Override
@@ -36,10 +36,10 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 		// Hand the loaded ad to the pending listener once, then drop the listener.
 		AppOpenAdHolder holder = new AppOpenAdHolder(appOpenAd);
-		AdLoadListener2 loadListener = manager.loadListener;
+		AdLoadListener2 loadListener = manager.pendingListener;
 		if (loadListener != null) {
 			loadListener.onAdLoaded(holder);
 		}
-		manager.loadListener = null;
+		manager.pendingListener = null;
 	}
 }

@@ -6,7 +6,7 @@ public class AdCache extends ads.core2.AdCache<AdRequestHolder> {
 
 	public AdCache() {
 		this.enabled = true;
-		entries.clear();
+		items.clear();
 	}
 	
 	@Override

@@ -9,22 +9,22 @@ public abstract class AdEventListener implements AdEventListener2<AdView> {
 
 	@Override
 	public void onAdClicked() {
-		AdEventDispatcher.onAdClicked(this);
+		AdEventDispatcher.logClick(this);
 	}
 
 	@Override
 	public void onAdClosed() {
-		AdEventDispatcher.onAdClosed(this);
+		AdEventDispatcher.logClose(this);
 	}
 
 	@Override
 	public void onAdImpression() {
-		AdEventDispatcher.onAdImpression(this);
+		AdEventDispatcher.logImpression(this);
 	}
 
 	@Override
 	public void onAdOpened() {
-		AdEventDispatcher.onAdOpened(this);
+		AdEventDispatcher.logOpen(this);
 	}
 
 

@@ -10,9 +10,9 @@ public class AdRequestHolder extends AdRequestItem {
 	public AdSize size = null;
 	
     public AdRequestHolder(AdLoadState state, AdSize size) {
-    	this.state = state;
+    	this.request = state;
 		this.size = size;
-		this.active = false;
+		this.shown = false;
     }
     
 }

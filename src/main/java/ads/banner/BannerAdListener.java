@@ -26,35 +26,35 @@ public class BannerAdListener extends AdListener {
 	 */
 	@Override
 	public void onAdClicked() {
-		ByteStrings.decode(new byte[]{}, new byte[]{});
+		ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 		if (this.listener != null) this.listener.onAdClicked();
-		if (manager.getAdListener(request.state) != null) manager.getAdListener(request.state).onAdClicked();
+		if (manager.getListener(request.request) != null) manager.getListener(request.request).onAdClicked();
 	}
 
 	/** Called when an ad is closed. */
 	@Override
 	public void onAdClosed() {
-		ByteStrings.decode(new byte[]{}, new byte[]{});
+		ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 		if (this.listener != null) this.listener.onAdClosed();
-		if (manager.getAdListener(request.state) != null) manager.getAdListener(request.state).onAdClosed();
+		if (manager.getListener(request.request) != null) manager.getListener(request.request).onAdClosed();
 	}
 
 	/** Called when an ad fails to load. */
 	@Override
 	public void onAdFailedToLoad(LoadAdError adError) {
-		ByteStrings.decode(new byte[]{}, new byte[]{});
-		manager.updateState(request.state, "", 2);
+		ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+		manager.putCount(request.request, "", 2);
 
 		if (this.listener != null) this.listener.onAdFailedToLoad(adError == null ? null : new AdErrorWrapper(adError));
-		if (manager.getAdListener(request.state) != null) manager.getAdListener(request.state).onAdFailedToLoad(adError);
+		if (manager.getListener(request.request) != null) manager.getListener(request.request).onAdFailedToLoad(adError);
 	}
 
 	/** Called when an impression is recorded for an ad. */
 	@Override
 	public void onAdImpression() {
-		ByteStrings.decode(new byte[]{}, new byte[]{});
+		ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 		if (this.listener != null) this.listener.onAdImpression();
-		if (manager.getAdListener(request.state) != null) manager.getAdListener(request.state).onAdImpression();
+		if (manager.getListener(request.request) != null) manager.getListener(request.request).onAdImpression();
 	}
 
 	/**
@@ -62,12 +62,12 @@ public class BannerAdListener extends AdListener {
 	 */
 	@Override
 	public void onAdLoaded() {
-		ByteStrings.decode(new byte[]{}, new byte[]{});
-		manager.updateState(request.state, "", 1);
+		ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+		manager.putCount(request.request, "", 1);
 
-		AdView adView = (AdView) manager.getLoadedAd(request.state, "");
-		request.state.setState(1);
-		request.state.delayMs = 3000000L;
+		AdView adView = (AdView) manager.getAd(request.request, "");
+		request.request.setState(1);
+		request.request.delayMs = 3000000L;
 		
 		if (this.listener != null) {
 			BannerAdHolder adHolder = new BannerAdHolder(adView);
@@ -75,15 +75,15 @@ public class BannerAdListener extends AdListener {
 			this.listener.onAdLoaded(adHolder);
 		}
 
-		if (manager.getAdListener(request.state) != null) manager.getAdListener(request.state).onAdLoaded();
+		if (manager.getListener(request.request) != null) manager.getListener(request.request).onAdLoaded();
 	}
 
 	/** Called when an ad opens an overlay that covers the screen. */
 	@Override
 	public void onAdOpened() {
-		ByteStrings.decode(new byte[]{}, new byte[]{});
+		ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 		if (this.listener != null) this.listener.onAdOpened();
-		if (manager.getAdListener(request.state) != null) manager.getAdListener(request.state).onAdOpened();
+		if (manager.getListener(request.request) != null) manager.getListener(request.request).onAdOpened();
 	}
 
 }

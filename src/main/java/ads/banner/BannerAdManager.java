@@ -38,67 +38,67 @@ public class BannerAdManager extends AdLoaderBase {
     public static final BannerAdManager INSTANCE = new BannerAdManager();
 
     @Override
-    public void loadRequest(AdRequestItem item, @Nullable AdEventListener2 listener) {
-        BannerRequestItem request = (BannerRequestItem) item;
+    public void loadItem(AdRequestItem item, @Nullable AdEventListener2 listener) {
+        AdRequestHolder request = (AdRequestHolder) item;
         AdManager manager = AdManager.instance;
-        if (manager.isAdsEnabled() && getSettings().cacheEnabled && request != null) {
+        if (manager.isAdsEnabled() && getController().enabled && request != null) {
             if (manager.isDebugMode()) {
                 // Debug builds load a fixed ad unit
-                String unitId = ByteStrings.decode(new byte[]{},
+                String unitId = ByteStrings.xorDecode(new byte[]{},
                         new byte[]{});
-                request.adRequest.adUnitId = unitId;
+                request.request.name = unitId;
             }
-            AdLoadState state = request.adRequest;
-            if (state != null && !TextUtils.isEmpty(state.adUnitId)) {
-                BaseAdView view = (AdView) getView(request.adRequest, "");
-                if (view != null && getLoadState(request.adRequest, "") == 1 && !isExpired(request.adRequest)) {
+            AdLoadState state = request.request;
+            if (state != null && !TextUtils.isEmpty(state.name)) {
+                BaseAdView view = (AdView) getAd(request.request, "");
+                if (view != null && getCount(request.request, "") == 1 && !request.request.isDelayElapsed()) {
                     // Already loaded: continue with the next queued request
                     AdLoadCallback2 callback = (AdLoadCallback2) listener;
                     String loaderTag = callback.loader.tag;
-                    ByteStrings.decode(new byte[]{},
+                    ByteStrings.xorDecode(new byte[]{},
                             new byte[]{});
-                    if (callback.loader.pendingRequests.isEmpty()) {
-                        callback.onFinished.run();
+                    if (callback.loader.queue.isEmpty()) {
+                        callback.onDone.run();
                     } else {
-                        AdRequestItem next = callback.loader.pendingRequests.remove(0);
-                        callback.loader.processRequest(next, callback.onFinished);
+                        AdRequestItem next = (AdRequestItem) callback.loader.queue.remove(0);
+                        callback.loader.loadNext(next, callback.onDone);
                     }
                 } else {
                     synchronized (lock) {
-                        if (!request.forceReload && getLoadState(request.adRequest, "") == 0) {
-                            ByteStrings.decode(new byte[]{},
+                        if (!request.shown && getCount(request.request, "") == 0) {
+                            ByteStrings.xorDecode(new byte[]{},
                                     new byte[]{});
                             ((AdLoadCallback2) listener).onAdFailedToLoad(null);
                         } else {
-                            request.adRequest.errorCode = -1;
-                            PreloadAdListener preloadListener = new PreloadAdListener(this, listener, request);
+                            request.request.errorCode = -1;
+                            BannerAdListener preloadListener = new BannerAdListener(this, listener, request);
                             if (view != null) {
-                                ByteStrings.decode(new byte[]{}, new byte[]{});
+                                ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                                 view.setAdListener(preloadListener);
                             } else {
-                                ByteStrings.decode(new byte[]{}, new byte[]{});
+                                ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                             }
-                            ByteStrings.decode(new byte[]{},
+                            ByteStrings.xorDecode(new byte[]{},
                                     new byte[]{});
                             if (view == null) {
                                 view = new AdView(manager.getContext());
-                                view.setAdSize(request.adSize);
-                                view.setAdUnitId(request.adRequest.adUnitId);
+                                view.setAdSize(request.size);
+                                view.setAdUnitId(request.request.name);
                                 view.setAdListener(preloadListener);
                             }
-                            putView(request.adRequest, "", view);
-                            setLoadState(request.adRequest, "", 0);
-                            resetLoadState(request.adRequest);
+                            putAd(request.request, "", view);
+                            putCount(request.request, "", 0);
+                            cancelTimeout(request.request);
                             AdRequest.Builder builder = new AdRequest.Builder();
-                            Objects.requireNonNull(getSettings());
+                            Objects.requireNonNull(getController());
                             view.loadAd(builder.setHttpTimeoutMillis(60000).build());
                         }
                     }
                 }
             } else {
-                AdLoadState failedState = request.adRequest;
+                AdLoadState failedState = request.request;
                 if (failedState != null) {
-                    setLoadState(failedState, "", 2);
+                    putCount(failedState, "", 2);
                 }
                 ((AdLoadCallback2) listener).onAdFailedToLoad(null);
             }
@@ -108,16 +108,16 @@ public class BannerAdManager extends AdLoaderBase {
     }
 
     public void destroyAd(ViewGroup group) {
-        ByteStrings.decode(new byte[]{},
+        ByteStrings.xorDecode(new byte[]{},
                 new byte[]{});
         if (group.getTag() == null) {
             return;
         }
         String key = group.getTag().toString();
-        setLifecycleState(key, 3);
+        setCountByName(key, 3);
         AdSlotInfo slot;
         synchronized (this) {
-            slot = slots.remove(key);
+            slot = (AdSlotInfo) loadedByKey.remove(key);
         }
         CachedAdEntry entry = (CachedAdEntry) slot;
         if (entry == null) {
@@ -129,24 +129,24 @@ public class BannerAdManager extends AdLoaderBase {
             removeAdViews(group);
             return;
         }
-        resetKey(key);
-        BaseAdView view = (AdView) getView(entry.adRequest, key);
-        if (getSettings().cacheEnabled) {
-            if (!isInUse(entry.adRequest) && view != null) {
-                resetLoadState(entry.adRequest);
+        cancelPendingLoad(key);
+        BaseAdView view = (AdView) getAd(entry.adRequest, key);
+        if (getController().enabled) {
+            if (!isLoadedState(entry.adRequest) && view != null) {
+                cancelTimeout(entry.adRequest);
                 setCurrentListener(null);
                 view.setAdListener(null);
                 view.destroy();
-                ByteStrings.decode(new byte[]{},
+                ByteStrings.xorDecode(new byte[]{},
                         new byte[]{});
-                releaseState(entry.adRequest, key);
-                releaseView(entry.adRequest, key);
+                removeCount(entry.adRequest, key);
+                takeAd(entry.adRequest, key);
                 AdLoadState state = entry.adRequest;
                 synchronized (this) {
-                    loadedStates.remove(state);
+                    keyByRequest.remove(state);
                 }
             } else {
-                ByteStrings.decode(new byte[]{}, new byte[]{});
+                ByteStrings.xorDecode(new byte[]{}, new byte[]{});
             }
         } else {
             BaseAdView containerView = findAdView(group);
@@ -154,11 +154,11 @@ public class BannerAdManager extends AdLoaderBase {
                 containerView.setAdListener(null);
                 containerView.destroy();
             }
-            releaseState(entry.adRequest, key);
-            releaseView(entry.adRequest, key);
+            removeCount(entry.adRequest, key);
+            takeAd(entry.adRequest, key);
         }
         synchronized (this) {
-            listeners.remove(key);
+            loadersByKey.remove(key);
         }
         removeAdViews(group);
         WeakReference<ViewGroup> container = entry.container;
@@ -170,7 +170,7 @@ public class BannerAdManager extends AdLoaderBase {
             entry.container = null;
         }
         synchronized (this) {
-            lifecycleStates.remove(key);
+            countByName.remove(key);
         }
     }
 
@@ -188,8 +188,13 @@ public class BannerAdManager extends AdLoaderBase {
     }
 
     @Override
-    public AdCache getSettings() {
-        return AdManager.instance.getConfig().bannerSettings;
+    public AdCache getController() {
+        return AdManager.instance.getConfig().adCache;
+    }
+
+    @Override
+    public int getAdState() {
+        return 3;
     }
 
     public final boolean isAdAttached(ViewGroup viewGroup, AdView adView) {
@@ -204,37 +209,37 @@ public class BannerAdManager extends AdLoaderBase {
             }
             return;
         }
-        if (entry != null && entry.getAdContainer() != null) {
-            final String key = getKey(entry);
+        if (entry != null && entry.getContainer() != null) {
+            final String key = getOrCreateTag(entry);
             synchronized (this.lock) {
-                if (isPaused(key)) {
+                if (isShowing(key)) {
                     return;
                 }
-                if (getSettings().cacheEnabled) {
-                    if (getListener(key) == null) {
+                if (getController().enabled) {
+                    if (getLoaderByKey(key) == null) {
                         synchronized (this) {
-                            ArrayMap<String, AdEventListener> listeners = this.listeners;
+                            ArrayMap<String, AdEventListener> listeners = this.loadersByKey;
                             if (listeners != null) {
                                 listeners.put(key, listener);
                             }
                         }
                     }
-                    setCurrentListener((AdEventListener) getListener(key));
+                    setCurrentListener((AdEventListener) getLoaderByKey(key));
                 }
-                putEntry(key, entry);
-                bindState(entry.adRequest, key);
+                putLoader(key, entry);
+                putKey(entry.adRequest, key);
                 logRequestEvent(context, entry.adRequest, entry.unitId);
             }
             final WeakReference contextRef = new WeakReference<>(context);
             if (manager.isDebugMode()) {
                 // Debug builds load a fixed ad unit
-                String unitId = ByteStrings.decode(new byte[]{},
+                String unitId = ByteStrings.xorDecode(new byte[]{},
                         new byte[]{});
-                entry.adRequest.adUnitId = unitId;
+                entry.adRequest.name = unitId;
             }
             if (contextRef.get() != null) {
                 AdLoadState requestState = entry.adRequest;
-                if (requestState != null && !TextUtils.isEmpty(requestState.adUnitId)) {
+                if (requestState != null && !TextUtils.isEmpty(requestState.name)) {
                     AdListener adListener = new AdListener() {
                         public AdLoadState adState;
 
@@ -245,15 +250,15 @@ public class BannerAdManager extends AdLoaderBase {
                         @Override
                         public void onAdClicked() {
                             String loaderTag = BannerAdManager.this.tag;
-                            ByteStrings.decode(new byte[]{}, new byte[]{});
-                            String stateKey = BannerAdManager.this.getKeyForState(adState);
-                            AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getListener(stateKey);
-                            AdSlotBase slot = (CachedAdEntry) BannerAdManager.this.getEntry(stateKey);
+                            ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                            String stateKey = BannerAdManager.this.getKey(adState);
+                            AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getLoaderByKey(stateKey);
+                            AdSlotBase slot = (CachedAdEntry) BannerAdManager.this.getLoader(stateKey);
                             if (slot == null) {
                                 slot = entry;
                             }
-                            BannerAdManager.this.logClick(context, slot.adRequest, slot.unitId);
-                            if (BannerAdManager.this.getSettings().cacheEnabled) {
+                            BannerAdManager.this.logClickEvent(context, slot.adRequest, slot.unitId);
+                            if (BannerAdManager.this.getController().enabled) {
                                 if (eventListener != null) {
                                     eventListener.onAdClicked();
                                 }
@@ -268,11 +273,11 @@ public class BannerAdManager extends AdLoaderBase {
                         @Override
                         public void onAdClosed() {
                             String loaderTag = BannerAdManager.this.tag;
-                            ByteStrings.decode(new byte[]{},
+                            ByteStrings.xorDecode(new byte[]{},
                                     new byte[]{});
-                            if (BannerAdManager.this.getSettings().cacheEnabled) {
-                                String stateKey = BannerAdManager.this.getKeyForState(adState);
-                                AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getListener(stateKey);
+                            if (BannerAdManager.this.getController().enabled) {
+                                String stateKey = BannerAdManager.this.getKey(adState);
+                                AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getLoaderByKey(stateKey);
                                 if (eventListener != null) {
                                     eventListener.onAdClosed();
                                 }
@@ -287,22 +292,22 @@ public class BannerAdManager extends AdLoaderBase {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
                             String loaderTag = BannerAdManager.this.tag;
-                            ByteStrings.decode(new byte[]{},
+                            ByteStrings.xorDecode(new byte[]{},
                                     new byte[]{});
-                            String stateKey = BannerAdManager.this.getKeyForState(adState);
-                            AdLoadListener2 loadListener = (AdEventListener) BannerAdManager.this.getListener(stateKey);
-                            CachedAdEntry cachedEntry = (CachedAdEntry) BannerAdManager.this.getEntry(stateKey);
+                            String stateKey = BannerAdManager.this.getKey(adState);
+                            AdLoadListener2 loadListener = (AdEventListener) BannerAdManager.this.getLoaderByKey(stateKey);
+                            CachedAdEntry cachedEntry = (CachedAdEntry) BannerAdManager.this.getLoader(stateKey);
                             if (cachedEntry == null) {
                                 cachedEntry = entry;
                             }
-                            BannerAdManager.this.setLoadState(adState, stateKey, 2);
-                            BannerAdManager.this.pendingImpressions.remove(adState);
-                            BannerAdManager.this.logLoadFailed(context, cachedEntry, adError == null ? -1 : adError.getCode());
-                            boolean cacheEnabled = BannerAdManager.this.getSettings().cacheEnabled;
+                            BannerAdManager.this.putCount(adState, stateKey, 2);
+                            BannerAdManager.this.shownFlags.remove(adState);
+                            BannerAdManager.this.logErrorCode(context, cachedEntry, adError == null ? -1 : adError.getCode());
+                            boolean cacheEnabled = BannerAdManager.this.getController().enabled;
                             AdErrorWrapper noError = null;
                             if (cacheEnabled) {
-                                if (!TextUtils.isEmpty(adState.adUnitId) && contextRef.get() != null) {
-                                    Objects.requireNonNull(BannerAdManager.this.getSettings());
+                                if (!TextUtils.isEmpty(adState.name) && contextRef.get() != null) {
+                                    Objects.requireNonNull(BannerAdManager.this.getController());
                                     BaseAdLoader loader = BannerAdManager.this;
                                     Context applicationContext = ((Context) contextRef.get()).getApplicationContext();
                                     adError.getCode();
@@ -324,19 +329,19 @@ public class BannerAdManager extends AdLoaderBase {
                         @Override
                         public void onAdImpression() {
                             String loaderTag = BannerAdManager.this.tag;
-                            ByteStrings.decode(new byte[]{}, new byte[]{});
-                            String stateKey = BannerAdManager.this.getKeyForState(adState);
-                            AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getListener(stateKey);
-                            AdSlotBase slot = (CachedAdEntry) BannerAdManager.this.getEntry(stateKey);
+                            ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                            String stateKey = BannerAdManager.this.getKey(adState);
+                            AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getLoaderByKey(stateKey);
+                            AdSlotBase slot = (CachedAdEntry) BannerAdManager.this.getLoader(stateKey);
                             if (slot == null) {
                                 slot = entry;
                             }
                             // Log the impression only once per load
-                            if (BannerAdManager.this.pendingImpressions.get(adState) != null && Boolean.FALSE.equals(BannerAdManager.this.pendingImpressions.get(adState))) {
-                                BannerAdManager.this.pendingImpressions.remove(adState);
-                                BannerAdManager.this.logImpression(context, adState, slot.unitId);
+                            if (BannerAdManager.this.shownFlags.get(adState) != null && Boolean.FALSE.equals(BannerAdManager.this.shownFlags.get(adState))) {
+                                BannerAdManager.this.shownFlags.remove(adState);
+                                BannerAdManager.this.logImpressionEvent(context, adState, slot.unitId);
                             }
-                            if (BannerAdManager.this.getSettings().cacheEnabled) {
+                            if (BannerAdManager.this.getController().enabled) {
                                 if (eventListener != null) {
                                     eventListener.onAdImpression();
                                 }
@@ -351,45 +356,45 @@ public class BannerAdManager extends AdLoaderBase {
                         @Override
                         public void onAdLoaded() {
                             String loaderTag = BannerAdManager.this.tag;
-                            ByteStrings.decode(new byte[]{}, new byte[]{});
-                            String stateKey = BannerAdManager.this.getKeyForState(adState);
-                            AdEventListener eventListener = (AdEventListener) BannerAdManager.this.getListener(stateKey);
-                            CachedAdEntry cachedEntry = (CachedAdEntry) BannerAdManager.this.getEntry(stateKey);
+                            ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                            String stateKey = BannerAdManager.this.getKey(adState);
+                            AdEventListener eventListener = (AdEventListener) BannerAdManager.this.getLoaderByKey(stateKey);
+                            CachedAdEntry cachedEntry = (CachedAdEntry) BannerAdManager.this.getLoader(stateKey);
                             if (cachedEntry == null) {
                                 cachedEntry = entry;
                             }
-                            cachedEntry.adRequest.loadedAt = System.currentTimeMillis();
+                            cachedEntry.adRequest.startTime = System.currentTimeMillis();
                             AdLoadState loadedState = cachedEntry.adRequest;
-                            long loadedAt = loadedState.loadedAt;
-                            BannerAdManager.this.setLoadState(loadedState, stateKey, 1);
-                            AdView loadedView = (AdView) BannerAdManager.this.getView(cachedEntry.adRequest, stateKey);
-                            if (BannerAdManager.this.getSettings().cacheEnabled) {
+                            long loadedAt = loadedState.startTime;
+                            BannerAdManager.this.putCount(loadedState, stateKey, 1);
+                            AdView loadedView = (AdView) BannerAdManager.this.getAd(cachedEntry.adRequest, stateKey);
+                            if (BannerAdManager.this.getController().enabled) {
                                 if (eventListener != null) {
-                                    BannerAdWrapper bannerAdWrapper = new BannerAdWrapper(loadedView);
+                                    BannerAdHolder bannerAdWrapper = new BannerAdHolder(loadedView);
                                     System.currentTimeMillis();
                                     eventListener.onAdLoaded(bannerAdWrapper);
                                 }
-                                BannerAdManager.this.reportDisplay(context, cachedEntry, eventListener);
+                                BannerAdManager.this.logLoadEvent(context, cachedEntry.adRequest, cachedEntry.unitId);
                             } else {
                                 AdLoadListener2 directListener = listener;
                                 if (directListener != null) {
-                                    BannerAdWrapper bannerAdWrapper = new BannerAdWrapper(loadedView);
+                                    BannerAdHolder bannerAdWrapper = new BannerAdHolder(loadedView);
                                     System.currentTimeMillis();
                                     directListener.onAdLoaded(bannerAdWrapper);
                                 }
                             }
-                            if (cachedEntry.getAdContainer() != null) {
-                                BannerAdManager.this.attachAdView(cachedEntry.getAdContainer(), loadedView);
+                            if (cachedEntry.getContainer() != null) {
+                                BannerAdManager.this.attachAdView(cachedEntry.getContainer(), loadedView);
                             }
                         }
 
                         @Override
                         public void onAdOpened() {
                             String loaderTag = BannerAdManager.this.tag;
-                            ByteStrings.decode(new byte[]{}, new byte[]{});
-                            if (BannerAdManager.this.getSettings().cacheEnabled) {
-                                String stateKey = BannerAdManager.this.getKeyForState(adState);
-                                AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getListener(stateKey);
+                            ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                            if (BannerAdManager.this.getController().enabled) {
+                                String stateKey = BannerAdManager.this.getKey(adState);
+                                AdEventListener2 eventListener = (AdEventListener) BannerAdManager.this.getLoaderByKey(stateKey);
                                 if (eventListener != null) {
                                     eventListener.onAdOpened();
                                 }
@@ -401,67 +406,67 @@ public class BannerAdManager extends AdLoaderBase {
                             }
                         }
                     };
-                    AdView adView = (AdView) getView(entry.adRequest, key);
+                    AdView adView = (AdView) getAd(entry.adRequest, key);
                     if (adView != null) {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                         adView.setAdListener(adListener);
                     } else {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                     }
                     // Reuse the cached view unless it must be refreshed
-                    if (getSettings().cacheEnabled && adView != null && !needsRefresh(entry)) {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
-                        logCachedDisplay(context, entry.adRequest, entry.unitId);
-                        if (!entry.needsReload && !shouldReload(entry.adRequest, key)) {
-                            if (getListener(key) != null && getLoadState(entry.adRequest, key) == 1) {
-                                ByteStrings.decode(new byte[]{},
+                    if (getController().enabled && adView != null && !isStale(entry)) {
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                        logLoadEvent(context, entry.adRequest, entry.unitId);
+                        if (!entry.consumed && !isLoaded(entry.adRequest, key)) {
+                            if (getLoaderByKey(key) != null && getCount(entry.adRequest, key) == 1) {
+                                ByteStrings.xorDecode(new byte[]{},
                                         new byte[]{});
-                                if (!isInUse(entry.adRequest)) {
-                                    reportDisplay((Context) contextRef.get(), entry, (AdEventListener) getListener(key));
+                                if (!isLoadedState(entry.adRequest)) {
+                                    logLoadEvent((Context) contextRef.get(), entry.adRequest, entry.unitId);
                                 }
-                                ((AdEventListener) getListener(key)).onAdLoaded(new BannerAdWrapper(adView));
+                                ((AdEventListener) getLoaderByKey(key)).onAdLoaded(new BannerAdHolder(adView));
                             }
                         } else {
-                            ByteStrings.decode(new byte[]{},
+                            ByteStrings.xorDecode(new byte[]{},
                                     new byte[]{});
                             replaceViewAndLoad(entry, key, adListener);
                         }
-                        if (entry.getAdContainer() != null) {
-                            attachAdView(entry.getAdContainer(), adView);
+                        if (entry.getContainer() != null) {
+                            attachAdView(entry.getContainer(), adView);
                         }
                         return;
                     }
-                    this.pendingImpressions.put(entry.adRequest, Boolean.FALSE);
+                    this.shownFlags.put(entry.adRequest, Boolean.FALSE);
                     synchronized (this.lock) {
                         AdLoadState state = entry.adRequest;
                         state.errorCode = -1;
-                        if (entry.needsReload || getLoadState(state, key) != 0) {
-                            ByteStrings.decode(new byte[]{},
+                        if (entry.consumed || getCount(state, key) != 0) {
+                            ByteStrings.xorDecode(new byte[]{},
                                     new byte[]{});
                             replaceViewAndLoad(entry, key, adListener);
                             return;
                         }
                         // A request is already running: keep the listener for later
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                         AdLoadState pendingState = entry.adRequest;
                         synchronized (this) {
-                            HashMap<AdLoadState, AdListener> pendingListeners = this.pendingListeners;
-                            if (pendingListeners != null) {
-                                pendingListeners.put(pendingState, adListener);
+                            HashMap<AdLoadState, AdListener> listenersByRequest = this.listenersByRequest;
+                            if (listenersByRequest != null) {
+                                listenersByRequest.put(pendingState, adListener);
                             }
                         }
                     }
                     return;
                 }
             }
-            logLoadFailed(context, entry, entry.adRequest.errorCode);
-            setLoadState(entry.adRequest, key, 2);
+            logErrorCode(context, entry, entry.adRequest.errorCode);
+            putCount(entry.adRequest, key, 2);
             if (listener != null) {
                 listener.onAdFailedToLoad(null);
             }
             return;
         }
-        ByteStrings.decode(new byte[]{},
+        ByteStrings.xorDecode(new byte[]{},
                 new byte[]{});
         if (listener != null) {
             listener.onAdFailedToLoad(null);
@@ -471,18 +476,18 @@ public class BannerAdManager extends AdLoaderBase {
     public final void reloadAd(CachedAdEntry entry) {
         synchronized (lock) {
             long currentTimeMillis = System.currentTimeMillis();
-            entry.adRequest.requestedAt = currentTimeMillis;
-            String key = getKey(entry);
-            putEntry(getKey(entry), entry);
-            resetLoadState(entry.adRequest);
-            resetKey(key);
-            setLoadState(entry.adRequest, key, 0);
-            entry.needsReload = false;
-            putEntry(key, entry);
-            BaseAdView adView = (AdView) getView(entry.adRequest, key);
+            entry.adRequest.totalDelay = currentTimeMillis;
+            String key = getOrCreateTag(entry);
+            putLoader(getOrCreateTag(entry), entry);
+            cancelTimeout(entry.adRequest);
+            cancelPendingLoad(key);
+            putCount(entry.adRequest, key, 0);
+            entry.consumed = false;
+            putLoader(key, entry);
+            BaseAdView adView = (AdView) getAd(entry.adRequest, key);
             if (adView != null) {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                Objects.requireNonNull(getSettings());
+                Objects.requireNonNull(getController());
                 adView.loadAd(builder.setHttpTimeoutMillis(60000).build());
             }
         }
@@ -491,37 +496,37 @@ public class BannerAdManager extends AdLoaderBase {
     public final void replaceViewAndLoad(CachedAdEntry entry, String key, AdListener adListener) {
         BaseAdView adView = new AdView(AdManager.instance.getContext());
         adView.setAdSize(entry.adSize);
-        adView.setAdUnitId(entry.adRequest.adUnitId);
+        adView.setAdUnitId(entry.adRequest.name);
         adView.setAdListener(adListener);
-        entry.needsReload = false;
+        entry.consumed = false;
         AdLoadState state = entry.adRequest;
         synchronized (this) {
-            pendingListeners.remove(state);
+            listenersByRequest.remove(state);
         }
-        putView(entry.adRequest, key, adView);
+        putAd(entry.adRequest, key, adView);
         reloadAd(entry);
     }
 
     public void pauseAd(ViewGroup group) {
-        ByteStrings.decode(new byte[]{},
+        ByteStrings.xorDecode(new byte[]{},
                 new byte[]{});
         if (group.getTag() != null) {
             String key = group.getTag().toString();
-            setLifecycleState(key, 2);
-            AdSlotBase slot = (CachedAdEntry) getEntry(key);
+            setCountByName(key, 2);
+            AdSlotBase slot = (CachedAdEntry) getLoader(key);
             if (slot == null) {
                 return;
             }
-            BaseAdView adView = (AdView) getView(slot.adRequest, key);
+            BaseAdView adView = (AdView) getAd(slot.adRequest, key);
             if (adView != null) {
                 adView.pause();
             }
-            bindState(slot.adRequest, key);
-            if (getSettings().cacheEnabled) {
+            putKey(slot.adRequest, key);
+            if (getController().enabled) {
                 synchronized (lock) {
-                    if (pendingImpressions.get(slot.adRequest) != null && Boolean.FALSE.equals(pendingImpressions.get(slot.adRequest))) {
-                        pendingImpressions.remove(slot.adRequest);
-                        logUnseen(AdManager.instance.getContext(), slot.adRequest, slot.unitId);
+                    if (shownFlags.get(slot.adRequest) != null && Boolean.FALSE.equals(shownFlags.get(slot.adRequest))) {
+                        shownFlags.remove(slot.adRequest);
+                        logShowFailedEvent(AdManager.instance.getContext(), slot.adRequest, slot.unitId);
                     }
                 }
             } else {
@@ -534,7 +539,7 @@ public class BannerAdManager extends AdLoaderBase {
     }
 
     public final void removeAdViews(ViewGroup viewGroup) {
-        if (!getSettings().attachViews) {
+        if (!getController().enabled) {
             return;
         }
         if (viewGroup != null && viewGroup.getChildCount() > 0) {
@@ -549,19 +554,19 @@ public class BannerAdManager extends AdLoaderBase {
     }
 
     public final void attachAdView(ViewGroup viewGroup, AdView adView) {
-        if (!getSettings().attachViews) {
+        if (!getController().enabled) {
             return;
         }
-        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         synchronized (lock) {
             if (viewGroup != null && adView != null) {
                 adView.resume();
                 if (isAdAttached(viewGroup, adView)) {
-                    ByteStrings.decode(new byte[]{}, new byte[]{});
+                    ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                     return;
                 }
                 removeAdViews(viewGroup);
-                if (viewGroup.getTag() != null && isPaused(viewGroup.getTag().toString())) {
+                if (viewGroup.getTag() != null && isShowing(viewGroup.getTag().toString())) {
                     return;
                 }
                 removeAdViews((ViewGroup) adView.getParent());
@@ -572,7 +577,7 @@ public class BannerAdManager extends AdLoaderBase {
     }
 
     public void resumeAd(ViewGroup group) {
-        ByteStrings.decode(new byte[]{},
+        ByteStrings.xorDecode(new byte[]{},
                 new byte[]{});
         AdManager manager = AdManager.instance;
         if (!manager.isAdsEnabled()) {
@@ -581,33 +586,33 @@ public class BannerAdManager extends AdLoaderBase {
         }
         if (group.getTag() != null) {
             String key = group.getTag().toString();
-            setLifecycleState(key, 1);
-            CachedAdEntry entry = (CachedAdEntry) getEntry(key);
+            setCountByName(key, 1);
+            CachedAdEntry entry = (CachedAdEntry) getLoader(key);
             if (entry == null) {
                 return;
             }
             entry.container = new WeakReference<>(group);
-            AdView adView = (AdView) getView(entry.adRequest, key);
+            AdView adView = (AdView) getAd(entry.adRequest, key);
             if (adView != null) {
                 adView.resume();
             }
-            if (getSettings().cacheEnabled) {
-                Objects.requireNonNull(getSettings());
-                long elapsed = System.currentTimeMillis() - entry.adRequest.requestedAt;
-                Objects.requireNonNull(getSettings());
+            if (getController().enabled) {
+                Objects.requireNonNull(getController());
+                long elapsed = System.currentTimeMillis() - entry.adRequest.totalDelay;
+                Objects.requireNonNull(getController());
                 // Reload when the last request is older than 30 seconds
                 boolean reload;
-                if (elapsed <= 30000L && !needsRefresh(entry)) {
+                if (elapsed <= 30000L && !isStale(entry)) {
                     reload = false;
                 } else {
                     reload = true;
                 }
-                String stateKey = getKeyForState(entry.adRequest);
-                if (getCurrentListener() != getListener(key)) {
-                    setCurrentListener((AdEventListener) getListener(key));
+                String stateKey = getKey(entry.adRequest);
+                if (getCurrentListener() != getLoaderByKey(key)) {
+                    setCurrentListener((AdEventListener) getLoaderByKey(key));
                 }
                 if (key.equals(stateKey)) {
-                    if (getLoadState(entry.adRequest, key) == 0) {
+                    if (getCount(entry.adRequest, key) == 0) {
                         return;
                     }
                     if (!reload) {
@@ -615,29 +620,29 @@ public class BannerAdManager extends AdLoaderBase {
                             return;
                         }
                         if (findAdView(group) == null) {
-                            if (getListener(key) != null && getLoadState(entry.adRequest, key) == 1) {
-                                ByteStrings.decode(new byte[]{},
+                            if (getLoaderByKey(key) != null && getCount(entry.adRequest, key) == 1) {
+                                ByteStrings.xorDecode(new byte[]{},
                                         new byte[]{});
-                                if (!isInUse(entry.adRequest)) {
-                                    reportDisplay(manager.getContext(), entry, (AdEventListener) getListener(key));
+                                if (!isLoadedState(entry.adRequest)) {
+                                    logLoadEvent(manager.getContext(), entry.adRequest, entry.unitId);
                                 }
-                                ((AdEventListener) getListener(key)).onAdLoaded(new BannerAdWrapper(adView));
+                                ((AdEventListener) getLoaderByKey(key)).onAdLoaded(new BannerAdHolder(adView));
                                 attachAdView(group, adView);
                             }
                             return;
                         }
                     }
                 }
-                bindState(entry.adRequest, key);
-                entry.needsReload = reload;
-                loadAd(manager.getContext(), entry, (AdEventListener) getListener(key));
+                putKey(entry.adRequest, key);
+                entry.consumed = reload;
+                loadAd(manager.getContext(), entry, (AdEventListener) getLoaderByKey(key));
             } else {
-                bindState(entry.adRequest, key);
+                putKey(entry.adRequest, key);
                 BaseAdView containerView = findAdView(group);
                 if (containerView != null) {
                     containerView.resume();
-                    Objects.requireNonNull(getSettings());
-                    if (needsRefresh(entry)) {
+                    Objects.requireNonNull(getController());
+                    if (isStale(entry)) {
                         logRequestEvent(manager.getContext(), entry.adRequest, entry.unitId);
                         reloadAd(entry);
                     }
@@ -647,7 +652,7 @@ public class BannerAdManager extends AdLoaderBase {
     }
 
     @Override
-    public void loadAd(Context context, AdFormat format, @Nullable AdLoadListener2 listener) {
+    public void performLoad(Context context, AdFormat format, @Nullable AdLoadListener2 listener) {
         loadAd(context, (CachedAdEntry) format, (AdEventListener) listener);
     }
 }

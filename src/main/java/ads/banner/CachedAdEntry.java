@@ -14,8 +14,8 @@ public class CachedAdEntry extends AdSlotBase {
 	public AdSize adSize = null;
 
 	public CachedAdEntry(AdLoadState state, String loadId, ViewGroup bannerContainer, AdSize adSize) {
-		this.state = state;
-		this.loadId = loadId;
+		this.adRequest = state;
+		this.unitId = loadId;
 		this.container = new WeakReference<ViewGroup>(bannerContainer);
 		this.adSize = adSize;
 	}

@@ -23,6 +23,7 @@ public class AdManager {
     public BaseApplication application = null;
     public ConfigHolder config = null;
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
+    public final AtomicBoolean observerRegistered = new AtomicBoolean(false);
     public AdInitListener initCallback = null;
     public AtomicBoolean activityDisplayed = new AtomicBoolean(false);
     public AtomicBoolean startupDone = new AtomicBoolean(false);

@@ -37,7 +37,7 @@ public class AppLifecycleObserver implements ActivityLifecycleListener {
                     AdManager manager = AdManager.instance;
                     if (!manager.isAdsEnabled()) {
                         ((AdScreen) activity).showAd();
-                        return false;
+                        return true;
                     }
 
                     if (manager.initStarted.get()) {
@@ -65,13 +65,13 @@ public class AppLifecycleObserver implements ActivityLifecycleListener {
                                     } catch (Exception e) {
                                         manager.initAds(currentActivity, manager.application, callback);
                                         e.printStackTrace();
-                                        return false;
+                                        return true;
                                     }
                                 }
                                 if (consentInfo.canRequestAds()) {
                                     manager.initAds(currentActivity, manager.application, callback);
                                 }
-                                return false;
+                                return true;
                             }
                             manager.isLoggingEnabled();
                         }
@@ -79,7 +79,7 @@ public class AppLifecycleObserver implements ActivityLifecycleListener {
                             ((AdScreen) activity).showAd();
                         }
                     }
-                    return false;
+                    return true;
                 }
             });
         }
@@ -99,11 +99,11 @@ public class AppLifecycleObserver implements ActivityLifecycleListener {
         if (!AdManager.instance.isAdsEnabled()) return;
         if ((activity instanceof AdMarker) &&
             System.currentTimeMillis() - lastAdShownTime > showIntervalMultiplier * 30_000 &&
-            !InterstitialAdManager.getInstance().getAdConfig().excludedActivities.contains(activity.getClass())) {
+            !InterstitialAdManager.getInstance().getController().excludedActivities.contains(activity.getClass())) {
             InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
             // either load state must have waited out its delay
-            if ((interstitialAdManager.getAdConfig().primaryLoadState != null && interstitialAdManager.getAdConfig().primaryLoadState.isDelayElapsed()
-                    || interstitialAdManager.getAdConfig().secondaryLoadState != null && interstitialAdManager.getAdConfig().secondaryLoadState.isDelayElapsed()) &&
+            if ((interstitialAdManager.getController().primaryRequest != null && interstitialAdManager.getController().primaryRequest.isDelayElapsed()
+                    || interstitialAdManager.getController().fallbackRequest != null && interstitialAdManager.getController().fallbackRequest.isDelayElapsed()) &&
                 DateHelper.isNetworkAvailable(activity)) {
                 lastAdShownTime = System.currentTimeMillis();
                 showIntervalMultiplier++;

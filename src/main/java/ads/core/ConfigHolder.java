@@ -4,15 +4,14 @@ import app.ads.admob.interstitial.InterstitialSettings;
 import ads.appopen.AdPreferences;
 import app.ads.flow.AdSwitch;
 import app.ads.nativead.AdMetrics;
-import lib.mobile.ads.admob.core.banner.AdCache;
-import lib.mobile.ads.admob.core.adload.AdSchedule;
+import ads.banner.AdCache;
 import ads.timeout.AppOpenConfig;
 import ads.timeout.InterstitialConfig;
 
 public class ConfigHolder {
     public AdConfig config = null;
 
-    public ConfigHolder(AdConfig response, ConfigBuilder configBuilder) {
+    public ConfigHolder(AdConfig response) {
         this.config = response;
     }
 
@@ -24,7 +23,7 @@ public class ConfigHolder {
         public long lastTimestamp = 6000L;
         public long intervalMs = 60000L;
         public int retryLimit = 2;
-        public AdSchedule adSchedule = null;
+        public h.u.a.a.a.adload.AdConfig adSchedule = null;
         public InterstitialSettings networkSettings = null;
         public AdPreferences adPreferences = null;
         public InterstitialConfig interstitialConfig = null;

@@ -19,7 +19,7 @@ public final class InitTask implements Runnable {
             if (fetchResult != 0) {
                 if (fetchResult == 1) {
                     ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                    h.j.d.y.m_2.b().a();
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate();
                 } else {
                     loadingTask.execute();
                 }

@@ -14,13 +14,13 @@ public class InterstitialLoadListener extends InterstitialLoadCallback {
 
     @Override
     public void onAdFailedToLoad(AdErrorInfo error) {
-        BannerAdManager.INSTANCE.notifyListeners(FailedNoOpRunnable.instance);
-        NativeAdLoader.instance.notifyListeners(FailedMarkerRunnable.instance);
+        BannerAdManager.INSTANCE.loadQueue(FailedNoOpRunnable.instance);
+        NativeAdLoader.instance.loadQueue(FailedMarkerRunnable.instance);
     }
 
     @Override
     public void onAdLoaded(ValueHolder<InterstitialAd> ad) {
-        BannerAdManager.INSTANCE.notifyListeners(LoadedNoOpRunnable.instance);
-        NativeAdLoader.instance.notifyListeners(LoadedMarkerRunnable.instance);
+        BannerAdManager.INSTANCE.loadQueue(LoadedNoOpRunnable.instance);
+        NativeAdLoader.instance.loadQueue(LoadedMarkerRunnable.instance);
     }
 }

@@ -28,18 +28,18 @@ public class AdLoadListener extends AdLoadCallback {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError lad) {
         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-        owner.removeAd(adWrapper.loadState);
-        adWrapper.loadState.setState(2);
+        owner.removeAd(adWrapper.adRequest);
+        adWrapper.adRequest.setState(2);
 
-        if (!TextUtils.isEmpty(adWrapper.loadState.name) && context != null) {
+        if (!TextUtils.isEmpty(adWrapper.adRequest.name) && context != null) {
             Objects.requireNonNull((AdControllerBase) owner.getController());
             lad.getCode();
             lad.getDomain();
             lad.getMessage();
-            owner.loadAdWithTimeout(context, adWrapper, adWrapper.loadState, callback);
+            owner.loadAdWithTimeout(context, adWrapper, adWrapper.adRequest, callback);
         }
 
-        adWrapper.loadState.errorCode = lad == null? -1:lad.getCode();
+        adWrapper.adRequest.errorCode = lad == null? -1:lad.getCode();
         if (callback != null) {
             callback.onAdFailedToLoad(lad == null ? null : new AdErrorWrapper(lad));
         }
@@ -49,10 +49,10 @@ public class AdLoadListener extends AdLoadCallback {
     @Override
     public void onAdLoaded(@NonNull Object ad) {
         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-        owner.cacheAd(adWrapper.loadState, ad);
-        adWrapper.loadState.setState(1);
-        if(adWrapper.loadState.source.isEmpty()) {
-            adWrapper.loadState.source = owner.newRequestId();
+        owner.cacheAd(adWrapper.adRequest, ad);
+        adWrapper.adRequest.setState(1);
+        if(adWrapper.adRequest.source.isEmpty()) {
+            adWrapper.adRequest.source = owner.newRequestId();
         }
 
         if (callback != null)

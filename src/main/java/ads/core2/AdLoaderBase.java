@@ -145,7 +145,7 @@ public abstract class AdLoaderBase<A, I extends AdRequestItem,
     public synchronized void cancelTimeout(AdLoadState request) {
         if (pendingTimeouts.get(request) == null) return;
         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-        TaskExecutorProxy.getInstance().executor.cancel(pendingTimeouts.get(request));
+        TaskExecutorProxy.getInstance().cancelMainThread(pendingTimeouts.get(request));
         pendingTimeouts.remove(request);
     }
 
@@ -193,7 +193,7 @@ public abstract class AdLoaderBase<A, I extends AdRequestItem,
                     if (TextUtils.isEmpty(id)) {
                         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                         // retry in 30 seconds
-                        TaskExecutorProxy.getInstance().executor.execute(this, 30000L);
+                        TaskExecutorProxy.getInstance().postToMainThreadDelayed(this, 30000L);
                         return;
                     }
                     R loaderById = getLoader(id);
@@ -214,14 +214,14 @@ public abstract class AdLoaderBase<A, I extends AdRequestItem,
                         performLoad(contextRef.get().getApplicationContext(), loaderById, listener);
                     } else {
                         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                        TaskExecutorProxy.getInstance().executor.execute(this, 30000L);
+                        TaskExecutorProxy.getInstance().postToMainThreadDelayed(this, 30000L);
                     }
                 }
             }
         };
         pendingTimeouts.remove(request);
         pendingTimeouts.put(request, runnable);
-        TaskExecutorProxy.getInstance().executor.execute(runnable, 30000L);
+        TaskExecutorProxy.getInstance().postToMainThreadDelayed(runnable, 30000L);
     }
 
 

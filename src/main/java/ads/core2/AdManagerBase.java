@@ -13,7 +13,7 @@ public abstract class AdManagerBase<
      * @return  请求是否过期
      */
     public boolean isStale() {
-        long timeout = getAdConfig().timeout;
+        long timeout = getController().getTimeout();
         return isOlderThan(timeout);
     }
 

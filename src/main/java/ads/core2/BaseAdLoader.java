@@ -16,7 +16,7 @@ import ads.core.AdLoadState;
 import ads.core.AdManager;
 import ads.core.ByteStrings;
 import ads.core.InstanceHolder;
-import ads.core.AdConfig;
+import ads.core.ConfigHolder.AdConfig;
 import com.app.sdk.common.executor.TaskExecutorProxy;
 import app.ads.support.BaseApplication;
 
@@ -111,13 +111,13 @@ public abstract class BaseAdLoader<
                 }
                 if (!postponed && DateHelper.isNetworkAvailable(ctxRef.get())) {
                     ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                    config.reloadOnDismiss = false;
+                    config.consumed = false;
                     performLoad(ctxRef.get().getApplicationContext(), (LC) config, (LCB) listener);
                     return;
                 }
 
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                TaskExecutorProxy.getInstance().executor.postDelayed(this, getRetryDelay(config.loadState));
+                TaskExecutorProxy.getInstance().postToMainThreadDelayed(this, getRetryDelay(config.adRequest));
             }
         };
         pendingRunnables.remove(key);
@@ -127,7 +127,7 @@ public abstract class BaseAdLoader<
                 return;
         }
         pendingRunnables.put(key, loadRunnable);
-        TaskExecutorProxy.getInstance().executor.postDelayed(loadRunnable, getRetryDelay(config.loadState));
+        TaskExecutorProxy.getInstance().postToMainThreadDelayed(loadRunnable, getRetryDelay(config.adRequest));
 
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseAdLoader<
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                 TaskExecutorProxy proxy = TaskExecutorProxy.getInstance();
                 Runnable runnable = pendingRunnables.get(key);
-                proxy.executor.removeCallbacks(runnable);
+                proxy.cancelMainThread(runnable);
                 pendingRunnables.remove(key);
             }
     }

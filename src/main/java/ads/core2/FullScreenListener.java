@@ -32,14 +32,14 @@ public class FullScreenListener extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-        if(owner.isFullScreenEligible(showRequest.loadState) && (owner.getAdState() == 0 || owner.getAdState() == 1 || owner.getAdState() == 2)) {
-            AdFlags.lastShownTime = System.currentTimeMillis();
+        if(owner.isAvailable(showRequest.adRequest) && (owner.getAdState() == 0 || owner.getAdState() == 1 || owner.getAdState() == 2)) {
+            AdFlags.sLastLoadTime = System.currentTimeMillis();
         }
-        AdFlags.isShowing = false;
-        owner.removeAd(showRequest.loadState);
-        showRequest.loadState.setState(-1);
-        if (showRequest.reloadOnDismiss && context != null) {
-            owner.performLoad(context.getApplicationContext(), owner.buildShowRequest(showRequest.loadState,  true), null);
+        AdFlags.sLoading = false;
+        owner.removeAd(showRequest.adRequest);
+        showRequest.adRequest.setState(-1);
+        if (showRequest.autoShow && context != null) {
+            owner.performLoad(context.getApplicationContext(), owner.createAdData(showRequest.adRequest,  true), null);
         }
         if (callback != null) {
             callback.onAdClosed();
@@ -50,15 +50,15 @@ public class FullScreenListener extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError ade) {
         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-        if(owner.isFullScreenEligible(showRequest.loadState) && (owner.getAdState() == 0 || owner.getAdState() == 1 || owner.getAdState() == 2)) {
-            AdFlags.lastShownTime = System.currentTimeMillis();
+        if(owner.isAvailable(showRequest.adRequest) && (owner.getAdState() == 0 || owner.getAdState() == 1 || owner.getAdState() == 2)) {
+            AdFlags.sLastLoadTime = System.currentTimeMillis();
         }
-        AdFlags.isShowing = false;
+        AdFlags.sLoading = false;
 
-        showRequest.loadState.setState(-1);
-        owner.removeAd(showRequest.loadState);
-        if (showRequest.reloadOnDismiss && context != null) {
-            owner.performLoad(context.getApplicationContext(), owner.buildShowRequest(showRequest.loadState,  true), null);
+        showRequest.adRequest.setState(-1);
+        owner.removeAd(showRequest.adRequest);
+        if (showRequest.autoShow && context != null) {
+            owner.performLoad(context.getApplicationContext(), owner.createAdData(showRequest.adRequest,  true), null);
         }
 
         if (callback != null) {
@@ -79,7 +79,7 @@ public class FullScreenListener extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-        AdFlags.isShowing = true;
+        AdFlags.sLoading = true;
 
         if (callback != null) callback.onAdShowed();
     }

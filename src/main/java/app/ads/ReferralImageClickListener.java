@@ -26,13 +26,13 @@ public final class ReferralImageClickListener implements View.OnClickListener {
     Activity activity = ActivityStack.getTopActivity();
     if (activity != null) {
       // Log which promoted app was tapped before opening it
-      if (Intrinsics.areEqual(referralView.referralApp.packageName, ReferralApp.RECOVERY.packageName)) {
-        AnalyticsHelper.logEvent("click_98_recovery", "topbar");
-      } else if (Intrinsics.areEqual(referralView.referralApp.packageName, ReferralApp.WEB.packageName)) {
-        AnalyticsHelper.logEvent("click_98_web", "topbar");
+      if (Intrinsics.areEqual(referralView.getCurrentConfig().getPackageName(), SuitSelector.INSTANCE.getRecoverSuit().getPackageName())) {
+        AnalyticsHelper.logEventWithLabel("click_98_recovery", "topbar");
+      } else if (Intrinsics.areEqual(referralView.getCurrentConfig().getPackageName(), SuitSelector.INSTANCE.getDualSpaceSuit().getPackageName())) {
+        AnalyticsHelper.logEventWithLabel("click_98_web", "topbar");
       }
       // Every referral app is opened. Only RECOVERY and WEB also log an analytics event first.
-      DateHelper.openReferralApp(activity, referralView.referralApp.packageName, "98status_topbar");
+      DateHelper.openAppOrStore(activity, referralView.getCurrentConfig().getPackageName(), "98status_topbar");
     }
   }
 }

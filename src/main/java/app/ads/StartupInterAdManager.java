@@ -23,15 +23,15 @@ public class StartupInterAdManager extends InterAdManager {
     }
     InterstitialAdManager adManager = InterstitialAdManager.getInstance();
     // Prefer the primary unit, then the backup one, else fall back to the primary
-    if (adManager.isLoaded(adManager.getConfig().primaryId)) {
+    if (adManager.isAvailable(adManager.getController().primaryRequest)) {
       // All three requests use the same flags; only the unit ID differs.
-      adManager.show(activity, new InterstitialShowRequest(adManager.getConfig().primaryId, adSource, false, true), callback);
-    } else if (adManager.isLoaded(adManager.getConfig().backupId)) {
-      adManager.show(activity, new InterstitialShowRequest(adManager.getConfig().backupId, adSource, false, true), callback);
+      adManager.showAd(activity, new InterstitialShowRequest(adManager.getController().primaryRequest, adSource, false, true), callback);
+    } else if (adManager.isAvailable(adManager.getController().fallbackRequest)) {
+      adManager.showAd(activity, new InterstitialShowRequest(adManager.getController().fallbackRequest, adSource, false, true), callback);
     } else {
       // When neither unit is loaded, the request still goes to the primary ID and the callback is
       // passed on.
-      adManager.show(activity, new InterstitialShowRequest(adManager.getConfig().primaryId, adSource, false, true), callback);
+      adManager.showAd(activity, new InterstitialShowRequest(adManager.getController().primaryRequest, adSource, false, true), callback);
     }
   }
 }

@@ -52,8 +52,8 @@ object LatestChatSyncer {
             }
 
         if (latest != null) {
-            userEntity.phoneNumber = latest.message
-            userEntity.lastUpdated = latest.utcTimestamp
+            userEntity.lastMsg = latest.message
+            userEntity.latestMsgUpdateTimeMillis = latest.utcTimestamp
             AppDatabase.getInstance(context).userDao().update(userEntity)
         }
     }
@@ -67,9 +67,9 @@ object LatestChatSyncer {
         query.bindLong(1, userId)
         query.bindLong(2, appType.toLong())
         // This is a blocking read, so Room rejects it when called inside a suspending transaction.
-        impl.db.assertNotSuspendingTransaction()
+        impl.__db.assertNotSuspendingTransaction()
         // No cancellation signal is passed, so the query cannot be cancelled.
-        val cursor = DBUtil.query(impl.db, query, false, null)
+        val cursor = DBUtil.query(impl.__db, query, false, null)
         try {
             // A missing column throws IllegalArgumentException here, even when no row would match.
             val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id")

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
-import h.j.d.y.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import ads.core.ByteStrings;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public class AppUpdateManager {
             return info;
         }
 
-        if (m_2.b() == null) {
+        if (FirebaseRemoteConfig.getInstance() == null) {
             return null;
         }
 
-        String string = m_2.b().c(configKey);
+        String string = FirebaseRemoteConfig.getInstance().getString(configKey);
         if (string.isEmpty()) {
             info = null;
         } else {

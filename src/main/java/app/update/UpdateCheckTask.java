@@ -128,7 +128,7 @@ public class UpdateCheckTask implements Runnable {
         if (executor.isMainThread()) {
             task.run();
         } else {
-            executor.delegate.post(task);
+            executor.delegate.postToMainThread(task);
         }
     }
 }

@@ -1,3 +1,11 @@
 package app.update;
 
-public interface UpdateHost{}
+import android.widget.TextView;
+
+public interface UpdateHost{
+    TextView getTitleText();
+
+    TextView getMessageText();
+
+    TextView getActionText();
+}

@@ -10,7 +10,7 @@ import com.prirara.whatsapp.status.saver.download.ui.dialog.AppUpdateDialog;
 
 import ads.core.ByteStrings;
 
-import app.ads.support.StoreLauncher;
+import app.ads.support.IntentLauncher;
 
 import com.app.sdk.common.analytics.AnalyticsHelper;
 
@@ -37,9 +37,9 @@ public final class UpgradeClickListener implements View.OnClickListener {
             String action = manager.info.action;
             int hashCode = action.hashCode();
             if (hashCode == -1754979095 && action.equals(AppUpdateManager.actionOpenStore)) {
-                StoreLauncher.open(activity, manager.info.marketUrl);
+                IntentLauncher.launch(activity, manager.info.marketUrl);
             } else if (hashCode == -1965006719 && action.equals(AppUpdateManager.actionOpenApp)) {
-                StoreLauncher.open(activity, manager.info.marketUrl);
+                IntentLauncher.launch(activity, manager.info.marketUrl);
             } else if (hashCode == 86836 && action.equals(AppUpdateManager.actionIntent)) {
                 Uri uri;
                 try {

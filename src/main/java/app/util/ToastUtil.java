@@ -15,6 +15,7 @@ import app.ui.media.toast.ToastInjector;
 public class ToastUtil {
 
     public static final int DURATION_SHORT = Toast.LENGTH_SHORT;
+    public static final int DURATION_LONG = Toast.LENGTH_LONG;
 
     static Handler sHandler = new Handler(Looper.getMainLooper());
 

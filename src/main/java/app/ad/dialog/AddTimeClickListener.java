@@ -10,7 +10,7 @@ public final class AddTimeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ExpiredTimeInterceptView expiredTimeInterceptView = this.view;
-        ExpiredTimeInterceptView.OnTimeExpiredIntercept intercept = expiredTimeInterceptView.timeExpiredIntercept;
+        ExpiredTimeInterceptView.OnTimeExpiredIntercept intercept = expiredTimeInterceptView.getOnTimeExpiredIntercept();
         if (intercept != null) {
             intercept.onAddTime();
         }

@@ -22,7 +22,7 @@ object CountdownManager {
      * Remaining time in milliseconds, read from preferences. The default of 43200000 dispatches as
      * "12:00".
      */
-    private var remainingMillis = DateHelper.getLongPref(MyApp.appInstance, "VALUABLE_TIME_MILLIS",43200000L)
+    var remainingMillis = DateHelper.getLongPref(MyApp.appInstance, "VALUABLE_TIME_MILLIS",43200000L)
     @JvmStatic
     fun resetCountdown() {
         val startCount: Boolean = DateHelper.getBooleanPref(MyApp.appInstance, "START_COUNT_COUNTDOWN", false)

@@ -13,7 +13,7 @@ public final class PremiumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WatchAdDialog watchAdDialog = this.dialog;
         AnalyticsHelper.logEventWithLabel("add_time_way", "premium");
-        WatchAdListener listener = watchAdDialog.listener;
+        PremiumDialogListener listener = watchAdDialog.getAdWatchCallback();
         if (listener != null) {
             listener.onClickPremium();
         }

@@ -7,5 +7,5 @@ interface TimeUpdateListener {
     /**
      * Digits arrive as separate strings, for example 1, 2, 0, 5 together with the timeStr "12:05".
      */
-    fun onTimeUpdated(hTens: String?, hOnes: String?, mTens: String?, mOnes: String?, timeStr: String?)
+    fun onTimeUpdated(hTens: String, hOnes: String, mTens: String, mOnes: String, timeStr: String)
 }

@@ -10,7 +10,7 @@ public final class TrialClockClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TrialTimeClockLayout trialTimeClockLayout = this.layout;
-        trialTimeClockLayout.onClockClicked();
+        trialTimeClockLayout.showWatchAdDialog();
     }
 
     public TrialClockClickListener(TrialTimeClockLayout trialTimeClockLayout) {

@@ -13,7 +13,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WatchAdDialog watchAdDialog = this.dialog;
         AnalyticsHelper.logEventWithLabel("add_time_way", "");
-        WatchAdListener listener = watchAdDialog.listener;
+        PremiumDialogListener listener = watchAdDialog.getAdWatchCallback();
         if (listener != null) {
             listener.onWatch();
         }

@@ -10,7 +10,7 @@ public final class WatchAdDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WatchAdDialog watchAdDialog = this.dialog;
-        WatchAdListener listener = watchAdDialog.listener;
+        PremiumDialogListener listener = watchAdDialog.getAdWatchCallback();
         if (listener != null) {
             listener.onDismiss();
         }

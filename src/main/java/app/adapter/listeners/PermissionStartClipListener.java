@@ -6,9 +6,9 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.ClipVideoActivity;
 
 // Opens the clip screen once the permission request was granted.
 public final class PermissionStartClipListener implements com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity.PermissionCallback {
-    public final com.prirara.whatsapp.status.saver.download.adapter.ToolsRvAdapter$1 adCallback;
+    public final com.prirara.whatsapp.status.saver.download.adapter.ToolAdCallback adCallback;
 
-    public PermissionStartClipListener(com.prirara.whatsapp.status.saver.download.adapter.ToolsRvAdapter$1 toolsRvAdapter1) {
+    public PermissionStartClipListener(com.prirara.whatsapp.status.saver.download.adapter.ToolAdCallback toolsRvAdapter1) {
         this.adCallback = toolsRvAdapter1;
     }
 
@@ -17,7 +17,7 @@ public final class PermissionStartClipListener implements com.prirara.whatsapp.s
         if (granted) {
             // The clip screen is started from the activity of the adapter that adCallback belongs
             // to.
-            adCallback.this$0.activity.startActivity(new Intent(adCallback.this$0.activity, ClipVideoActivity.class));
+            adCallback.adapter.activity.startActivity(new Intent(adCallback.adapter.activity, ClipVideoActivity.class));
         }
     }
 }

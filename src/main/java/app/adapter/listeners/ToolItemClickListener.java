@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.prirara.whatsapp.status.saver.download.adapter.ToolsRvAdapter;
-import com.prirara.whatsapp.status.saver.download.adapter.ToolsRvAdapter$1;
+import com.prirara.whatsapp.status.saver.download.adapter.ToolAdCallback;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
 import app.ads.helper.InterAdHelper;
@@ -26,8 +26,8 @@ public final class ToolItemClickListener implements View.OnClickListener {
         if (!DateHelper.isFastClick()) {
             // The count is stored before the activity check, so a click with no activity is still
             // counted. For example, a stored 4 becomes 5.
-            int clickCount = DateHelper.getInt(adapter.activity, "CLICK_TOOL_ITEM", 0) + 1;
-            DateHelper.putInt(adapter.activity, "CLICK_TOOL_ITEM", clickCount);
+            int clickCount = DateHelper.getIntPref(adapter.activity, "CLICK_TOOL_ITEM", 0) + 1;
+            DateHelper.putIntPref(adapter.activity, "CLICK_TOOL_ITEM", clickCount);
             if (adapter.activity != null) {
                 ToolsRvAdapter.Callback callback = adapter.callback;
                 boolean shouldShowAd;
@@ -42,7 +42,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
                 // Ad items never trigger an interstitial, whatever the callback says.
                 boolean showAd = tool.isAd() ? false : shouldShowAd;
                 Activity activity = adapter.activity;
-                ToolsRvAdapter$1 adCallback = new ToolsRvAdapter$1(adapter, tool);
+                ToolAdCallback adCallback = new ToolAdCallback(adapter, tool);
                 if (!showAd) {
                     // With no ad, the same callback continues at once with false, so the tool
                     // opens through one path either way.

@@ -21,7 +21,7 @@ public final class VideoSplitItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The listener is read at click time; a null listener drops the click.
-        VideoRvAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+        VideoRvAdapter.OnItemClickListener listener = adapter.listener;
         if (listener != null) {
             listener.onSelected(position, video);
         }

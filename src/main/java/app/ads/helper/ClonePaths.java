@@ -6,7 +6,7 @@ import android.os.Environment;
 import com.prirara.whatsapp.status.saver.download.bean.ListenerObject;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
-import static app.util.text.builder.StringConcat.concatStrings;
+import static h.d.utils.MessageHelper.concatStrings;
 
 /**
  * Status folder sets for indices 0 to 9. The same index must mean the same source here and in all

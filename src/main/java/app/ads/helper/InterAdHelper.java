@@ -13,14 +13,13 @@ import app.config.flags.RemoteConfigKeys;
 import app.download.ui.dialog.LoadingDialog2;
 import com.app.sdk.common.analytics.AnalyticsHelper;
 import ads.core.AdLoadState;
-import ads.core.AdsSettings;
 import ads.core.ByteStrings;
-import ads.core.adload.AdManager;
+import h.u.a.a.a.adload.AdManager;
 import h.u.a.a.a.adload.AdShowListener;
 import h.u.a.a.a.adload.AppOpenShowCallback;
 import h.u.a.a.a.adload.ShowParams;
 import ads.appopen.AppOpenManager;
-import ads.core.appopen.AppOpenParams;
+import ads.appopen.AppOpenRequest;
 import app.ads.admob.interstitial.InterstitialAdManager;
 import app.ads.admob.interstitial.InterstitialShowCallback;
 
@@ -48,24 +47,24 @@ public class InterAdHelper {
                 loadingDialog = new LoadingDialog2(activity, 2131558543);
                 LoadingDialog2.instance = loadingDialog;
             }
-            ShowParams showParams = new ShowParams(adManager.getConfig().loadState, "Inter_Enter", loadingDialog, 1000L, 1, false, true);
-            if (!AdsSettings.instance.isAdsEnabled()) {
+            ShowParams showParams = new ShowParams(adManager.getController().request, "Inter_Enter", loadingDialog, 1000L, 1, false, true);
+            if (!ads.core.AdManager.instance.isAdsEnabled()) {
                 adShowListener.onAdFailedToShow(null);
                 adShowListener.nextActionAfterClosedOrFailed(false);
-            } else if (adManager.getConfig().adType == 1 && adManager.getConfig().loadState != null) {
+            } else if (adManager.getController().adType == 1 && adManager.getController().request != null) {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                 adManager.showAd(activity, showParams, adShowListener);
-            } else if (adManager.getConfig().adType == 2 && adManager.getConfig().loadState != null) {
+            } else if (adManager.getController().adType == 2 && adManager.getController().request != null) {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                 AppOpenShowCallback appOpenShowCallback = new AppOpenShowCallback(adManager, adShowListener);
                 AppOpenManager appOpenManager = AppOpenManager.instance;
-                AdLoadState adLoadState2 = showParams.loadState;
-                String str = showParams.placement;
-                Dialog dialog2 = showParams.loadingDialog;
-                long j = showParams.timeoutMs;
+                AdLoadState adLoadState2 = showParams.adRequest;
+                String str = showParams.unitId;
+                Dialog dialog2 = showParams.dialog;
+                long j = showParams.delayMillis;
                 int i = showParams.priority;
-                boolean z2 = showParams.cancelable;
-                appOpenManager.showAdIfReady(activity, new AppOpenParams(adLoadState2, str, dialog2, j, i, false, z2), appOpenShowCallback);
+                boolean z2 = showParams.autoShow;
+                appOpenManager.showAdIfReady(activity, new AppOpenRequest(adLoadState2, str, dialog2, j, i, false, z2), appOpenShowCallback);
             } else {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                 adManager.showAd(activity, showParams, adShowListener);

@@ -22,67 +22,67 @@ public class AdEventForwarder extends AdListener {
 
     @Override
     public void onAdClicked() {
-        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         if (listener != null) {
             listener.onAdClicked();
         }
 
-        if ( owner.getAdListener(request.loadState) != null) {
-            owner.getAdListener(request.loadState).onAdClicked();
+        if ( owner.getListener(request.request) != null) {
+            owner.getListener(request.request).onAdClicked();
         }
     }
 
     @Override
     public void onAdClosed() {
-        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         if (listener != null) {
             listener.onAdClosed();
         }
-        if ( owner.getAdListener(request.loadState) != null) {
-            owner.getAdListener(request.loadState).onAdClosed();
+        if ( owner.getListener(request.request) != null) {
+            owner.getListener(request.request).onAdClosed();
         }
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        ByteStrings.decode(new byte[]{}, new byte[]{});
-        owner.updateState(request.loadState, "", 2);
+        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+        owner.putCount(request.request, "", 2);
         if (listener != null) {
             listener.onAdFailedToLoad(loadAdError == null ? null : new AdErrorWrapper(loadAdError));
         }
-        if ( owner.getAdListener(request.loadState) != null) {
-            owner.getAdListener(request.loadState).onAdFailedToLoad(loadAdError);
+        if ( owner.getListener(request.request) != null) {
+            owner.getListener(request.request).onAdFailedToLoad(loadAdError);
         }
     }
 
     @Override
     public void onAdImpression() {
-        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         if (listener != null) {
             listener.onAdImpression();
         }
-        if ( owner.getAdListener(request.loadState) != null) {
-            owner.getAdListener(request.loadState).onAdImpression();
+        if ( owner.getListener(request.request) != null) {
+            owner.getListener(request.request).onAdImpression();
         }
     }
 
     @Override
     public void onAdLoaded() {
-        request.loadState.setState(1);
-        request.loadState.cacheExpiry = 3000000L;
-        if ( owner.getAdListener(request.loadState) != null) {
-            owner.getAdListener(request.loadState).onAdLoaded();
+        request.request.setState(1);
+        request.request.delayMs = 3000000L;
+        if ( owner.getListener(request.request) != null) {
+            owner.getListener(request.request).onAdLoaded();
         }
     }
 
     @Override
     public void onAdOpened() {
-        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         if (listener != null) {
             listener.onAdOpened();
         }
-        if ( owner.getAdListener(request.loadState) != null) {
-            owner.getAdListener(request.loadState).onAdOpened();
+        if ( owner.getListener(request.request) != null) {
+            owner.getListener(request.request).onAdOpened();
         }
     }
 }

@@ -14,7 +14,7 @@ public class NativeAdConfig extends AdSlotBase {
     public int numAds = 1;
 
     public NativeAdConfig(AdLoadState adRequest, String adUnitId, ViewGroup container, NativeAdOptions adOptions, int numAds){
-        this.loadState = adRequest;
+        this.adRequest = adRequest;
         this.unitId = adUnitId;
         this.container = new WeakReference<>(container);
         this.adOptions = adOptions;

@@ -8,21 +8,21 @@ import ads.core2.AdEventListener2;
 public abstract class NativeAdListener implements AdEventListener2<NativeAd> {
     @Override
     public void onAdClicked() {
-        AdEventDispatcher.dispatchClicked(this);
+        AdEventDispatcher.logClick(this);
     }
 
     @Override
     public void onAdClosed() {
-        AdEventDispatcher.dispatchClosed(this);
+        AdEventDispatcher.logClose(this);
     }
 
     @Override
     public void onAdImpression() {
-        AdEventDispatcher.dispatchImpression(this);
+        AdEventDispatcher.logImpression(this);
     }
 
     @Override
     public void onAdOpened() {
-        AdEventDispatcher.dispatchOpened(this);
+        AdEventDispatcher.logOpen(this);
     }
 }

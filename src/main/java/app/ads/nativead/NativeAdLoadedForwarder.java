@@ -21,20 +21,20 @@ public class NativeAdLoadedForwarder implements NativeAd.OnNativeAdLoadedListene
     @Override
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
 
-        request.loadState.startTime = System.currentTimeMillis();
+        request.request.startTime = System.currentTimeMillis();
 
-        owner.updateState(request.loadState, "", 1);
+        owner.putCount(request.request, "", 1);
 
-        owner.storeAd(request.loadState, "", nativeAd);
+        owner.putAd(request.request, "", nativeAd);
 
-        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
 
         if (listener != null) {
             ((AdLoadListener2)listener).onAdLoaded(new NativeAdWrapper(nativeAd));
         }
-        if ( owner.nativeListeners.get(request.loadState) != null) {
-            owner.nativeListeners.get(request.loadState).onNativeAdLoaded(nativeAd);
+        if ( owner.nativeListeners.get(request.request) != null) {
+            owner.nativeListeners.get(request.request).onNativeAdLoaded(nativeAd);
         }
     }
 }

@@ -21,6 +21,7 @@ import ads.core.ByteStrings;
 import ads.core2.AdErrorWrapper;
 import ads.core2.AdEventListener2;
 import ads.core2.AdFormat;
+import ads.core2.AdLoadCallback2;
 import ads.core2.AdLoadListener2;
 import ads.core2.AdLoaderBase;
 import ads.core2.AdRequestItem;
@@ -36,8 +37,13 @@ public class NativeAdLoader extends AdLoaderBase {
     public HashMap<AdLoadState, NativeAd.OnNativeAdLoadedListener> nativeListeners = new HashMap<>();
 
     @Override
-    public AdMetrics getAdConfig() {
+    public AdMetrics getController() {
         return AdManager.instance.getConfig().adMetrics;
+    }
+
+    @Override
+    public int getAdState() {
+        return 4;
     }
 
     public void loadNativeAd(Context context, NativeAdConfig config, @Nullable NativeAdListener listener) {
@@ -54,79 +60,79 @@ public class NativeAdLoader extends AdLoaderBase {
 
         if (config != null && (config.getContainer() != null)) {
 
-            String tag = buildKey(config);
+            String tag = getOrCreateTag(config);
             synchronized (lock) {
-                if (isLoading(tag)) {
+                if (isShowing(tag)) {
                     return;
                 }
-                if (getAdConfig().enabled) {
+                if (getController().enabled) {
 
 
-                    if (getListener(tag) == null) {
+                    if (getLoaderByKey(tag) == null) {
                         synchronized (this) {
-                            if (listenerMap != null)
-                                listenerMap.put(tag, listener);
+                            if (loadersByKey != null)
+                                loadersByKey.put(tag, listener);
                         }
                     }
-                    notifyListener(((NativeAdListener) getListener(tag)));
+                    setCurrentListener(((NativeAdListener) getLoaderByKey(tag)));
                 }
-                registerConfig(tag, config);
-                registerAd(config.loadState, tag);
-                logRequestEvent(context, config.loadState, config.unitId);
+                putLoader(tag, config);
+                putKey(config.adRequest, tag);
+                logRequestEvent(context, config.adRequest, config.unitId);
             }
 
             WeakReference<Context> contextRef = new WeakReference<>(context);
 
             if(AdManager.instance.isEnabled()){
-                config.loadState.name = ByteStrings.decode(new byte[]{}, new byte[]{});
+                config.adRequest.name = ByteStrings.xorDecode(new byte[]{}, new byte[]{});
             }
-            if (contextRef.get() != null && !TextUtils.isEmpty(config.loadState.name)) {
+            if (contextRef.get() != null && !TextUtils.isEmpty(config.adRequest.name)) {
 
-                NativeAd nativeAd = (NativeAd) getCachedNativeAd(config.loadState, tag);
+                NativeAd nativeAd = (NativeAd) getAd(config.adRequest, tag);
 
-                if (getAdConfig().enabled && nativeAd != null && !isExpired(config) && !config.forceLoad && !isPending(config.loadState, tag)) {
+                if (getController().enabled && nativeAd != null && !isStale(config) && !config.consumed && !isLoaded(config.adRequest, tag)) {
 
-                    if (getListener(tag) != null && getLoadStatus(config.loadState, tag) == 1) {
+                    if (getLoaderByKey(tag) != null && getCount(config.adRequest, tag) == 1) {
 
-                        logCloseEvent(context, config.loadState, config.unitId);
+                        logCloseEvent(context, config.adRequest, config.unitId);
 
-                        if (loadCounts.get(config.loadState) == null) {
-                            reloadAd(context, config, listener);
+                        if (pendingTimeouts.get(config.adRequest) == null) {
+                            scheduleTimeout(context, config, listener);
                         }
 
-                        ((NativeAdListener) getListener(tag)).onAdLoaded(new NativeAdWrapper(nativeAd));
+                        ((NativeAdListener) getLoaderByKey(tag)).onAdLoaded(new NativeAdWrapper(nativeAd));
 
                     }
 
                     return;
                 }
 
-                config.forceLoad = false;
-                shownFlags.put(config.loadState, false);
-                config.loadState.errorCode = -1;
+                config.consumed = false;
+                shownFlags.put(config.adRequest, false);
+                config.adRequest.errorCode = -1;
 
                 AdListener adListener = new AdListener() {
 
                     public AdLoadState loadState;
                     {
-                        loadState = config.loadState;
+                        loadState = config.adRequest;
                     }
 
                     @Override
                     public void onAdClicked() {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
 
-                        String tag = getTagFor(loadState);
+                        String tag = getKey(loadState);
 
-                        AdEventListener2 slotListener = (NativeAdListener) getListener(tag);
+                        AdEventListener2 slotListener = (NativeAdListener) getLoaderByKey(tag);
 
-                        NativeAdConfig specificConfig = (NativeAdConfig) getRequest(tag);
+                        NativeAdConfig specificConfig = (NativeAdConfig) getLoader(tag);
                         specificConfig = specificConfig == null ? config : specificConfig;
 
-                        logLoadEvent(context, specificConfig.loadState, specificConfig.unitId);
+                        logLoadEvent(context, specificConfig.adRequest, specificConfig.unitId);
 
-                        if (getAdConfig().enabled) {
+                        if (getController().enabled) {
                             if (slotListener != null) {
                                 slotListener.onAdClicked();
                             }
@@ -141,12 +147,12 @@ public class NativeAdLoader extends AdLoaderBase {
                     @Override
                     public void onAdClosed() {
 
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-                        if (getAdConfig().enabled) {
-                            String tag = getTagFor(loadState);
+                        if (getController().enabled) {
+                            String tag = getKey(loadState);
 
-                            AdEventListener2 listener = (NativeAdListener) getListener(tag);
+                            AdEventListener2 listener = (NativeAdListener) getLoaderByKey(tag);
 
                             if (listener != null)
                                 listener.onAdClosed();
@@ -159,26 +165,26 @@ public class NativeAdLoader extends AdLoaderBase {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-                        String tag = getTagFor(loadState);
+                        String tag = getKey(loadState);
 
-                        AdLoadListener2 slotListener = (AdLoadListener2) getListener(tag);
+                        AdLoadListener2 slotListener = (AdLoadListener2) getLoaderByKey(tag);
 
-                        NativeAdConfig specificConfig = (NativeAdConfig) getRequest(tag);
+                        NativeAdConfig specificConfig = (NativeAdConfig) getLoader(tag);
                         specificConfig = specificConfig == null ? config : specificConfig;
 
-                        updateState(specificConfig.loadState, tag, 2);
+                        putCount(specificConfig.adRequest, tag, 2);
 
-                        if (!TextUtils.isEmpty(specificConfig.loadState.name) && contextRef.get() != null) {
+                        if (!TextUtils.isEmpty(specificConfig.adRequest.name) && contextRef.get() != null) {
                             loadAdWithTimeout(contextRef.get().getApplicationContext(), specificConfig, tag, listener);
                         }
 
-                        shownFlags.remove(specificConfig.loadState);
+                        shownFlags.remove(specificConfig.adRequest);
 
                         logErrorCode(context, specificConfig, loadAdError == null ? -1 : loadAdError.getCode());
 
-                        if (getAdConfig().enabled) {
+                        if (getController().enabled) {
                             if (slotListener != null) {
                                 slotListener.onAdFailedToLoad(loadAdError==null?null:new AdErrorWrapper(loadAdError));
                             }
@@ -193,22 +199,22 @@ public class NativeAdLoader extends AdLoaderBase {
                     @Override
                     public void onAdImpression() {
 
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-                        String tag = getTagFor(loadState);
+                        String tag = getKey(loadState);
 
-                        AdEventListener2 slotListener = (NativeAdListener) getListener(tag);
+                        AdEventListener2 slotListener = (NativeAdListener) getLoaderByKey(tag);
 
-                        NativeAdConfig specificConfig = (NativeAdConfig) getRequest(tag);
+                        NativeAdConfig specificConfig = (NativeAdConfig) getLoader(tag);
                         specificConfig = specificConfig == null ? config : specificConfig;
 
-                        if (shownFlags.get(specificConfig.loadState) != null && !Boolean.TRUE.equals(shownFlags.get(specificConfig.loadState))) {
-                            shownFlags.remove(specificConfig.loadState);
+                        if (shownFlags.get(specificConfig.adRequest) != null && !Boolean.TRUE.equals(shownFlags.get(specificConfig.adRequest))) {
+                            shownFlags.remove(specificConfig.adRequest);
 
-                            logShowFailedEvent(context, specificConfig.loadState, specificConfig.unitId);
+                            logShowFailedEvent(context, specificConfig.adRequest, specificConfig.unitId);
                         }
 
-                        if (getAdConfig().enabled) {
+                        if (getController().enabled) {
                             if (slotListener != null) {
                                 slotListener.onAdImpression();
                             }
@@ -223,13 +229,13 @@ public class NativeAdLoader extends AdLoaderBase {
                     @Override
                     public void onAdOpened() {
 
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-                        if (getAdConfig().enabled) {
+                        if (getController().enabled) {
 
-                            String tag = getTagFor(loadState);
+                            String tag = getKey(loadState);
 
-                            AdEventListener2 listener = (NativeAdListener) getListener(tag);
+                            AdEventListener2 listener = (NativeAdListener) getLoaderByKey(tag);
 
                             if (listener != null)
                                 listener.onAdOpened();
@@ -249,32 +255,32 @@ public class NativeAdLoader extends AdLoaderBase {
 
                     public AdLoadState loadState;
                     {
-                        loadState = config.loadState;
+                        loadState = config.adRequest;
                     }
 
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
 
-                        String tag = getTagFor(loadState);
+                        String tag = getKey(loadState);
 
-                        AdLoadListener2 slotListener = (AdLoadListener2) getListener(tag);
+                        AdLoadListener2 slotListener = (AdLoadListener2) getLoaderByKey(tag);
 
-                        NativeAdConfig specificConfig = (NativeAdConfig) getRequest(tag);
+                        NativeAdConfig specificConfig = (NativeAdConfig) getLoader(tag);
                         specificConfig = specificConfig == null ? config : specificConfig;
 
                         if (TextUtils.isEmpty(tag))
                             return;
 
-                        AdLoadState adRequest = specificConfig.loadState;
+                        AdLoadState adRequest = specificConfig.adRequest;
                         adRequest.startTime = System.currentTimeMillis();
 
-                        updateState(adRequest, tag, 1);
+                        putCount(adRequest, tag, 1);
 
-                        storeAd(specificConfig.loadState, tag, nativeAd);
+                        putAd(specificConfig.adRequest, tag, nativeAd);
 
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-                        if (getAdConfig().enabled ) {
+                        if (getController().enabled ) {
                             if (slotListener != null) {
                                 slotListener.onAdLoaded(new NativeAdWrapper(nativeAd));
 
@@ -287,49 +293,49 @@ public class NativeAdLoader extends AdLoaderBase {
                             }
                         }
 
-                        reloadAd(context, specificConfig, listener);
+                        scheduleTimeout(context, specificConfig, listener);
 
                     }
                 };
 
                 synchronized (lock) {
-                    if (config.forceLoad || getLoadStatus(config.loadState, tag) != 0) {
+                    if (config.consumed || getCount(config.adRequest, tag) != 0) {
 
-                        updateState(config.loadState, tag, 0);
+                        putCount(config.adRequest, tag, 0);
                     } else {
 
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-                        AdLoadState adloadEntry = config.loadState;
+                        AdLoadState adloadEntry = config.adRequest;
 
                         synchronized (this) {
-                            if (adListeners != null) {
-                                adListeners.put(adloadEntry, adListener);
+                            if (listenersByRequest != null) {
+                                listenersByRequest.put(adloadEntry, adListener);
                             }
 
                         }
 
-                        nativeListeners.put(config.loadState, onNativeAdLoadedListener);
+                        nativeListeners.put(config.adRequest, onNativeAdLoadedListener);
                         return;
                     }
                 }
 
                 long start = System.currentTimeMillis();
-                config.loadState.totalDelay = start;
+                config.adRequest.totalDelay = start;
 
                 synchronized (this) {
-                    adListeners.remove(config.loadState);
+                    listenersByRequest.remove(config.adRequest);
                 }
 
-                nativeListeners.remove(config.loadState);
+                nativeListeners.remove(config.adRequest);
 
-                ByteStrings.decode(new byte[]{}, new byte[]{});
+                ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-                markLoading(config.loadState);
+                cancelTimeout(config.adRequest);
 
                 cancelPendingLoad(tag);
 
-                AdLoader.Builder builder = new AdLoader.Builder(contextRef.get(),config.loadState.name);
+                AdLoader.Builder builder = new AdLoader.Builder(contextRef.get(),config.adRequest.name);
 
                 builder.forNativeAd(onNativeAdLoadedListener);
 
@@ -348,48 +354,48 @@ public class NativeAdLoader extends AdLoaderBase {
 
             } else {
 
-                logErrorCode(contextRef.get(), config, config.loadState.errorCode);
+                logErrorCode(contextRef.get(), config, config.adRequest.errorCode);
 
-                updateState(config.loadState, tag, 2);
+                putCount(config.adRequest, tag, 2);
 
                 if (listener != null) {
                     listener.onAdFailedToLoad(null);
                 }
             }
         } else {
-            ByteStrings.decode(new byte[]{}, new byte[]{});
+            ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         }
     }
 
     @Override
-    public void loadAd(Context context, AdFormat config, @Nullable AdLoadListener2 listener) {
+    public void performLoad(Context context, AdFormat config, @Nullable AdLoadListener2 listener) {
         loadNativeAd(context, (NativeAdConfig) config, (NativeAdListener) listener);
     }
 
     @Override
-    public void loadAdInternal(AdRequestItem adRequest, @Nullable AdEventListener2 listener) {
-        NativeAdRequest request = (NativeAdRequest) adRequest;
+    public void loadItem(AdRequestItem item, @Nullable AdEventListener2 listener) {
+        NativeAdRequest request = (NativeAdRequest) item;
         AdManager manager = AdManager.instance;
 
-        if (!manager.isAdsEnabled() || request == null || request.loadState == null || TextUtils.isEmpty(request.loadState.name)) {
-            ((AdLoaderBase.AdLoadCallback2) listener).onAdFailedToLoad(null);
+        if (!manager.isAdsEnabled() || request == null || request.request == null || TextUtils.isEmpty(request.request.name)) {
+            ((AdLoadCallback2) listener).onAdFailedToLoad(null);
             return;
         }
 
         if (manager.isEnabled()) {
-            String name = ByteStrings.decode(new byte[]{}, new byte[]{});
-            request.loadState.name = name;
+            String name = ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+            request.request.name = name;
         }
 
-        NativeAd cachedAd = (NativeAd) getCachedNativeAd(request.loadState, "");
-        if (!getAdConfig().enabled || cachedAd == null || isCacheExpired(request.loadState)) {
-            request.loadState.errorCode = -1;
+        NativeAd cachedAd = (NativeAd) getAd(request.request, "");
+        if (!getController().enabled || cachedAd == null || request.request.isDelayElapsed()) {
+            request.request.errorCode = -1;
             synchronized (lock) {
-                if (request.forceLoad || getLoadStatus(request.loadState, "") != 0) {
-                    updateState(request.loadState, "", 0);
+                if (request.shown || getCount(request.request, "") != 0) {
+                    putCount(request.request, "", 0);
                 } else {
-                    ByteStrings.decode(new byte[]{}, new byte[]{});
-                    ((AdLoaderBase.AdLoadCallback2) listener).onAdFailedToLoad(null);
+                    ByteStrings.xorDecode(new byte[]{}, new byte[]{});
+                    ((AdLoadCallback2) listener).onAdFailedToLoad(null);
                     return;
                 }
             }
@@ -397,11 +403,11 @@ public class NativeAdLoader extends AdLoaderBase {
             AdEventForwarder forward = new AdEventForwarder(this, listener, request);
             NativeAdLoadedForwarder nativeAdLoadedForwarder = new NativeAdLoadedForwarder(this, request, listener);
 
-            ByteStrings.decode(new byte[]{}, new byte[]{});
+            ByteStrings.xorDecode(new byte[]{}, new byte[]{});
 
-            markLoading(request.loadState);
+            cancelTimeout(request.request);
 
-            AdLoader.Builder builder = new AdLoader.Builder(manager.getContext(), request.loadState.name);
+            AdLoader.Builder builder = new AdLoader.Builder(manager.getContext(), request.request.name);
             builder.forNativeAd(nativeAdLoadedForwarder);
             builder.withNativeAdOptions((NativeAdOptions) null);
 
@@ -414,7 +420,7 @@ public class NativeAdLoader extends AdLoaderBase {
             adLoader.loadAds(adRequest, 1);
         } else {
             AdEventListener2 currentListener = getCurrentListener();
-            if (!request.forceLoad && !isPending(request.loadState, "") && getLoadStatus(request.loadState, "") == 1 && !isCacheExpired(request.loadState) && currentListener != null) {
+            if (!request.shown && !isLoaded(request.request, "") && getCount(request.request, "") == 1 && !request.request.isDelayElapsed() && currentListener != null) {
                 ((NativeAdListener) currentListener).onAdLoaded(new NativeAdWrapper(cachedAd));
             }
         }

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import ads.core.NextStepTask;
 import app.ads.flow.AdAction;
-import ads.core.primary.PrimaryAdLoader;
-import ads.core.secondary.SecondaryAdLoader;
-import ads.core.selection.NetworkSelector;
+import ads.appopen.AppOpenManager;
+import app.ads.admob.interstitial.InterstitialAdManager;
+import h.u.a.a.a.adload.AdManager;
 
 public class AdLoadWaiter implements Runnable {
     public final AdAction action;
@@ -27,22 +27,22 @@ public class AdLoadWaiter implements Runnable {
     public void run() {
         NextStepTask task = (NextStepTask) this.action;
         boolean isAdLoaded = false;
-        if (NetworkSelector.getInstance().isEnabled()) {
-            NetworkSelector selector = NetworkSelector.getInstance();
+        if (AdManager.getInstance().isReady()) {
+            AdManager selector = AdManager.getInstance();
             // Ad of the selected network, otherwise the primary loader's readiness
-            if ((selector.getConfig().network == 1 && selector.getConfig().unitId != null
-                    ? PrimaryAdLoader.getInstance().isLoaded(selector.getConfig().unitId)
-                    : selector.getConfig().network == 2 && selector.getConfig().unitId != null
-                            ? SecondaryAdLoader.instance.isLoaded(selector.getConfig().unitId)
-                            : PrimaryAdLoader.getInstance().isReady())
-                    && (task.adSource.getOptions().placementId == null
-                            || PrimaryAdLoader.getInstance().isReady())) {
+            if ((selector.getController().adType == 1 && selector.getController().request != null
+                    ? InterstitialAdManager.getInstance().isAvailable(selector.getController().request)
+                    : selector.getController().adType == 2 && selector.getController().request != null
+                            ? AppOpenManager.instance.isAvailable(selector.getController().request)
+                            : InterstitialAdManager.getInstance().isAnyAdLoaded())
+                    && (task.adManager.getNetworkSettings().primaryRequest == null
+                            || InterstitialAdManager.getInstance().isAnyAdLoaded())) {
                 isAdLoaded = true;
             }
         } else {
-            PrimaryAdLoader loader = PrimaryAdLoader.getInstance();
-            if ((loader.getConfig().firstUnitId == null || loader.isLoaded(loader.getConfig().firstUnitId))
-                    && (loader.getConfig().secondUnitId == null || loader.isLoaded(loader.getConfig().secondUnitId))) {
+            InterstitialAdManager loader = InterstitialAdManager.getInstance();
+            if ((loader.getController().primaryRequest == null || loader.isAvailable(loader.getController().primaryRequest))
+                    && (loader.getController().fallbackRequest == null || loader.isAvailable(loader.getController().fallbackRequest))) {
                 isAdLoaded = true;
             }
         }

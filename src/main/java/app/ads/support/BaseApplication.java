@@ -7,8 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.j.d.q.y;
-import h.j.d.y.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import ads.core.ByteStrings;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public abstract class BaseApplication extends Application {
     public boolean isMainProcess() {
         int pid = android.os.Process.myPid();
         ActivityManager manager =
-                (ActivityManager) getSystemService(ByteStrings.xorDecode(new byte[]{}, new byte[]{}));
+                getSystemService(ActivityManager.class);
         String processName = getPackageName();
         for (ActivityManager.RunningAppProcessInfo processInfo : manager.getRunningAppProcesses()) {
             if (processInfo.pid == pid) {
@@ -91,9 +90,9 @@ public abstract class BaseApplication extends Application {
         ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         fetchResult = 0;
         if (!isMainProcess()) {
-            h.j.d.i_2.e(this);
+            com.google.firebase.FirebaseApp.initializeApp(this);
         }
-        m_2.b().g.a(0L).onSuccessTask(y.INSTANCE, h.j.d.y.a.a)
+        FirebaseRemoteConfig.getInstance().fetch(0L)
                 .addOnCompleteListener(new FetchCompleteListener(this));
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import h.j.d.y.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import ads.core.ByteStrings;
 
 public class FetchCompleteListener implements OnCompleteListener<Void> {
@@ -23,7 +23,7 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
         for (final BaseApplication.StartupTask startupTask : app.startupTasks) {
             if (task.isSuccessful()) {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                m_2.b().a();
+                FirebaseRemoteConfig.getInstance().activate();
             } else {
                 startupTask.execute();
             }

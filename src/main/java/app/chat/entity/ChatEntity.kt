@@ -14,109 +14,126 @@ class ChatEntity    {
     /**
      * A value of 0 makes Room generate the id on insert.
      */
+    @JvmField
     @PrimaryKey(autoGenerate = true)
-    var chatId: Long=0     // 聊天记录的ID，作为主键
+    var id: Long=0     // 聊天记录的ID，作为主键
     /**
-     * 用户ID
+     * 消息时间戳（通知的 when）
      */
+    @JvmField
     @ColumnInfo
-    var userId: Long=0    // 用户ID
+    var unixEpochTimestamp: Long=0
 
     /**
-     * 最后更新时间戳
+     * 收到时间戳
      */
+    @JvmField
     @ColumnInfo
-    var timestamp: Long=0  // 最后更新时间戳
+    var utcTimestamp: Long=0
 
     /**
-     * 是否置顶
+     * 是否已撤回
      */
+    @JvmField
     @ColumnInfo
-    var isPinned: Boolean = false
+    var hasWithdrawn: Boolean = false
 
     /**
-     * 是否免打扰
+     * 是否已读
      */
+    @JvmField
     @ColumnInfo
-    var isMuted: Boolean = false
+    var hasRead: Boolean = false
 
     /**
-     * 是否归档
+     * 是否群聊
      */
+    @JvmField
     @ColumnInfo
-    var isArchived: Boolean = false
+    var isGroupConversation: Boolean = false
 
     /**
-     * 未读消息数
+     * 应用类型 0 WA, 1 WA Business, 2 GBWA
      */
-    var unreadCount: Int = 0
+    @JvmField
+    var appType: Int = 0
 
-    var participantCount: Int = 0
+    @JvmField
+    var msgType: Int = 0
 
     /**
-     * 最后消息时间
+     * 媒体时长
      */
-    var lastMessageTime: Long = 0
+    @JvmField
+    var duration: Long = 0
 
     /**
      * 是否隐藏
      */
-    var isHidden: Boolean = false
+    @JvmField
+    var isMasked: Boolean = false
 
     /**
-     * 更新时间
+     * 用户ID
      */
-    var updatedAt: Long = -1
+    @JvmField
+    var userId: Long = -1
 
     /**
-     * 标题
+     * 头像路径
      */
+    @JvmField
     @ColumnInfo
-    var title: String = ""
+    var avatarPath: String = ""
 
     /**
-     * 头像URL
+     * 消息文本
      */
+    @JvmField
     @ColumnInfo
-    var avatarUrl: String = ""
+    var message: String = ""
 
     /**
-     * 副标题
+     * 群聊中的发送者
      */
+    @JvmField
     @ColumnInfo
-    var subtitle: String = ""
+    var senderUser: String = ""
 
     /**
-     * 最后消息
+     * 媒体文件路径
      */
-    var lastMessage: String = ""
+    @JvmField
+    var mediaFilePath: String = ""
 
     /**
-     * 最后活动时间戳
+     * 媒体记录ID
      */
-    var lastActivity: Long = -1
+    @JvmField
+    var mediaId: Long = -1
 
     /**
-     * 最后消息预览
+     * 通知标签
      */
-    var lastMessagePreview: String = ""
+    @JvmField
+    var tag: String = ""
 
     // 空构造函数用于Room
     constructor()
 
     /**
-     * Only userId, updatedAt, title, avatarUrl and isPinned are compared. Rows with different
-     * chatId, counts or messages can still be equal.
+     * Only unixEpochTimestamp, userId, avatarPath, message and hasWithdrawn are compared. Rows
+     * with different id, types or media can still be equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as ChatEntity
+        if (unixEpochTimestamp != other.unixEpochTimestamp) return false
         if (userId != other.userId) return false
-        if (updatedAt != other.updatedAt) return false
-        if (title != other.title) return false
-        if (avatarUrl != other.avatarUrl) return false
-        if (isPinned != other.isPinned) return false
+        if (avatarPath != other.avatarPath) return false
+        if (message != other.message) return false
+        if (hasWithdrawn != other.hasWithdrawn) return false
         return true
     }
 
@@ -124,11 +141,11 @@ class ChatEntity    {
      * Hashes exactly the fields that equals compares. Change both together to keep the contract.
      */
     override fun hashCode(): Int {
-        var result = userId.hashCode()
-        result = 31 * result + updatedAt.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + avatarUrl.hashCode()
-        result = 31 * result + isPinned.hashCode()
+        var result = unixEpochTimestamp.hashCode()
+        result = 31 * result + userId.hashCode()
+        result = 31 * result + avatarPath.hashCode()
+        result = 31 * result + message.hashCode()
+        result = 31 * result + hasWithdrawn.hashCode()
         return result
     }
 }

@@ -18,41 +18,45 @@ data class UserEntity(@JvmField val userName: String) : Serializable {
     var id: Long = 0
 
     /**
-     * 显示名称
-     */
-    @ColumnInfo
-    var displayName: String = ""
-
-    /**
-     * 头像URL
-     */
-    var avatarUrl: String = ""
-
-    /**
-     * 电话号码
-     */
-    @ColumnInfo
-    var phoneNumber: String = ""
-
-    /**
-     * 个人简介
-     */
-    @ColumnInfo
-    var bio: String = ""
-
-    /**
-     * 最后在线时间
+     * 头像文件路径
      */
     @JvmField
     @ColumnInfo
-    var lastSeen: Long = 0
+    var avatarPath: String = ""
 
     /**
-     * 最后更新的日期
+     * 通知标签
+     */
+    @JvmField
+    var tag: String = ""
+
+    /**
+     * 最后一条消息
      */
     @JvmField
     @ColumnInfo
-    var lastUpdated: Long = 0
+    var lastMsg: String = ""
+
+    /**
+     * 临时消息
+     */
+    @JvmField
+    @ColumnInfo
+    var tempMsg: String = ""
+
+    /**
+     * 修改时间
+     */
+    @JvmField
+    @ColumnInfo
+    var modifyTime: Long = 0
+
+    /**
+     * 最后一条消息的时间
+     */
+    @JvmField
+    @ColumnInfo
+    var latestMsgUpdateTimeMillis: Long = 0
 
     /**
      * 未读消息数量
@@ -62,53 +66,55 @@ data class UserEntity(@JvmField val userName: String) : Serializable {
     var unreadCount: Int = 0
 
     /**
-     * 消息数量
+     * 通知消息数量
      */
     @JvmField
     @ColumnInfo
-    var messageCount: Int = 0
+    var notificationMsgCount: Int = 0
 
     /**
-     * 是否被屏蔽
+     * 是否群聊
      */
     @JvmField
     @ColumnInfo
-    var isBlocked: Boolean = false
+    var isGroup: Boolean = false
 
     /**
-     * 用户状态
-     */
-    @ColumnInfo
-    var status: Int = 0
-
-    /**
-     * 最后在线时间（毫秒）
+     * 应用类型 0 WA, 1 WA Business, 2 GBWA
      */
     @JvmField
     @ColumnInfo
-    var lastSeenMillis: Long = 0
+    var appType: Int = 0
 
     /**
-     * 创建时间（毫秒）
+     * 消息总数
      */
+    @JvmField
     @ColumnInfo
-    var createdAt: Long = 0
+    var totalMsgCount: Long = 0
 
     /**
-     * Replaces the data class equals. It compares these fields only, so id, avatarUrl, bio and the
-     * other timestamps are ignored.
+     * 头像更新时间（毫秒）
+     */
+    @JvmField
+    @ColumnInfo
+    var avatarUpdateTime: Long = 0
+
+    /**
+     * Replaces the data class equals. It compares these fields only, so id, tag, tempMsg and the
+     * timestamps are ignored.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as UserEntity
         if (userName != other.userName) return false
-        if (displayName != other.displayName) return false
-        if (phoneNumber != other.phoneNumber) return false
+        if (avatarPath != other.avatarPath) return false
+        if (lastMsg != other.lastMsg) return false
         if (unreadCount != other.unreadCount) return false
-        if (isBlocked != other.isBlocked) return false
-        if (status != other.status) return false
-        if (lastSeenMillis != other.lastSeenMillis) return false
+        if (isGroup != other.isGroup) return false
+        if (appType != other.appType) return false
+        if (totalMsgCount != other.totalMsgCount) return false
         return true
     }
 
@@ -117,13 +123,13 @@ data class UserEntity(@JvmField val userName: String) : Serializable {
      */
     override fun hashCode(): Int {
         var result = userName.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + phoneNumber.hashCode()
+        result = 31 * result + avatarPath.hashCode()
+        result = 31 * result + lastMsg.hashCode()
         // Int fields are mixed in directly as their own hash values.
         result = 31 * result + unreadCount
-        result = 31 * result + isBlocked.hashCode()
-        result = 31 * result + status
-        result = 31 * result + lastSeenMillis.hashCode()
+        result = 31 * result + isGroup.hashCode()
+        result = 31 * result + appType
+        result = 31 * result + totalMsgCount.hashCode()
         return result
     }
 }

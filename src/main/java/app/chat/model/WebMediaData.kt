@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.prirara.whatsapp.status.saver.download.data.db.FileData
 
 data class WebMediaData(
-    var isChecked: Boolean,
+    @JvmField var isChecked: Boolean,
     var fileExist: Boolean,
     val fileData: FileData
 ) : BaseNode() {

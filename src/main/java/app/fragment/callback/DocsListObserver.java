@@ -10,6 +10,8 @@ import com.prirara.whatsapp.status.saver.download.ui.fragment.DocsFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer for the document list. It copies each emitted list into the fragment's items, refreshes
  * the adapter and updates the count.
@@ -26,7 +28,7 @@ public final class DocsListObserver implements Observer {
         DocsFragment docsFragment = this.docsFragment;
         List list = (List) obj;
         DocsFragment.Companion companion = DocsFragment.Companion;
-        b.m0.c.l.f(docsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(docsFragment, "this$0");
         CountProvider countProvider = null;
         // A null emission only sets the empty view. Items and count stay as they were.
         if (list == null) {
@@ -35,7 +37,7 @@ public final class DocsListObserver implements Observer {
                 baseQuickAdapter2.setEmptyView(docsFragment.getEmptyView());
                 return;
             } else {
-                b.m0.c.l.o("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
@@ -47,7 +49,7 @@ public final class DocsListObserver implements Observer {
             if (baseQuickAdapter3 != null) {
                 baseQuickAdapter3.setEmptyView(docsFragment.getEmptyView());
             } else {
-                b.m0.c.l.o("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
@@ -55,7 +57,7 @@ public final class DocsListObserver implements Observer {
         docsFragment.getItems().addAll(list);
         RecyclerView.Adapter adapter = docsFragment.adapter;
         if (adapter == null) {
-            b.m0.c.l.o("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         adapter.notifyDataSetChanged();

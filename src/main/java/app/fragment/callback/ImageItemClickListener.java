@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -35,10 +35,10 @@ public final class ImageItemClickListener implements OnItemClickListener {
         List<BaseNode> list;
         WebMediaData clickedItem;
         ImageFragment imageFragment = this.fragment;
-        ImageFragment.Companion companion = ImageFragment.companion;
-        l.f(imageFragment, "this$0");
-        l.f(baseQuickAdapter, "adapter");
-        l.f(view, "view");
+        ImageFragment.Companion companion = ImageFragment.Companion;
+        Intrinsics.checkNotNullParameter(imageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.getId();
         // getActivity is null once detached, so the instanceof check yields null and the tap does
         // nothing.
@@ -63,13 +63,13 @@ public final class ImageItemClickListener implements OnItemClickListener {
                         mediaData.isChecked = z;
                         baseQuickAdapter.notifyItemChanged(position);
                         // The image list passes tab index 1; the video listener passes 2.
-                        imageFragment.getViewModel().onTabChanged(1);
+                        imageFragment.getViewModel().updateSelectionState(1);
                     }
                 }
             } else if (!DateHelper.shouldThrottle()) {
                 // The whole current image list is passed with the clicked item. An item that is
                 // not WebMediaData is passed as null.
-                list = imageFragment.getViewModel().imageList.getValue();
+                list = imageFragment.getViewModel().images.getValue();
                 Object item2 = baseQuickAdapter.getItem(position);
                 if (!(item2 instanceof WebMediaData)) {
                     clickedItem = null;

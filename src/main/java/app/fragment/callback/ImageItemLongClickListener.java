@@ -2,7 +2,7 @@ package app.fragment.callback;
 
 import android.view.View;
 
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -22,10 +22,10 @@ public final class ImageItemLongClickListener implements OnItemLongClickListener
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AbsFileFragment imageFragment = this.fragment;
-        ImageFragment.Companion companion = ImageFragment.companion;
-        l.f(imageFragment, "this$0");
-        l.f(baseQuickAdapter, "adapter");
-        l.f(view, "view");
+        ImageFragment.Companion companion = ImageFragment.Companion;
+        Intrinsics.checkNotNullParameter(imageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.getId();
         if (!imageFragment.isInFileManager()) {
             imageFragment.setSelectionMode(true);

@@ -26,12 +26,12 @@ public final class ImageListObserver implements Observer {
     public final void onChanged(Object obj) {
         ImageFragment fragment = this.fragment;
         List<BaseNode> list = (List) obj;
-        ImageFragment.Companion companion = ImageFragment.companion;
+        ImageFragment.Companion companion = ImageFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value only sets the empty view and leaves the current data as it is. An empty
         // list also sets the empty view, but still clears the data below.
         if (list == null) {
-            BaseQuickAdapter baseQuickAdapter = fragment.adapter;
+            BaseQuickAdapter baseQuickAdapter = fragment.mAdapter;
             if (baseQuickAdapter != null) {
                 baseQuickAdapter.setEmptyView(fragment.createEmptyView());
                 return;
@@ -43,7 +43,7 @@ public final class ImageListObserver implements Observer {
         }
         list.size();
         if (list.isEmpty()) {
-            BaseQuickAdapter baseQuickAdapter2 = fragment.adapter;
+            BaseQuickAdapter baseQuickAdapter2 = fragment.mAdapter;
             if (baseQuickAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
@@ -52,15 +52,15 @@ public final class ImageListObserver implements Observer {
         }
         // The data is replaced in place, cleared and then refilled, so the fragment keeps the same
         // list instance.
-        fragment.getData().clear();
-        fragment.getData().addAll(list);
-        BaseNodeAdapter baseNodeAdapter = fragment.adapter;
+        fragment.mData.clear();
+        fragment.mData.addAll(list);
+        BaseNodeAdapter baseNodeAdapter = fragment.mAdapter;
         if (baseNodeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        baseNodeAdapter.setList(fragment.getData());
-        RecyclerView.Adapter recyclerAdapter = fragment.adapter;
+        baseNodeAdapter.setList(fragment.mData);
+        RecyclerView.Adapter recyclerAdapter = fragment.mAdapter;
         if (recyclerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;

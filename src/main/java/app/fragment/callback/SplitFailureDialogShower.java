@@ -27,12 +27,10 @@ public final class SplitFailureDialogShower implements Runnable {
         if (splitFragment.getActivity() != null) {
             FragmentActivity activity = splitFragment.getActivity();
             SplitFailedListener listener = new SplitFailedListener(splitFragment);
-            int dialogType = SplitFailedDialog.dialogType;
-            h.b.a.f_2.b_2 builder = new h.b.a.f_2.b_2(activity);
-            builder.c(2131558495, false);
-            builder.A = false;
-            builder.B = false;
-            builder.B = false;
+            int dialogType = SplitFailedDialog.INITIAL_STATE;
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+            builder.customView(2131558495, false);
+            builder.cancelable(false);
             // The listener sends the user's choice back to the same fragment.
             new SplitFailedDialog(builder, listener).show();
         }

@@ -102,7 +102,7 @@ public final class SplitMigrator implements Runnable {
                 }
                 // The old bean's folder is removed after the loop, whether or not each copy
                 // succeeded.
-                DateHelper.deleteRecursively(new File(splitVideoBean.relative));
+                DateHelper.deleteFileRecursively(new File(splitVideoBean.relative));
                 splitVideoBean = splitVideoBean2;
             }
             // Below API 30 the bean keeps plain file paths.

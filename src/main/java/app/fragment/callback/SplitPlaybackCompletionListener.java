@@ -21,8 +21,8 @@ public final class SplitPlaybackCompletionListener implements MediaPlayer.OnComp
     public final void onCompletion(MediaPlayer mediaPlayer) {
         SplitFragment splitFragment = this.splitFragment;
 
-        ((FragmentSplitBinding) splitFragment.binding).g.setVisibility(View.VISIBLE);
-        ((FragmentSplitBinding) splitFragment.binding).c.setVisibility(View.VISIBLE);
-        ((FragmentSplitBinding) splitFragment.binding).d.setVisibility(View.VISIBLE);
+        ((FragmentSplitBinding) splitFragment.binding).playButton.setVisibility(View.VISIBLE);
+        ((FragmentSplitBinding) splitFragment.binding).coverShade.setVisibility(View.VISIBLE);
+        ((FragmentSplitBinding) splitFragment.binding).coverIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -35,24 +35,24 @@ public final class SplitStarter implements Runnable {
             file.mkdirs();
         }
         // Ceiling division: 61000 ms of video with 30000 ms segments gives 3.
-        splitFragment.segmentCount = (int) (splitFragment.videoDurationMs / splitFragment.segmentDurationMs) + (splitFragment.videoDurationMs % splitFragment.segmentDurationMs == 0 ? 0 : 1);
+        splitFragment.segmentCount = (int) (splitFragment.totalTimeMs / splitFragment.segmentDurationMs) + (splitFragment.totalTimeMs % splitFragment.segmentDurationMs == 0 ? 0 : 1);
         // A last piece shorter than 500 ms is dropped. 60400 ms gives 3 with a 400 ms tail, so the
         // count becomes 2.
-        if (splitFragment.videoDurationMs - (splitFragment.segmentCount - 1) * splitFragment.segmentDurationMs < 500) {
+        if (splitFragment.totalTimeMs - (splitFragment.segmentCount - 1) * splitFragment.segmentDurationMs < 500) {
             splitFragment.segmentCount--;
         }
         // Every segment index starts as not done.
         for (int i = 0; i < splitFragment.segmentCount; i++) {
             splitFragment.segmentDone.put(i, false);
         }
-        splitFragment.splitBean.fileName = splitFragment.getVideoName(splitFragment.splitResult);
+        splitFragment.splitBean.fileName = splitFragment.getVideoName(splitFragment.videoResult);
         splitFragment.splitBean.num = splitFragment.segmentCount;
         splitFragment.splitBean.relative = splitFragment.outputPrefix;
         splitFragment.splitBean.timeStamp = splitFragment.clickTimeMs;
 
         StringBuilder sb = new StringBuilder();
         sb.append(splitFragment.outputPrefix);
-        sb.append(splitFragment.getVideoName(splitFragment.splitResult));
+        sb.append(splitFragment.getVideoName(splitFragment.videoResult));
         sb.append("_seg_");
         sb.append(0);
         sb.append(".mp4");
@@ -60,6 +60,6 @@ public final class SplitStarter implements Runnable {
         // Only segment 0 is queued here, as prefix + name + "_seg_0.mp4".
         splitFragment.outputPaths.add(sb.toString());
         // 音视频分割
-        splitFragment.splitSegment(splitFragment.splitResult, sb.toString(), 0L, splitFragment.segmentDurationMs);
+        splitFragment.splitSegment(splitFragment.videoResult, sb.toString(), 0L, splitFragment.segmentDurationMs);
     }
 }

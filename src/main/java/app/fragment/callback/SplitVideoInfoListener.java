@@ -26,28 +26,28 @@ public final class SplitVideoInfoListener implements MediaPlayer.OnInfoListener 
         Objects.requireNonNull(splitFragment);
         // 3 = MEDIA_INFO_VIDEO_RENDERING_START
         if (i == 3) {
-            if (((FragmentSplitBinding) splitFragment.binding).o.getVisibility() != View.VISIBLE) {//检查是否显示
-                ((FragmentSplitBinding) splitFragment.binding).o.setVisibility(View.VISIBLE);
+            if (((FragmentSplitBinding) splitFragment.binding).controlView.getVisibility() != View.VISIBLE) {//检查是否显示
+                ((FragmentSplitBinding) splitFragment.binding).controlView.setVisibility(View.VISIBLE);
             }
             // The ratio comes from n's current measured size. A 720x1280 n in an o 1000 px tall
             // becomes 562x1000.
-            ViewGroup.LayoutParams layoutParams = ((FragmentSplitBinding) splitFragment.binding).n.getLayoutParams();
-            int measuredHeight = ((FragmentSplitBinding) splitFragment.binding).n.getMeasuredHeight();//高度
-            int measuredWidth = ((FragmentSplitBinding) splitFragment.binding).n.getMeasuredWidth();//宽度
+            ViewGroup.LayoutParams layoutParams = ((FragmentSplitBinding) splitFragment.binding).videoView.getLayoutParams();
+            int measuredHeight = ((FragmentSplitBinding) splitFragment.binding).videoView.getMeasuredHeight();//高度
+            int measuredWidth = ((FragmentSplitBinding) splitFragment.binding).videoView.getMeasuredWidth();//宽度
             //如果是竖视频
             if (measuredHeight > measuredWidth) {
-                layoutParams.height = ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredHeight();
-                layoutParams.width = (int) (((float) measuredWidth) * 1.0f / ((float) measuredHeight) * ((float) ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredHeight()));
+                layoutParams.height = ((FragmentSplitBinding) splitFragment.binding).controlView.getMeasuredHeight();
+                layoutParams.width = (int) (((float) measuredWidth) * 1.0f / ((float) measuredHeight) * ((float) ((FragmentSplitBinding) splitFragment.binding).controlView.getMeasuredHeight()));
             } else {
                 // Wide or square: width matches o. A 1920x1080 n in an o 900 px wide becomes
                 // 900x506.
-                layoutParams.width = ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredWidth();
-                layoutParams.height = (int) (((float) measuredHeight) * 1.0f / ((float) measuredWidth) * ((float) ((FragmentSplitBinding) splitFragment.binding).o.getMeasuredWidth()));
+                layoutParams.width = ((FragmentSplitBinding) splitFragment.binding).controlView.getMeasuredWidth();
+                layoutParams.height = (int) (((float) measuredHeight) * 1.0f / ((float) measuredWidth) * ((float) ((FragmentSplitBinding) splitFragment.binding).controlView.getMeasuredWidth()));
             }
-            ((FragmentSplitBinding) splitFragment.binding).n.setLayoutParams(layoutParams);
-            ((FragmentSplitBinding) splitFragment.binding).g.setVisibility(View.GONE);
-            ((FragmentSplitBinding) splitFragment.binding).c.setVisibility(View.GONE);
-            ((FragmentSplitBinding) splitFragment.binding).d.setVisibility(View.GONE);
+            ((FragmentSplitBinding) splitFragment.binding).videoView.setLayoutParams(layoutParams);
+            ((FragmentSplitBinding) splitFragment.binding).playButton.setVisibility(View.GONE);
+            ((FragmentSplitBinding) splitFragment.binding).coverShade.setVisibility(View.GONE);
+            ((FragmentSplitBinding) splitFragment.binding).coverIcon.setVisibility(View.GONE);
         }
         // Returning false reports the info as not handled.
         return false;

@@ -23,10 +23,10 @@ public final class VideoListUpdateRunnable implements Runnable {
         // An empty list shows the empty layout and sets the grid to GONE. One or more items
         // reverse both.
         if (list.size() > 0) {
-            ((FragmentVideoBinding) videoFragment.binding).emptyBinding.emptyLayout.setVisibility(8);
+            ((FragmentVideoBinding) videoFragment.binding).emptyBinding.rootView.setVisibility(8);
             ((FragmentVideoBinding) videoFragment.binding).videoList.setVisibility(0);
         } else {
-            ((FragmentVideoBinding) videoFragment.binding).emptyBinding.emptyLayout.setVisibility(0);
+            ((FragmentVideoBinding) videoFragment.binding).emptyBinding.rootView.setVisibility(0);
             ((FragmentVideoBinding) videoFragment.binding).videoList.setVisibility(8);
         }
         VideoRvAdapter videoRvAdapter = videoFragment.adapter;

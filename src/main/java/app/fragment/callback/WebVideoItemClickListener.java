@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -35,10 +35,10 @@ public final class WebVideoItemClickListener implements OnItemClickListener {
         List<BaseNode> list;
         WebMediaData clickedItem;
         WebVideoFragment webVideoFragment = this.fragment;
-        WebVideoFragment.Companion companion = WebVideoFragment.companion;
-        l.f(webVideoFragment, "this$0");
-        l.f(baseQuickAdapter, "adapter");
-        l.f(view, "view");
+        WebVideoFragment.Companion companion = WebVideoFragment.Companion;
+        Intrinsics.checkNotNullParameter(webVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.getId();
         // getActivity is null once detached, so the instanceof check yields null and the tap does
         // nothing.
@@ -63,13 +63,13 @@ public final class WebVideoItemClickListener implements OnItemClickListener {
                         mediaData.isChecked = z;
                         baseQuickAdapter.notifyItemChanged(position);
                         // The video list passes tab index 2; the image listener passes 1.
-                        webVideoFragment.getViewModel().onTabChanged(2);
+                        webVideoFragment.getViewModel().updateSelectionState(2);
                     }
                 }
             } else if (!DateHelper.shouldThrottle()) {
                 // The whole current list is passed with the clicked item. An item that is not
                 // WebMediaData is passed as null.
-                list = webVideoFragment.getViewModel().webVideoList.getValue();
+                list = webVideoFragment.getViewModel().videos.getValue();
                 Object item2 = baseQuickAdapter.getItem(position);
                 if (!(item2 instanceof WebMediaData)) {
                     clickedItem = null;

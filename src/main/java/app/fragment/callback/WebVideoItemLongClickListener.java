@@ -2,7 +2,7 @@ package app.fragment.callback;
 
 import android.view.View;
 
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -22,10 +22,10 @@ public final class WebVideoItemLongClickListener implements OnItemLongClickListe
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AbsFileFragment webVideoFragment = this.fragment;
-        WebVideoFragment.Companion companion = WebVideoFragment.companion;
-        l.f(webVideoFragment, "this$0");
-        l.f(baseQuickAdapter, "adapter");
-        l.f(view, "view");
+        WebVideoFragment.Companion companion = WebVideoFragment.Companion;
+        Intrinsics.checkNotNullParameter(webVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.getId();
         if (!webVideoFragment.isInFileManager()) {
             webVideoFragment.setSelectionMode(true);

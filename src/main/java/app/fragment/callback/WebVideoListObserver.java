@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,8 +28,8 @@ public final class WebVideoListObserver implements Observer {
     public final void onChanged(Object obj) {
         WebVideoFragment webVideoFragment = this.fragment;
         List list = (List) obj;
-        WebVideoFragment.Companion companion = WebVideoFragment.companion;
-        l.f(webVideoFragment, "this$0");
+        WebVideoFragment.Companion companion = WebVideoFragment.Companion;
+        Intrinsics.checkNotNullParameter(webVideoFragment, "this$0");
         CountProvider countProvider = null;
         // A null list only sets the empty view; data already shown is left untouched.
         if (list == null) {
@@ -38,7 +38,7 @@ public final class WebVideoListObserver implements Observer {
                 baseQuickAdapter.setEmptyView(webVideoFragment.createEmptyView());
             } else {
                 // If mAdapter is not set yet, the callback ends here with an exception.
-                l.o("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         } else {
@@ -50,25 +50,25 @@ public final class WebVideoListObserver implements Observer {
                 if (baseQuickAdapter2 != null) {
                     baseQuickAdapter2.setEmptyView(webVideoFragment.createEmptyView());
                 } else {
-                    l.o("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             }
             // The data is replaced, not merged, so it always mirrors the latest emission.
-            webVideoFragment.getData().clear();
-            webVideoFragment.getData().addAll(list);
+            webVideoFragment.mData.clear();
+            webVideoFragment.mData.addAll(list);
             BaseNodeAdapter baseNodeAdapter = webVideoFragment.mAdapter;
             if (baseNodeAdapter != null) {
-                baseNodeAdapter.setList(webVideoFragment.getData());
+                baseNodeAdapter.setList(webVideoFragment.mData);
             } else {
-                l.o("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             RecyclerView.Adapter recyclerAdapter = webVideoFragment.mAdapter;
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataSetChanged();
             } else {
-                l.o("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // The position check runs only when the host activity is a CountProvider.

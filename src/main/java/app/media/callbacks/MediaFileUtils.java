@@ -25,7 +25,7 @@ import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import h.d.utils.MessageHelper;
-import app.ads.helper.AppMessageHelper;
+import app.ads.helper.ClonePaths;
 import app.listener.callbacks.ProgressListener;
 import app.util.BuildVersion;
 import app.util.FileTypes;
@@ -254,7 +254,7 @@ public class MediaFileUtils {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static Uri findDocumentUri(Uri parentUri, String displayName) {
-        MessageHelper.discardMessage("getPermissionUri uri ", parentUri);
+        MessageHelper.discardConcatUri("getPermissionUri uri ", parentUri);
         Uri targetUri = null;
         ContentResolver contentResolver = MyApp.appInstance.getContentResolver();
         Uri childrenUri;
@@ -275,7 +275,7 @@ public class MediaFileUtils {
                 return null;
             }
         }
-        MessageHelper.discardMessage("getPermissionUri childrenUri: ", childrenUri);
+        MessageHelper.discardConcatUri("getPermissionUri childrenUri: ", childrenUri);
         try (Cursor cursor = contentResolver.query(childrenUri,
                 new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID,
                         DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.MIME_TYPE_DIR},
@@ -705,54 +705,54 @@ public class MediaFileUtils {
         // unknown id take the final branch.
         if (listenerId == 3) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.lbe.parallel.intl.arm64%2Fparallel_intl%2F0");
-            String spaceName = AppMessageHelper.getListenerObject(3).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(3).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.whatsapp", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 1: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 1: ", statusUri);
         } else if (listenerId == 4) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.lbe.parallel.intl.arm64%2Fparallel_intl%2F0");
-            String spaceName = AppMessageHelper.getListenerObject(4).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(4).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.whatsapp.w4b", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 2: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 2: ", statusUri);
         } else if (listenerId == 6) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
-            String spaceName = AppMessageHelper.getListenerObject(6).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(6).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.heyy.messenger.launch", "/", treeUri);
         } else if (listenerId == 5) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
-            String spaceName = AppMessageHelper.getListenerObject(5).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(5).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.excelliance.multiaccounts", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 3: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 3: ", statusUri);
         } else if (listenerId == 8) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
-            String spaceName = AppMessageHelper.getListenerObject(8).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(8).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.excelliance.multiaccount", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 4: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 4: ", statusUri);
         } else if (listenerId == 7) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
-            String spaceName = AppMessageHelper.getListenerObject(7).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(7).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.cloneapp.parallelspace.dualspace", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 5: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 5: ", statusUri);
         } else if (listenerId == 9) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
-            String spaceName = AppMessageHelper.getListenerObject(9).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(9).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.ludashi.dualspace", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 6: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 6: ", statusUri);
         } else if(listenerId == 1) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
-            String spaceName = AppMessageHelper.getListenerObject(1).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(1).getBackupPath();
              statusUri = MessageHelper.buildSplitUri(spaceName, "com.whatsapp.w4b", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 7: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 7: ", statusUri);
         } else if(listenerId == 2) {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
-            String spaceName = AppMessageHelper.getListenerObject(2).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(2).getBackupPath();
              statusUri = MessageHelper.buildSplitUri(spaceName, "com.gbwhatsapp", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 8: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 8: ", statusUri);
         }
         else {
             Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
-            String spaceName = AppMessageHelper.getListenerObject(0).getBackupPath();
+            String spaceName = ClonePaths.getListenerObject(0).getBackupPath();
             statusUri = MessageHelper.buildSplitUri(spaceName, "com.whatsapp", "/", treeUri);
-            MessageHelper.discardMessage("grantStatusUriPermission statusUri 9: ", statusUri);
+            MessageHelper.discardConcatUri("grantStatusUriPermission statusUri 9: ", statusUri);
         }
 
         // If no status Uri could be built, an empty list is returned.
@@ -820,9 +820,9 @@ public class MediaFileUtils {
         // From Android 11 the listener's uriStr is opened as a directory path. Below that, the new
         // save path is used unless it is missing and the old backup path exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            cacheFile = AppMessageHelper.getListenerObject(listenerId).getUriStr();
+            cacheFile = ClonePaths.getListenerObject(listenerId).getUriStr();
         } else {
-            File treeFile = new File(AppMessageHelper.getListenerObject(listenerId).getBackupPath());
+            File treeFile = new File(ClonePaths.getListenerObject(listenerId).getBackupPath());
             File newFile = new File(DateHelper.getSavePathById(listenerId));
             if(!newFile.exists() && treeFile.exists())
             {

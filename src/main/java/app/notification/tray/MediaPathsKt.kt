@@ -1,3 +1,5 @@
+@file:JvmName("MediaPathsKt")
+
 package app.notification.tray
 
 import android.os.Build

@@ -15,7 +15,7 @@ import app.ad.dialog.NotificationRecord
 import app.chat.entity.ChatEntity
 import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity
 import com.prirara.whatsapp.status.saver.download.utils.NotificationUtil
-import org.litepal.R
+import com.prirara.whatsapp.status.saver.download.R
 
 /**
  * Runs once per post. When deleted is true it keeps the service in the foreground. Otherwise it
@@ -90,18 +90,18 @@ class NotificationTask(
                 .setContentText(
                     if (this.deleted) "Whats Deleted is running" else NotificationUtil.getNotificationText(
                         this.service.baseContext,
-                        this.status?.participantCount ?: 0,
-                        this.status?.isArchived ?: false,
-                        this.status?.subtitle ?: ""
+                        this.status?.msgType ?: 0,
+                        this.status?.isGroupConversation ?: false,
+                        this.status?.senderUser ?: ""
                     )
                 )
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         this.service.resources,
-                        R.mipmap.ic_launcher
+                        R.drawable.ic_launcher
                     )
                 )
-                .setSmallIcon(R.mipmap.ic_launcher)
+                .setSmallIcon(R.drawable.ic_launcher)
                 .setShowWhen(true)
                 .setAutoCancel(!this.deleted)
 
@@ -125,31 +125,31 @@ class NotificationTask(
 
             if (boxes.size > 0) {
                 // Group the records per chat, newest first
-                val boxList = LinkedHashMap<String, ArrayList<NotificationUtil.InBox>>()
+                val boxList = LinkedHashMap<Long, ArrayList<NotificationUtil.InBox>>()
                 var i = boxes.size - 1
                 while (i >= 0) {
                     val record = boxes[i]
                     val chat = record.chatEntity
-                    // Records share a notification only when their chats have equal updatedAt
-                    // strings. LinkedHashMap keeps first-insertion order, so the chat with the
+                    // Records share a notification only when their chats belong to the same
+                    // user. LinkedHashMap keeps first-insertion order, so the chat with the
                     // newest record is posted first.
-                    if (boxList.containsKey(chat.updatedAt)) {
-                        val list = boxList[chat.updatedAt] ?: ArrayList<NotificationUtil.InBox>().also { boxList[chat.updatedAt] = it }
+                    if (boxList.containsKey(chat.userId)) {
+                        val list = boxList[chat.userId] ?: ArrayList<NotificationUtil.InBox>().also { boxList[chat.userId] = it }
                         list.add(
                             NotificationUtil.InBox(
-                                chat.updatedAt, record.userName, chat.title, NotificationCompat.InboxStyle(),
-                                chat.participantCount, chat.isArchived, chat.subtitle
+                                chat.userId, record.userName, chat.avatarPath, NotificationCompat.InboxStyle(),
+                                chat.msgType, chat.isGroupConversation, chat.senderUser
                             )
                         )
                     } else {
                         val newList = ArrayList<NotificationUtil.InBox>()
                         newList.add(
                             NotificationUtil.InBox(
-                                chat.updatedAt, record.userName, chat.title, NotificationCompat.InboxStyle(),
-                                chat.participantCount, chat.isArchived, chat.subtitle
+                                chat.userId, record.userName, chat.avatarPath, NotificationCompat.InboxStyle(),
+                                chat.msgType, chat.isGroupConversation, chat.senderUser
                             )
                         )
-                        boxList[chat.updatedAt] = newList
+                        boxList[chat.userId] = newList
                     }
                     i--
                 }
@@ -163,7 +163,7 @@ class NotificationTask(
                     val avatarPath = firstBox.avatarPath
                     val bitmap = BitmapFactory.decodeFile(avatarPath)
                     val builder = NotificationCompat.Builder(this.service, NotificationUtil.withdrawnNotificationAction)
-                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setSmallIcon(R.drawable.ic_launcher)
                         .setContentTitle(firstBox.userName)
                         .setContentText(NotificationUtil.getInBoxText(this.service.baseContext, firstBox))
                         .setLargeIcon(bitmap)
@@ -200,7 +200,7 @@ class NotificationTask(
                 val summary = NotificationCompat.Builder(this.service, NotificationUtil.withdrawnNotificationAction)
                     .setContentTitle("")
                     .setContentText("Two new messages")
-                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setSmallIcon(R.drawable.ic_launcher)
                     .setGroup(NotificationUtil.workRecallAction)
                     .setGroupSummary(true)
                     .build()

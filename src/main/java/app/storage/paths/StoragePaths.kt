@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 object StoragePaths {
 
     // ── Private base ──────────────────────────────────────────────────────────
-    private val externalFilesPath: String? =
+    val externalFilesPath: String? =
             MyApp.appInstance.getExternalFilesDir("")?.absolutePath
 
     // ── Document dirs ─────────────────────────────────────────────────────────
@@ -118,7 +118,7 @@ object StoragePaths {
     )
 
     // ── WhatsApp package info ─────────────────────────────────────────────────
-    val whatsAppPackages: Array<String> = arrayOf("com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp")
+    @JvmField val whatsAppPackages: Array<String> = arrayOf("com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp")
     /**
      * Indexes line up across arrays. Index 0 pairs "Media", "/status" and com.whatsapp; index 1
      * pairs Media4B, status4b and w4b; index 2 pairs GBMedia, gbstatus and com.gbwhatsapp.

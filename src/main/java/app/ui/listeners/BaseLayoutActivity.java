@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
+import com.app.sdk.common.util.ActivityHelper;
+
 import app.config.flags.ConfigFlags;
 
 /**
@@ -27,7 +29,7 @@ public abstract class BaseLayoutActivity extends Activity implements View.OnClic
       super.onCreate(bundle);
       // Must come before findViewById, or the close button lookup finds no view.
       this.setContentView(this.getLayoutId());
-      h.u.a.a.e.b_2.k(this);
+      ActivityHelper.applySystemBars(this);
       Window window = this.getWindow();
       WindowManager.LayoutParams attributes = window.getAttributes();
       attributes.systemUiVisibility = 2050;

@@ -2,14 +2,15 @@ package app.ui.listeners;
 
 import com.prirara.whatsapp.status.saver.download.MyApp;
 
+import billing.sku.SkuInfo;
+
 import store.callback.DataLoadCallback;
-import store.model.StoreEntity;
 
 import java.util.List;
 
 /**
- * Wraps another DataLoadCallback and caches loaded entities by key before passing the same result
- * on.
+ * Wraps another DataLoadCallback and caches the loaded plans by product id before passing the same
+ * result on.
  */
 public final class CachingLoadCallback implements DataLoadCallback {
     public final DataLoadCallback callback;
@@ -19,8 +20,8 @@ public final class CachingLoadCallback implements DataLoadCallback {
         DataLoadCallback originalCallback = this.callback;
         // Failed or empty loads cache nothing. A repeated key overwrites the earlier entry.
         if (z && !list.isEmpty()) {
-            for (StoreEntity entity : (List<StoreEntity>) list) {
-                MyApp.processList.cache.put(entity.key, entity);
+            for (SkuInfo entity : (List<SkuInfo>) list) {
+                MyApp.processList.skuDetailsCache.put(entity.sku, entity);
             }
         }
         // The wrapped callback may be null. Otherwise it receives failures as well as successes.

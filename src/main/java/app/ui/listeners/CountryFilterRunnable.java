@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.prirara.whatsapp.status.saver.download.ui.activity.CountryActivity;
 
-import country.Country;
+import app.country.data.model.Country;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,8 @@ import com.prirara.whatsapp.status.saver.download.databinding.ActivityDirectChat
 import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.DirectChatActivity;
 
-import h.d.utils.a;
+import app.country.data.model.Country;
+import h.d.utils.MessageHelper;
 
 /**
  * Fills the direct chat header with the chosen country. It must run on the UI thread because it
@@ -12,9 +13,9 @@ import h.d.utils.a;
  */
 public final class CountryFlagUpdater implements Runnable {
    public final DirectChatActivity activity;
-   public final h.q.a.a.f_2 country;
+   public final Country country;
 
-   public CountryFlagUpdater(DirectChatActivity activity, h.q.a.a.f_2 country) {
+   public CountryFlagUpdater(DirectChatActivity activity, Country country) {
       this.activity = activity;
       this.country = country;
    }
@@ -22,8 +23,8 @@ public final class CountryFlagUpdater implements Runnable {
    @Override
    public final void run() {
       BaseActivity activity = this.activity;
-      h.q.a.a.f_2 country = this.country;
-      ((ActivityDirectChatBinding) activity.binding).ivCountryFlag.setImageResource(country.f);
-      ((ActivityDirectChatBinding) activity.binding).tvCountryCode.setText(a.m0("+ ").append(country.b).toString());
+      Country country = this.country;
+      ((ActivityDirectChatBinding) activity.binding).ivCountryFlag.setImageResource(country.flagResId);
+      ((ActivityDirectChatBinding) activity.binding).tvCountryCode.setText(MessageHelper.newBuilderFromString("+ ").append(country.dialCode).toString());
    }
 }

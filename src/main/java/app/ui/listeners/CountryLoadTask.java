@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import com.prirara.whatsapp.status.saver.download.ui.activity.DirectChatActivity;
 
+import app.country.data.model.Country;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -24,19 +26,19 @@ public final class CountryLoadTask implements Runnable {
       ArrayList list = new ArrayList<>();
       // A load error is printed and leaves the list empty, so nothing on screen changes.
       try {
-         h.q.a.a.f_2.c(activity, 3);
-         list.addAll(h.q.a.a.f_2.b());
+         Country.load(activity, 3);
+         list.addAll(Country.getAll());
       } catch (IOException | JSONException e) {
          e.printStackTrace();
       }
       if (list.size() > 0) {
-         h.q.a.a.f_2 country = null;
+         Country country = null;
          // Prefer the device's country, fall back to US
-         for (h.q.a.a.f_2 candidate : (ArrayList<h.q.a.a.f_2>) list) {
-            if (candidate.d.equals("US")) {
+         for (Country candidate : (ArrayList<Country>) list) {
+            if (candidate.code.equals("US")) {
                country = candidate;
             }
-            if (candidate.d.equals(activity.getResources().getConfiguration().locale.getCountry())) {
+            if (candidate.code.equals(activity.getResources().getConfiguration().locale.getCountry())) {
                country = candidate;
                break;
             }

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
 import com.prirara.whatsapp.status.saver.download.ui.activity.CountryActivity;
-import com.prirara.whatsapp.status.saver.download.ui.activity.CountryActivity$2;
+import com.prirara.whatsapp.status.saver.download.ui.activity.CountryNameComparator;
 
-import country.Country;
+import app.country.data.model.Country;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class CountryLoadTask2 implements Runnable {
             e2.printStackTrace();
         }
         // Sort the countries by name
-        TreeMap treeMap = new TreeMap(new CountryActivity$2(countryActivity));
+        TreeMap treeMap = new TreeMap(new CountryNameComparator(countryActivity));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Country country = (Country) it.next();

@@ -4,7 +4,7 @@ import com.prirara.whatsapp.status.saver.download.adapter.CountryRvAdapter;
 import com.prirara.whatsapp.status.saver.download.ui.activity.CountryActivity;
 
 import app.media.state.AppState;
-import country.Country;
+import app.country.data.model.Country;
 
 /**
  * Stores the chosen country as the shared current country and closes the picker.

@@ -20,7 +20,7 @@ public final class CountrySetupRunnable implements Runnable {
         // The adapter is stored on the activity so that later filtering can swap its list.
         countryActivity.adapter = countryRvAdapter;
         // The click listener is set before the adapter is attached.
-        countryRvAdapter.countrySelectListener = new CountryClickListener(countryActivity);
+        countryRvAdapter.countrySelectListener = new CountrySelectCallback(countryActivity);
         ((ActivityCountryBinding) countryActivity.binding).countryList.setLayoutManager(new LinearLayoutManager(countryActivity));
         ((ActivityCountryBinding) countryActivity.binding).countryList.setAdapter(countryActivity.adapter);
     }

@@ -20,7 +20,7 @@ public final class ExitAdContactServiceClickListener implements View.OnClickList
         // buttons from logging.
         if (ExitAdActivity.adEnabled) {
             ExitAdActivity.adEnabled = false;
-            AnalyticsHelper.logEventValue("exit_tools_click", "not_know");
+            AnalyticsHelper.logEventWithLabel("exit_tools_click", "not_know");
         }
         exitAdActivity.startActivity(CustomerServiceActivity.createIntent(exitAdActivity, 3));
         exitAdActivity.finish();

@@ -19,7 +19,7 @@ public final class ExitAdCustomerServiceClickListener implements View.OnClickLis
         // logged, because clearing it silences every exit button.
         if (ExitAdActivity.adEnabled) {
             ExitAdActivity.adEnabled = false;
-            AnalyticsHelper.logEventValue("exit_tools_click", "not_find");
+            AnalyticsHelper.logEventWithLabel("exit_tools_click", "not_find");
         }
         exitAdActivity.startActivity(CustomerServiceActivity.createIntent(exitAdActivity, 3));
         exitAdActivity.finish();

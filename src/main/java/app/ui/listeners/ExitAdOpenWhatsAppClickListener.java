@@ -20,7 +20,7 @@ public final class ExitAdOpenWhatsAppClickListener implements View.OnClickListen
         // logged.
         if (ExitAdActivity.adEnabled) {
             ExitAdActivity.adEnabled = false;
-            AnalyticsHelper.logEventValue("exit_tools_click", "go_wa");
+            AnalyticsHelper.logEventWithLabel("exit_tools_click", "go_wa");
         }
         DateHelper.openSelectedApp(exitAdActivity);
         exitAdActivity.finish();

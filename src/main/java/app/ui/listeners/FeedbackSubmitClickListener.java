@@ -14,7 +14,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         // An empty input does nothing. Any text, even spaces only, shows the thanks toast and
         // closes the screen, since the length is not trimmed.
-        if ((String.valueOf(((ActivityFeedbackBinding) feedbackActivity.binding).feedbackInput.getText()).length() > 0 ? 1 : 0) != 0) {
+        if ((String.valueOf(((ActivityFeedbackBinding) feedbackActivity.binding).et.getText()).length() > 0 ? 1 : 0) != 0) {
             ToastUtil.showFormattedToast("Thanks for your feedback", 0);
             feedbackActivity.finish();
         }

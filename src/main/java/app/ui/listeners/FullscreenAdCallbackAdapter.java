@@ -1,16 +1,21 @@
 package app.ui.listeners;
 
-import com.prirara.whatsapp.status.saver.download.ui.activity.FullscreenActivity$1;
+import androidx.viewpager.widget.ViewPager;
 
-import ads.AdCallback;
+import com.github.chrisbanes.photoview.OnScaleChangedListener;
 
 /**
- * Only keeps its owner; no AdCallback method is overridden here.
+ * Scale listener of a page's PhotoView. Only keeps its owner, the pager's page listener; a change
+ * of scale does nothing here.
  */
-public final class FullscreenAdCallbackAdapter implements AdCallback {
-    public final FullscreenActivity$1 owner;
+public final class FullscreenAdCallbackAdapter implements OnScaleChangedListener {
+    public final ViewPager.SimpleOnPageChangeListener owner;
 
-    public FullscreenAdCallbackAdapter(FullscreenActivity$1 of) {
+    public FullscreenAdCallbackAdapter(ViewPager.SimpleOnPageChangeListener of) {
         this.owner = of;
+    }
+
+    @Override
+    public void onScaleChange(float scaleFactor, float focusX, float focusY) {
     }
 }

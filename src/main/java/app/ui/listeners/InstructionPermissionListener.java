@@ -23,7 +23,7 @@ public final class InstructionPermissionListener implements View.OnClickListener
       Activity activity = this.activity;
       // This is called before the guide activity is started, so the settings screen is launched
       // first.
-      PermissionHelper.openNotificationSettings(activity);
+      PermissionHelper.openNotificationListenerSettings(activity);
       activity.startActivity(new Intent(activity, NotificationGuideActivity.class));
    }
 }

@@ -23,13 +23,13 @@ public final class MainSwitchAppConfirm implements SwitchAppDialog.AddCallback {
     public final void onConfirm(int index) {
         MainActivity activity = this.activity; // 获取当前活动实例
         Objects.requireNonNull(activity); // 确保活动实例不为空
-        if (index != MyApp.appIndex) { // 如果选择的索引不同于当前应用索引
-            // The folder is switched first. The label below is picked from MyApp.appIndex as it
+        if (index != MyApp.currentFolder) { // 如果选择的索引不同于当前应用索引
+            // The folder is switched first. The label below is picked from MyApp.currentFolder as it
             // stands after switchFolder returns, not from index.
             activity.switchFolder(index, true, false); // 切换到选中的文件夹
             // These labels must stay aligned with the indices passed to addApp in the AddApps
             // listeners and with the cases in MainTabSelectionUpdater.
-            switch (MyApp.appIndex) { // 根据当前应用索引进行逻辑处理
+            switch (MyApp.currentFolder) { // 根据当前应用索引进行逻辑处理
                 case 0:
                     AnalyticsHelper.logEventWithLabel("switch_app", "WA_main"); // 记录切换到WhatsApp应用的事件
                     return;

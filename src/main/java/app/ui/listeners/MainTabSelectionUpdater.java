@@ -31,7 +31,7 @@ public final class MainTabSelectionUpdater implements Runnable {
         ((ActivityMainBinding) activity.binding).drawerItemW.checkView.setSelected(false); // 设置 W 标签未选中
         // Index to drawer item: 0 F, 1 T, 2 Y, 3 B, 4 C, 5 A, 6 I, 7 U, 8 H, 9 W. Keep this
         // aligned with MainSwitchAppConfirm's labels and the addApp indices.
-        int i = MyApp.appIndex; // 获取当前标签索引
+        int i = MyApp.currentFolder; // 获取当前标签索引
         // The empty defaults cover an index outside 0 to 9. No item is checked, versionText is
         // cleared and footerText becomes a single space.
         String str = "";

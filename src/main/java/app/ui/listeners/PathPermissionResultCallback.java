@@ -34,7 +34,7 @@ public final class PathPermissionResultCallback implements ActivityResultCallbac
         // A null Uri means the picker was cancelled. The denial is logged and the permission
         // callback is not called.
         if (uri == null) { // 如果 URI 为空
-            int i = MyApp.appIndex; // 获取当前应用的状态
+            int i = MyApp.currentFolder; // 获取当前应用的状态
             // 根据状态记录分析数据
             if (i == 3 || i == 4) {
                 AnalyticsHelper.logEventWithLabel("parallel_path_permission", "no"); // 记录并行路径权限的拒绝事件
@@ -57,7 +57,7 @@ public final class PathPermissionResultCallback implements ActivityResultCallbac
             if (uri.toString().equals(statusTreeUri)) {
                 // Reached only when the chosen tree exactly equals the status tree Uri. The
                 // callback then receives true, true.
-                int i2 = MyApp.appIndex; // 获取当前应用的状态
+                int i2 = MyApp.currentFolder; // 获取当前应用的状态
                 // 根据状态记录分析数据
                 if (i2 == 3 || i2 == 4) {
                     AnalyticsHelper.logEventWithLabel("parallel_path_permission", "allow"); // 记录并行路径权限的允许事件

@@ -6,7 +6,6 @@ import androidx.core.app.ActivityCompat;
 import com.app.sdk.common.analytics.AnalyticsHelper;
 import com.prirara.whatsapp.status.saver.download.model.helper.PermissionHelper;
 import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity;
-import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity$2;
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
 
 import java.util.Map;
@@ -38,12 +37,12 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         // rationale falls through to the settings dialog.
         if (z || !z2) {
             if (z) {
-                AnalyticsHelper.logEventValue("storage_permission", "allow");
-                if (PermissionHelper.hasStoragePermission() && PermissionHelper.hasExtraPermissions()) {
+                AnalyticsHelper.logEventWithLabel("storage_permission", "allow");
+                if (PermissionHelper.hasStoragePermission() && PermissionHelper.isNotificationListenerEnabled()) {
                     AnalyticsHelper.logEvent("finish_all_permission");
                 }
             } else {
-                AnalyticsHelper.logEventValue("storage_permission", "no");
+                AnalyticsHelper.logEventWithLabel("storage_permission", "no");
             }
             BaseActivity.PermissionCallback permissionCallback = baseActivity.permissionCallback;
             if (permissionCallback != null) {
@@ -53,7 +52,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             return;
         }
         // Permission permanently denied: point the user to the settings dialog
-        CustomDialog.showDialog(baseActivity, baseActivity.getString(2131886092), new BaseActivity$2(baseActivity));
+        CustomDialog.showWarningDialog(baseActivity, baseActivity.getString(2131886092), new BaseActivity.SettingsDialogListener(baseActivity));
     }
 
     public PermissionResultCallback(BaseActivity baseActivity) {

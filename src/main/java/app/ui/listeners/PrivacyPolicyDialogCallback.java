@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import com.prirara.whatsapp.status.saver.download.ui.activity.PrivacyPolicyActivity;
+import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
 import dialogs.DialogActionCallback;
 import dialogs.DialogView;
@@ -15,7 +16,7 @@ public final class PrivacyPolicyDialogCallback implements DialogActionCallback {
     @Override
     public final void onDialogAction(CharSequence charSequence, DialogView dialogView, Object obj) {
         PrivacyPolicyActivity privacyPolicyActivity = this.activity;
-        b.a.a.a.w0.m.n1.c.f1(privacyPolicyActivity);
+        DateHelper.openPrivacyPolicy(privacyPolicyActivity);
     }
 
     public PrivacyPolicyDialogCallback(PrivacyPolicyActivity privacyPolicyActivity) {

@@ -13,7 +13,7 @@ public final class SplitVideoCompletionListener implements MediaPlayer.OnComplet
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ((ActivitySplitedVideoPlayBinding) this.activity.binding).shareIcon.setVisibility(0);
+        ((ActivitySplitedVideoPlayBinding) this.activity.binding).ivPlay.setVisibility(0);
     }
 
     public SplitVideoCompletionListener(SplitedVideoPlayActivity splitedVideoPlayActivity) {

@@ -15,7 +15,7 @@ public final class SplitVideoItemSelectListener implements VideoPlayRvAdapter.On
     @Override
     public final void onSelected(int i, String str) {
         SplitedVideoPlayActivity splitedVideoPlayActivity = this.activity;
-        VideoPlayRvAdapter videoPlayRvAdapter = splitedVideoPlayActivity.videoAdapter;
+        VideoPlayRvAdapter videoPlayRvAdapter = splitedVideoPlayActivity.videoPlayRvAdapter;
         // The highlight updates before the index check, so a negative index still changes
         // selectedPosition but loads nothing.
         videoPlayRvAdapter.selectedPosition = i;
@@ -23,15 +23,15 @@ public final class SplitVideoItemSelectListener implements VideoPlayRvAdapter.On
         if (i >= 0) {
             // A different path shows its preview image and hides the video view. Tapping the same
             // segment keeps the current view.
-            if (TextUtils.isEmpty(splitedVideoPlayActivity.currentVideoPath) || !splitedVideoPlayActivity.currentVideoPath.equals(str)) {
+            if (TextUtils.isEmpty(splitedVideoPlayActivity.currentPath) || !splitedVideoPlayActivity.currentPath.equals(str)) {
                 splitedVideoPlayActivity.loadPreviewImage(str);
                 ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.setVisibility(8);
             }
-            splitedVideoPlayActivity.currentVideoPath = str;
+            splitedVideoPlayActivity.currentPath = str;
             // Playback is paused before the path changes, and the share icon is shown again.
             if (((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.isPlaying()) {
                 ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.pause();
-                ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).shareIcon.setVisibility(0);
+                ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).ivPlay.setVisibility(0);
             }
             ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.setVideoPath(str);
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.prirara.whatsapp.status.saver.download.ui.activity.CustomerServiceActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.TutorialActivity;
 
+import com.app.sdk.common.analytics.AnalyticsHelper;
+
 /**
  * Opens the customer service screen with code 1, after reporting "tutorial" as where the user came
  * from.
@@ -20,7 +22,7 @@ public final class TutorialContactListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Activity activity = this.activity;
-      h.u.a.a.d.a.d("enter_contact", "tutorial");
+      AnalyticsHelper.logEventWithLabel("enter_contact", "tutorial");
       activity.startActivity(CustomerServiceActivity.createIntent(activity, 1));
    }
 }

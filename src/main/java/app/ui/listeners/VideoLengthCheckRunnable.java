@@ -31,12 +31,12 @@ public final class VideoLengthCheckRunnable implements Runnable {
             // is caught below.
             long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
             if (parseLong < 30000) {
-                AnalyticsHelper.logEventValue("select_video_length", "30s");
+                AnalyticsHelper.logEventWithLabel("select_video_length", "30s");
             } else {
                 // The bucket is whole minutes plus one: 30000 ms gives "1min", 125000 gives
                 // "3min". Exactly 30000 ms logs as 1min yet is still rejected below, because that
                 // check uses <=.
-                AnalyticsHelper.logEventValue("select_video_length", (parseLong / 60000 + 1) + "min");
+                AnalyticsHelper.logEventWithLabel("select_video_length", (parseLong / 60000 + 1) + "min");
             }
             if (parseLong <= 30000) {
                 clipVideoActivity.runOnUiThread(new ClipVideoShortToastRunnable(clipVideoActivity));
@@ -45,7 +45,7 @@ public final class VideoLengthCheckRunnable implements Runnable {
                 // A null title becomes an empty string.
                 VideoSplitResult videoSplitResult = new VideoSplitResult(parseLong, str == null ? "" : str, uri);
                 videoSplitResult.displayName = str2;
-                m.b.a.c.b().f(new MsgBean("GET_SPLIT_VIDEO", videoSplitResult));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MsgBean("GET_SPLIT_VIDEO", videoSplitResult));
             }
             mediaMetadataRetriever.release();
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.ui.media;
 
 import android.view.View;
 
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.whatsapp.status.saver.download.ui.view.TimeExceedView;
 
@@ -18,10 +18,10 @@ public final class PremiumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeExceedView timeExceedView = this.timeExceedView;
-        l.f(timeExceedView, "this$0");
+        Intrinsics.checkNotNullParameter(timeExceedView, "this$0");
         // The event is logged even when no action is set and the tap otherwise does nothing.
         AnalyticsHelper.logEventWithLabel("no_time_pop", "premium");
-        TimeExceedView.OnTimeExceed onTimeExceed = timeExceedView.onTimeExceedAction;
+        TimeExceedView.OnTimeExceed onTimeExceed = timeExceedView.getOnTimeExceedAction();
         if (onTimeExceed != null) {
             onTimeExceed.onClickPremium();
         }

@@ -12,7 +12,7 @@ import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
 import com.app.sdk.common.analytics.AnalyticsHelper;
 import app.ui.activities.ActivityStack;
 
-import h.b.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Rate choice of the rating prompt. It records the rating flags, opens the store listing and logs
@@ -20,12 +20,12 @@ import h.b.a.f_2;
  */
 public final class RateButtonClickListener implements View.OnClickListener {
     public final Context context;
-    public final f_2 dialog;
+    public final MaterialDialog dialog;
     public final boolean isFirstPrompt;
     public final boolean postSaveEvent;
     public final CustomDialog.OnDismissListener dismissListener;
 
-    public RateButtonClickListener(Context context, f_2 materialDialog, boolean firstPrompt, boolean notifySaved, CustomDialog.OnDismissListener onDismissListener) {
+    public RateButtonClickListener(Context context, MaterialDialog materialDialog, boolean firstPrompt, boolean notifySaved, CustomDialog.OnDismissListener onDismissListener) {
         this.context = context;
         this.dialog = materialDialog;
         this.isFirstPrompt = firstPrompt;
@@ -36,7 +36,7 @@ public final class RateButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        f_2 materialDialog = this.dialog;
+        MaterialDialog materialDialog = this.dialog;
         boolean firstPrompt = this.isFirstPrompt;
         boolean notifySaved = this.postSaveEvent;
         CustomDialog.OnDismissListener onDismissListener = this.dismissListener;
@@ -60,7 +60,7 @@ public final class RateButtonClickListener implements View.OnClickListener {
             // The label separates the first prompt ("yes") from a repeat ("2nd_yes").
             AnalyticsHelper.sendEventWithLabel(context, "click_rate_button", firstPrompt ? "yes" : "2nd_yes");
             if (notifySaved) {
-                m.b.a.c.b().f(new SuccessSaveEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SuccessSaveEvent());
             }
         }
         materialDialog.dismiss();

@@ -8,20 +8,20 @@ import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
 
 import com.app.sdk.common.analytics.AnalyticsHelper;
 
-import h.b.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Decline choice of the rating prompt. Unlike the rate button, it writes no preferences and opens
  * nothing.
  */
 public final class RateLaterClickListener implements View.OnClickListener {
-    public final f_2 dialog;
+    public final MaterialDialog dialog;
     public final boolean isFirstPrompt;
     public final Context context;
     public final boolean postSaveEvent;
     public final CustomDialog.OnDismissListener dismissListener;
 
-    public RateLaterClickListener(f_2 materialDialog, boolean firstPrompt, Context context, boolean notifySaved, CustomDialog.OnDismissListener onDismissListener) {
+    public RateLaterClickListener(MaterialDialog materialDialog, boolean firstPrompt, Context context, boolean notifySaved, CustomDialog.OnDismissListener onDismissListener) {
         this.dialog = materialDialog;
         this.isFirstPrompt = firstPrompt;
         this.context = context;
@@ -31,7 +31,7 @@ public final class RateLaterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2 materialDialog = this.dialog;
+        MaterialDialog materialDialog = this.dialog;
         boolean firstPrompt = this.isFirstPrompt;
         Context context = this.context;
         boolean notifySaved = this.postSaveEvent;
@@ -40,7 +40,7 @@ public final class RateLaterClickListener implements View.OnClickListener {
         // The label separates the first prompt ("no") from a repeat ("2nd_no").
         AnalyticsHelper.sendEventWithLabel(context, "click_rate_button", firstPrompt ? "no" : "2nd_no");
         if (notifySaved) {
-            m.b.a.c.b().f(new SuccessSaveEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SuccessSaveEvent());
         }
         // onDismissListener must be non-null; it is called after the optional success event.
         onDismissListener.onDismiss();

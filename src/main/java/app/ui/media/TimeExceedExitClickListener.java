@@ -2,7 +2,7 @@ package app.ui.media;
 
 import android.view.View;
 
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.whatsapp.status.saver.download.ui.view.TimeExceedView;
 
@@ -16,9 +16,9 @@ public final class TimeExceedExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeExceedView timeExceedView = this.timeExceedView;
-        l.f(timeExceedView, "this$0");
+        Intrinsics.checkNotNullParameter(timeExceedView, "this$0");
         // onTimeExceedAction is read at click time. With no action set, the exit tap does nothing.
-        TimeExceedView.OnTimeExceed onTimeExceed = timeExceedView.onTimeExceedAction;
+        TimeExceedView.OnTimeExceed onTimeExceed = timeExceedView.getOnTimeExceedAction();
         if (onTimeExceed != null) {
             onTimeExceed.onExit();
         }

@@ -22,21 +22,18 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.b.a.a.c0;
-import c.b.a.a.d0;
-import c.b.a.a.d_2;
-import c.b.a.a.e_2;
-import c.b.a.a.f_2;
-import c.b.a.a.g0;
-import c.b.a.a.h0;
-import c.b.a.a.h_2;
-import c.b.a.a.i0;
-import c.b.a.a.j;
-import c.b.a.a.k;
-import c.b.a.a.l;
-import c.b.a.a.m0;
-import c.b.a.a.y;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.billing.core.SkuProvider;
 import com.billing.core.db.AugmentedSkuDetails;
 import com.billing.core.db.AugmentedSkuDetailsDao;
@@ -49,9 +46,12 @@ import com.billing.core.listener.SkuDetailsListener;
 import com.billing.core.util.TimeHelper;
 import com.billing.pay.db.LocalBillingDb;
 import com.common.util.CollectionUtils;
-import com.google.android.gms.internal.play_billing.zza;
 
-import d.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -70,11 +70,11 @@ import org.json.JSONException;
  * 本地控制支付
  * 查询购买情况,记录本地,方便查询
  */
-public class BillingPayManager implements e_2, k, LifecycleObserver {
+public class BillingPayManager implements BillingClientStateListener, PurchasesUpdatedListener, LifecycleObserver {
 
     //初始化工具
     public SkuProvider skuProvider;
-    public c.b.a.a.c_2 billingClient;
+    public BillingClient billingClient;
     public Executor executor;
     //本地持久化数据库
     public LocalBillingDb localDb;
@@ -106,30 +106,8 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
     public void onDestroy(LifecycleOwner owner) {
         if (billingClient != null) {
             //结束与结算服务的连接
-            d_2 clientImpl = (d_2) billingClient;
-            try {
-                clientImpl.d.a();
-                if (clientImpl.h != null) {
-                    clientImpl.h.a();
-                }
-                // Unbinding needs both h and g. g is cleared afterwards either way.
-                if (clientImpl.h != null && clientImpl.g != null) {
-                    zza.zza("BillingClient", "Unbinding from service.");
-                    clientImpl.f.unbindService(clientImpl.h);
-                    clientImpl.h = null;
-                }
-                clientImpl.g = null;
-                if (clientImpl.t != null) {
-                    clientImpl.t.shutdownNow();
-                    clientImpl.t = null;
-                }
-            } catch (Exception ex) {
-                zza.zzb("BillingClient", "There was an exception while ending connection: " + ex);
-            } finally {
-                // Set in finally so the client ends in state 3 even if shutdown throws.
-                // startServiceConnection then refuses to reconnect this instance.
-                clientImpl.a = 3;
-            }
+            // A closed client can't be reused: startServiceConnection then refuses to reconnect it.
+            billingClient.endConnection();
         }
         // Removing the observer ties teardown to a single destroy event of this owner.
         owner.getLifecycle().removeObserver(this);
@@ -140,14 +118,14 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
     * 初始化方法,query方法,Override方法
     *******************************************************************************/
     @Override
-    public void a(c.b.a.a.g_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingClient == null || skuProvider == null) {
             return;
         }
         // Setup results other than 0 do nothing. Both in-app lists are merged into one request.
         // Subscriptions are fetched only when supported. Details go to the database with no
         // listener.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             //1.query sku
             ArrayList<String> skuList = new ArrayList<>();
             if (CollectionUtils.isNotEmpty(skuProvider.provideInappConsumableSkuList())) {
@@ -168,12 +146,12 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
     }
 
     @Override
-    public void a(@NonNull c.b.a.a.g_2 billingResult, @Nullable List<j> list) {
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
         // Code 0 is handled only while a listener set by launchBillingFlow exists and no purchase
         // is in progress; otherwise the delivered list is dropped here. purchaseInProgress stays
-        // true until notifyPurchaseResult sees a purchase whose b() equals listener.sku. Until
+        // true until notifyPurchaseResult sees a purchase whose getSku() equals listener.sku. Until
         // then, queryPurchases does nothing and further updates are ignored.
-        switch (billingResult.a) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 if (listener == null || purchaseInProgress) {
                     break;
@@ -201,7 +179,7 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
 
     //服务断开后重新连接,最多重试3次
     @Override
-    public void a() {
+    public void onBillingServiceDisconnected() {
         // Nothing in this class resets retryCount, so at most three reconnects are attempted over
         // the manager's lifetime.
         if (retryCount < 3) {
@@ -215,24 +193,23 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
     * 内部方法,工具方法,帮助方法
     *******************************************************************************/
 
-    public final void processPurchases(HashSet<j> purchaseResultSet, boolean isQuery) {
+    public final void processPurchases(HashSet<Purchase> purchaseResultSet, boolean isQuery) {
         if (skuProvider == null) {
             return;
         }
         String resultContent = "processPurchase called purchaseResultSet = " + purchaseResultSet;
-        HashSet<j> purchaseVerifyResultSet = new HashSet<>();
-        for (j purchase : purchaseResultSet) {
-            int purchaseState = purchase.c.optInt("purchaseState", 1);
-            // A missing purchaseState defaults to 1, so it goes through signature checking. Only a
-            // state of 4 skips verification.
-            int reformattedPurchaseState = purchaseState != 4 ? 1 : 2;
+        HashSet<Purchase> purchaseVerifyResultSet = new HashSet<>();
+        for (Purchase purchase : purchaseResultSet) {
+            // A missing purchaseState in the JSON reads as purchased (1), so it goes through
+            // signature checking. Only a JSON state of 4 (pending, 2) skips verification.
+            int reformattedPurchaseState = purchase.getPurchaseState();
             if (reformattedPurchaseState == 1) {
                 boolean isVerifiedPurchase = false;
                 String base64PublicKey = skuProvider.providePrimaryKey();
-                // An empty purchase.a or purchase.b leaves the purchase unverified. Any failure in
+                // An empty original JSON or signature leaves the purchase unverified. Any failure in
                 // key parsing or signature checking is caught and also leaves it unverified.
                 // Unverified purchases are dropped without being stored, consumed or acknowledged.
-                if (!TextUtils.isEmpty(purchase.a) && !TextUtils.isEmpty(purchase.b)) {
+                if (!TextUtils.isEmpty(purchase.getOriginalJson()) && !TextUtils.isEmpty(purchase.getSignature())) {
                     PublicKey key = null;
                     try {
                         byte[] decodedKey = Base64.decode(base64PublicKey, Base64.DEFAULT);
@@ -242,11 +219,11 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                         e.printStackTrace();
                     }
                     try {
-                        byte[] sig = Base64.decode(purchase.b, 0);
+                        byte[] sig = Base64.decode(purchase.getSignature(), 0);
                         Signature signature = Signature.getInstance("SHA1withRSA");
                         signature.initVerify(key);
                         // getBytes() uses the platform default charset, which on Android is UTF-8.
-                        signature.update(purchase.a.getBytes());
+                        signature.update(purchase.getOriginalJson().getBytes());
                         if (signature.verify(sig)) {
                             isVerifiedPurchase = true;
                         }
@@ -259,28 +236,28 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                     purchaseVerifyResultSet.add(purchase);
                 }
             } else { //purchase is invalid
-                int purchaseStateOutput = purchase.c.optInt("purchaseState", 1) == 4 ? 2 : 1;
+                int purchaseStateOutput = purchase.getPurchaseState();
                 if (purchaseStateOutput == 2) {
-                    purchase.b();
+                    purchase.getSku();
                 }
             }
         }
-        List<j> consumablePurchases = new ArrayList<>();
-        List<j> subNonConsumablePurchases = new ArrayList<>();
-        List<j> inAppNonConsumablePurchases = new ArrayList<>();
+        List<Purchase> consumablePurchases = new ArrayList<>();
+        List<Purchase> subNonConsumablePurchases = new ArrayList<>();
+        List<Purchase> inAppNonConsumablePurchases = new ArrayList<>();
         //再次过滤,支付成功的再次分类
-        for (j purchase : purchaseVerifyResultSet) {
+        for (Purchase purchase : purchaseVerifyResultSet) {
             //过滤无效数据
-            if (TextUtils.isEmpty(purchase.b()))
+            if (TextUtils.isEmpty(purchase.getSku()))
                 continue;
             // Lists are checked in this order: consumable, then subscription, then in-app
             // non-consumable. A SKU in several lists goes to the first match. A verified purchase
             // whose SKU is in no list is stored below but neither consumed nor acknowledged.
-            if (CollectionUtils.isNotEmpty(skuProvider.provideInappConsumableSkuList()) && skuProvider.provideInappConsumableSkuList().contains(purchase.b())) {
+            if (CollectionUtils.isNotEmpty(skuProvider.provideInappConsumableSkuList()) && skuProvider.provideInappConsumableSkuList().contains(purchase.getSku())) {
                 consumablePurchases.add(purchase);
-            } else if (CollectionUtils.isNotEmpty(skuProvider.provideSubsSkuList()) && skuProvider.provideSubsSkuList().contains(purchase.b())) {
+            } else if (CollectionUtils.isNotEmpty(skuProvider.provideSubsSkuList()) && skuProvider.provideSubsSkuList().contains(purchase.getSku())) {
                 subNonConsumablePurchases.add(purchase);
-            } else if (CollectionUtils.isNotEmpty(skuProvider.provideInappNonConsumableSkuList()) && skuProvider.provideInappNonConsumableSkuList().contains(purchase.b())) {
+            } else if (CollectionUtils.isNotEmpty(skuProvider.provideInappNonConsumableSkuList()) && skuProvider.provideInappNonConsumableSkuList().contains(purchase.getSku())) {
                 inAppNonConsumablePurchases.add(purchase);
             }
         }
@@ -310,7 +287,7 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
         String subsContent = "processPurchases sub_nonConsumables content  " + subNonConsumablePurchases;
         String inAppContent = "processPurchases inApp_nonConsumables content  " + inAppNonConsumablePurchases;
         //保存所有有效的购买数据,方便后续的查询
-        j[] array = new j[purchaseVerifyResultSet.size()];
+        Purchase[] array = new Purchase[purchaseVerifyResultSet.size()];
         purchaseVerifyResultSet.toArray(array);
         if (localDb != null) {
             // All verified purchases are stored before any request is sent. Each row is deleted
@@ -319,29 +296,28 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
         }
         //消耗存储在本地的未消耗数据
         if (localDb != null && billingClient != null) {
-            for (j purchase : consumablePurchases) {
+            for (Purchase purchase : consumablePurchases) {
                 String logContent = "handleConsumablePurchasesAsync foreach it is " + purchase;
                 // The flag is set false before the request and set back to true only on success. A
                 // failed consume leaves it false.
-                localDb.augmentedSkuDetailsDao().update(purchase.b(), false);
-                String purchaseToken = purchase.a();
+                localDb.augmentedSkuDetailsDao().update(purchase.getSku(), false);
+                String purchaseToken = purchase.getPurchaseToken();
                 // Throwing here abandons every purchase that follows in this loop and skips
                 // acknowledgement entirely.
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                h_2 params = new h_2(null);
-                params.a = purchaseToken;
+                ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 // This local listener shadows the PurchaseListener field. notifyPurchaseResult
                 // still reads the field.
-                final c.b.a.a.i_2 listener = (billingResult, outToken) -> {
-                    if (billingResult.a == 0) {
+                final ConsumeResponseListener listener = (billingResult, outToken) -> {
+                    if (billingResult.getResponseCode() == 0) {
                         if (executor == null) {
                             return;
                         }
                         executor.execute(() -> {
                             if (localDb != null) {
-                                localDb.augmentedSkuDetailsDao().update(purchase.b(), true);
+                                localDb.augmentedSkuDetailsDao().update(purchase.getSku(), true);
                                 notifyPurchaseResult(purchase, true, false);
                                 localDb.purchaseDao().delete(purchase);
                             }
@@ -350,23 +326,11 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                     } else notifyPurchaseResult(purchase, false, false);
                 };
                 //发起消耗请求,未连接或请求未能提交时直接回调结果
-                d_2 clientImpl = (d_2) billingClient;
-                c.b.a.a.g_2 consumeResult;
-                if (!clientImpl.a()) {
-                    consumeResult = y.m;
-                } else {
-                    if (clientImpl.a(new h0(clientImpl, params, listener), 30000L, new g0(listener, params)) != null) {
-                        // continue skips the direct call below. Every other path hands the result
-                        // to the listener on this thread.
-                        continue;
-                    }
-                    consumeResult = clientImpl.b();
-                }
-                listener.a(consumeResult, params.a);
+                billingClient.consumeAsync(params, listener);
             }
         }
         //订阅数据与付费数据的处理
-        List<j> purchases = new ArrayList<>();
+        List<Purchase> purchases = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(subNonConsumablePurchases)) {
             purchases.addAll(subNonConsumablePurchases);
         }
@@ -374,29 +338,28 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
             purchases.addAll(inAppNonConsumablePurchases);
         }
         if (billingClient != null) {
-            for (j purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 String logContent = "acknowledgeNonConsumablePurchasesAsync foreach it is " + purchase;
-                String purchaseToken = purchase.a();
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                c.b.a.a.a_2 acknowledgePurchase = new c.b.a.a.a_2(null);
-                acknowledgePurchase.a = purchaseToken;
+                AcknowledgePurchaseParams acknowledgePurchase = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 // This local listener shadows the PurchaseListener field as well.
-                c.b.a.a.b_2 listener = billingResult -> {
-                    if (billingResult.a == 0) {
+                AcknowledgePurchaseResponseListener listener = billingResult -> {
+                    if (billingResult.getResponseCode() == 0) {
                         if (executor == null) {
                             return;
                         }
                         executor.execute(() -> {
                             if (localDb != null && skuProvider != null) {
                                 AugmentedSkuDetailsDao localGoodsDao = localDb.augmentedSkuDetailsDao();
-                                AugmentedSkuDetails localGoods = localGoodsDao.update(purchase.b(), false);
-                                if (CollectionUtils.isNotEmpty(skuProvider.provideSubsSkuList()) && skuProvider.provideSubsSkuList().contains(purchase.b())) {
+                                AugmentedSkuDetails localGoods = localGoodsDao.update(purchase.getSku(), false);
+                                if (CollectionUtils.isNotEmpty(skuProvider.provideSubsSkuList()) && skuProvider.provideSubsSkuList().contains(purchase.getSku())) {
                                     // Buying one subscription sets the flag to true for every
                                     // other subscription SKU and to false for the bought one.
                                     for (String sku : skuProvider.provideSubsSkuList()) {
-                                        if (!sku.equals(purchase.b())) {
+                                        if (!sku.equals(purchase.getSku())) {
                                             localDb.augmentedSkuDetailsDao().update(sku, true);
                                         }
                                     }//不管是不是查询,只要查询到,就需要清除之前的所有订阅
@@ -404,7 +367,7 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                                     // most one row. loadVipStatus accepts only exactly one.
                                     localDb.vipStatusDao().deleteAll();//更新VIP信息
                                     String period = localGoods.subscriptionPeriod;
-                                    long startTime = purchase.c.optLong("purchaseTime");
+                                    long startTime = purchase.getPurchaseTime();
                                     // A switch on a null String throws NullPointerException, hence
                                     // the empty-string default.
                                     if (TextUtils.isEmpty(period)) {
@@ -432,9 +395,9 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                                         }
                                     }
                                     long endTime = startTime + validTime;
-                                    vipStatus = new VipStatus(purchase.b(),
-                                            purchase.a(),
-                                            purchase.c.optLong("purchaseTime"),
+                                    vipStatus = new VipStatus(purchase.getSku(),
+                                            purchase.getPurchaseToken(),
+                                            purchase.getPurchaseTime(),
                                             endTime);
                                     // The in-memory vipStatus is already replaced above, even when
                                     // the row is skipped for an empty SKU.
@@ -459,22 +422,7 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                     } else notifyPurchaseResult(purchase, false, true);
                 };
                 //发起确认请求,未连接、token无效或不支持时直接回调结果
-                d_2 clientImpl = (d_2) billingClient;
-                c.b.a.a.g_2 acknowledgeResult;
-                if (!clientImpl.a()) {
-                    acknowledgeResult = y.m;
-                } else if (TextUtils.isEmpty(acknowledgePurchase.a)) {
-                    zza.zzb("BillingClient", "Please provide a valid purchase token.");
-                    acknowledgeResult = y.j;
-                } else if (!clientImpl.n) {
-                    acknowledgeResult = y.b;
-                } else {
-                    if (clientImpl.a(new i0(clientImpl, acknowledgePurchase, listener), 30000L, new m0(listener)) != null) {
-                        continue;
-                    }
-                    acknowledgeResult = clientImpl.b();
-                }
-                listener.a(acknowledgeResult);
+                billingClient.acknowledgePurchase(acknowledgePurchase, listener);
             }
         }
     }
@@ -499,11 +447,9 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
         if (skuType == null) {
             throw new IllegalArgumentException("SKU type must be set");
         }
-        c.b.a.a.m params = new c.b.a.a.m();
-        params.a = skuType;
-        params.b = skuNewList;
-        billingClient.a(params, (billingResult, skuDetails) -> {
-            if (billingResult.a == 0) {
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuNewList).build();
+        billingClient.querySkuDetailsAsync(params, (billingResult, skuDetails) -> {
+            if (billingResult.getResponseCode() == 0) {
                 if (CollectionUtils.isNotEmpty(skuDetails)) {
                     // Without an executor or localDb, neither callback fires on success. Both
                     // callbacks get the same results list.
@@ -513,7 +459,7 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                     executor.execute(() -> {
                         if (localDb != null) {
                             ArrayList<AugmentedSkuDetails> results = new ArrayList<>();
-                            for (l skuDetail : skuDetails) {
+                            for (SkuDetails skuDetail : skuDetails) {
                                 String goodsContent = "query skuDetails success = " + skuDetail;
                                 AugmentedSkuDetailsDao localGoodsDao = localDb.augmentedSkuDetailsDao();
                                 AugmentedSkuDetails goods = localGoodsDao.insert(skuDetail);
@@ -554,83 +500,17 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
     public final void startServiceConnection() {
         // This early check avoids queuing work. The same check is repeated on the executor because
         // the client state can change in between. Requires executor to be non-null.
-        if (billingClient == null || billingClient.a()) {
+        if (billingClient == null || billingClient.isReady()) {
             return;
         }
-        executor.execute(() -> {
-            d_2 clientImpl = (d_2) billingClient;
-            c.b.a.a.g_2 billingResult;
-            if (clientImpl.a()) {
-                zza.zza("BillingClient", "Service connection is valid. No need to re-initialize.");
-                billingResult = y.l;
-            } else {
-                int state = clientImpl.a;
-                if (state == 1) {
-                    zza.zzb("BillingClient", "Client is already in the process of connecting to billing service.");
-                    billingResult = y.d;
-                } else if (state == 3) {
-                    zza.zzb("BillingClient",
-                            "Client was already closed and can't be reused. Please create another instance.");
-                    billingResult = y.m;
-                } else {
-                    //注册购买更新广播并绑定结算服务
-                    clientImpl.a = 1;
-                    c0 broadcastManager = clientImpl.d;
-                    d0 receiver = broadcastManager.b;
-                    Context context = broadcastManager.a;
-                    IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-                    // receiver.b guards against registering the same receiver twice across
-                    // reconnects.
-                    if (!receiver.b) {
-                        context.registerReceiver(receiver.c.b, filter);
-                        receiver.b = true;
-                    }
-                    zza.zza("BillingClient", "Starting in-app billing setup.");
-                    clientImpl.h = clientImpl.new a_2(this, null);
-                    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                    intent.setPackage("com.android.vending");
-                    List<ResolveInfo> services = clientImpl.f.getPackageManager().queryIntentServices(intent, 0);
-                    if (services != null && !services.isEmpty()) {
-                        ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                        if (serviceInfo != null) {
-                            String packageName = serviceInfo.packageName;
-                            String className = serviceInfo.name;
-                            String errorMessage;
-                            // Only the first resolved service is used, and only if it belongs to
-                            // com.android.vending.
-                            if ("com.android.vending".equals(packageName) && className != null) {
-                                ComponentName component = new ComponentName(packageName, className);
-                                Intent bindIntent = new Intent(intent);
-                                bindIntent.setComponent(component);
-                                bindIntent.putExtra("playBillingLibraryVersion", clientImpl.b);
-                                // Flag 1 is Context.BIND_AUTO_CREATE. On a successful bind, the
-                                // method returns without calling a(...) here.
-                                if (clientImpl.f.bindService(bindIntent, clientImpl.h, 1)) {
-                                    zza.zza("BillingClient", "Service was bonded successfully.");
-                                    return;
-                                }
-                                errorMessage = "Connection to Billing service is blocked.";
-                            } else {
-                                errorMessage = "The device doesn't have valid Play Store.";
-                            }
-                            zza.zzb("BillingClient", errorMessage);
-                        }
-                    }
-                    clientImpl.a = 0;
-                    zza.zza("BillingClient", "Billing service unavailable on device.");
-                    billingResult = y.c_4;
-                }
-            }
-            a(billingResult);
-        });
+        executor.execute(() -> billingClient.startConnection(this));
     }
 
     //是否支持订阅,服务断开时重新连接
     public final boolean isServiceReady() {
         if (billingClient != null) {
-            d_2 clientImpl = (d_2) billingClient;
-            c.b.a.a.g_2 billingResult = !clientImpl.a() ? y.m : clientImpl.i ? y.l : y.i;
-            int responseCode = billingResult.a;
+            BillingResult billingResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+            int responseCode = billingResult.getResponseCode();
             // Only 0 counts as ready. -1 also starts a reconnect. Any other code just returns
             // false.
             if (responseCode == 0) {
@@ -673,20 +553,20 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
      * @param isSuccess       回调的内容
      * @param isNonConsumable 当前物品是否为非消耗(确认)类型
      */
-    public final void notifyPurchaseResult(j purchase, boolean isSuccess, boolean isNonConsumable) {
+    public final void notifyPurchaseResult(Purchase purchase, boolean isSuccess, boolean isNonConsumable) {
         //切换到主线程回调
-        d.a.b_2<Object> observable = d.a.l.e.a.d_2.a;
-        g_2 mainThread = d.a.h.a.a_2.a;
+        Observable<Object> observable = Observable.empty();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         if (mainThread == null) {
             throw new NullPointerException("scheduler == null");
         }
-        d.a.b_2<Object> mainObservable = observable.a(mainThread);
-        d.a.k.a_2 onComplete = () -> {
+        Observable<Object> mainObservable = observable.observeOn(mainThread);
+        Action onComplete = () -> {
             // The end callback fires only for the SKU the listener was created with. Clearing
             // listener and purchaseInProgress here means it fires at most once per launched flow.
             // Other purchases that arrive while a listener is set reach neither the listener nor
             // unhandledCallback.
-            if (listener != null && purchaseInProgress && listener.sku.equals(purchase.b())) {
+            if (listener != null && purchaseInProgress && listener.sku.equals(purchase.getSku())) {
                 listener.onPurchasesUpdatedEnd(isSuccess, purchase);//回调当前等待购买的类
                 listener = null;
                 purchaseInProgress = false;//此种方式确保现在没有当前待购物品的购买
@@ -696,8 +576,9 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
                 }
             }
         };
-        d.a.k.b_2<Object> emptyConsumer = d.a.l.b.a_2.c_4;
-        mainObservable.a(emptyConsumer, emptyConsumer, onComplete, d.a.l.b.a_2.b).a();
+        Consumer<Object> emptyConsumer = o -> { };
+        // Not disposed right away: that would cancel the main-thread callback before it runs.
+        mainObservable.subscribe(emptyConsumer, emptyConsumer, onComplete);
     }
 
     public void loadVipStatus() {
@@ -746,27 +627,26 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
      */
     public void launchBillingFlow(Activity activity, AugmentedSkuDetails goods, PurchaseListener listener) throws JSONException {
         // Malformed originalJson throws JSONException before anything is launched.
-        l goodsInfo = new l(goods.originalJson);
+        SkuDetails goodsInfo = new SkuDetails(goods.originalJson);
         if (billingClient != null) {
             String oldSku;
             String purchaseToken;
-            f_2.a_2 builder;
+            BillingFlowParams.Builder builder;
             // With an existing VIP status and a non-inapp product, the old SKU and token are
             // passed into the flow. Plain in-app goods never carry them.
-            if (hasVipStatus() && !goodsInfo.b().equals("inapp")) {//vip已存在情况
+            if (hasVipStatus() && !goodsInfo.getType().equals("inapp")) {//vip已存在情况
                 oldSku = vipStatus.sku;
                 purchaseToken = vipStatus.token;
-                builder = f_2.a();
-                builder.a(goodsInfo);
-                builder.a = oldSku;
-                builder.b = purchaseToken;
+                builder = BillingFlowParams.newBuilder();
+                builder.setSkuDetails(goodsInfo);
+                builder.setOldSku(oldSku, purchaseToken);
 
             } else {//vip不存在情况
-                builder = f_2.a();
-                builder.a(goodsInfo);
+                builder = BillingFlowParams.newBuilder();
+                builder.setSkuDetails(goodsInfo);
             }
-            f_2 mFlowParams = builder.a();
-            int responseCode = billingClient.a(activity, mFlowParams).a;
+            BillingFlowParams mFlowParams = builder.build();
+            int responseCode = billingClient.launchBillingFlow(activity, mFlowParams).getResponseCode();
             //添加成功后就保留每次的购买请求，接受回调，后期可以返回相关结果
             if (responseCode == 0) {
                 this.listener = listener;
@@ -781,21 +661,21 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
             return;
         }
         executor.execute(() -> {
-            if (billingClient == null || !billingClient.a()) {
+            if (billingClient == null || !billingClient.isReady()) {
                 return;
             }
-            HashSet<j> queryPurchaseResultSet = new HashSet<>();
-            j.a_2 purchasesResult = billingClient.a("inapp");
-            String resultContent = "queryPurchasesAsync inapp result = " + purchasesResult.a;
-            if (CollectionUtils.isNotEmpty(purchasesResult.a)) {
-                queryPurchaseResultSet.addAll(purchasesResult.a);
+            HashSet<Purchase> queryPurchaseResultSet = new HashSet<>();
+            Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
+            String resultContent = "queryPurchasesAsync inapp result = " + purchasesResult.getPurchasesList();
+            if (CollectionUtils.isNotEmpty(purchasesResult.getPurchasesList())) {
+                queryPurchaseResultSet.addAll(purchasesResult.getPurchasesList());
             }
             // isServiceReady may start a reconnect from the executor thread. In-app purchases are
             // queried regardless.
             if (isServiceReady()) {
-                purchasesResult = billingClient.a("subs");
-                if (CollectionUtils.isNotEmpty(purchasesResult.a)) {
-                    queryPurchaseResultSet.addAll(purchasesResult.a);
+                purchasesResult = billingClient.queryPurchases("subs");
+                if (CollectionUtils.isNotEmpty(purchasesResult.getPurchasesList())) {
+                    queryPurchaseResultSet.addAll(purchasesResult.getPurchasesList());
                 }
             }
             // isQuery true lets an empty result clear the VIP and non-consumable state.
@@ -826,14 +706,14 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
          * The abstract end callback runs first, then the purchase hook, which does nothing by
          * default.
          */
-        private void onPurchasesUpdatedEnd(boolean success, j purchase) {//每次进行购买后,都会返回当前购买的对应参数
+        private void onPurchasesUpdatedEnd(boolean success, Purchase purchase) {//每次进行购买后,都会返回当前购买的对应参数
             onPurchasesUpdatedEnd(success);
             onPurchasesUpdatedEndWithPurchase(purchase);
         }
 
         public abstract void onPurchasesUpdatedEnd(boolean success);
 
-        public void onPurchasesUpdatedEndWithPurchase(j purchase) {
+        public void onPurchasesUpdatedEndWithPurchase(Purchase purchase) {
         }
 
         public abstract void onPurchasesUpdatedStart();
@@ -858,6 +738,6 @@ public class BillingPayManager implements e_2, k, LifecycleObserver {
          *
          * @param purchase 购买的参数
          */
-        void onPurchase(j purchase);
+        void onPurchase(Purchase purchase);
     }
 }

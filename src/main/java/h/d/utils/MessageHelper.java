@@ -15,44 +15,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.w0.m.m1.j_2;
-import b.m0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.applovin.exoplayer2.l.q;
-import com.applovin.impl.mediation.g_2;
-import com.applovin.impl.sdk.utils.JsonUtils;
-import com.applovin.impl.sdk.y;
-import com.applovin.mediation.MaxAdListener;
-import com.bytedance.sdk.component.adexpress.dynamic.b.h_2;
 import com.google.android.exoplayer2.Format;
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzcat;
-import com.google.android.gms.internal.ads.zzer;
-import com.inmobi.ads.controllers.e_2;
-import com.inmobi.media.c5;
-import com.inmobi.media.la;
-import com.inmobi.media.z1;
-import com.inmobi.media.z2;
 import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.data.dao.ChatDao;
 import com.prirara.whatsapp.status.saver.download.data.dao.UserDao;
 import com.prirara.whatsapp.status.saver.download.data.database.AppDatabase;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.ui.dialog.AppUpdateDialog;
-import com.mbridge.msdk.c.c;
-import com.mbridge.msdk.c.d_2;
-import com.mbridge.msdk.foundation.controller.b_2;
-import com.mbridge.msdk.foundation.same.report.s;
-import com.mbridge.msdk.foundation.tools.aa;
-import com.mbridge.msdk.foundation.tools.af;
-import com.umeng.commonsdk.debug.UMLogUtils;
 
-import h.a.a.i0;
-import h.a.a.r1;
-import h.a.a.x1;
-import h.j.b.a.i1;
-import app.data.dao.StatusDao;
+import com.prirara.whatsapp.status.saver.download.data.dao.MediaDao;
 import app.media.callbacks.MediaFileUtils;
 
 import java.util.Arrays;
@@ -125,10 +99,6 @@ public class MessageHelper {
         return new StringBuilder(capacity).append(text).append(number).toString();
     }
 
-    public static RemoteException logAndCreateRemoteException(String tag, Throwable error) {
-        zzcat.zzh(tag, error);
-        return new RemoteException();
-    }
 
     public static String concatWithLong(int capacity, String prefix, long value, String suffix) {
         return new StringBuilder(capacity).append(prefix).append(value).append(suffix).toString();
@@ -146,9 +116,6 @@ public class MessageHelper {
         return new StringBuilder(capacity).append(first).append(second).append(third).toString();
     }
 
-    public static JSONArray getJsonArray(JSONObject object, String key) {
-        return JsonUtils.getJSONArray(object, key, new JSONArray());
-    }
 
     /**
      * Negative values print as unsigned two's complement. For example, 255 gives "ff" and -1 gives
@@ -196,9 +163,6 @@ public class MessageHelper {
         return "" + text;
     }
 
-    public static void dispatchEvent(int value, int value2, String text, boolean flag) {
-        i0.e().p().d(value, value2, text, flag);
-    }
 
     /**
      * String plus char concatenates, so the separator appears as a character between the parts.
@@ -251,29 +215,9 @@ public class MessageHelper {
         return prefix + number + suffix;
     }
 
-    public static void invokeAndCommit(r1 request, String tag, boolean enabled, x1 factory, r1 request2) {
-        e.a.b.a.a.b_2.o(request, tag, enabled);
-        factory.a(request2).c();
-    }
 
-    /**
-     * Because a is a String, every + concatenates left to right and the ints are never summed. For
-     * example, "x", 1, "y", 2 gives "x1y2".
-     */
-    public static String concatMixedFour(String a, int b, String c, int d) {
-        return a + b + c + d;
-    }
 
-    public static void logBundleEvent(g_2 mediator, StringBuilder builder, String label, Bundle bundle, y logger, String key) {
-        builder.append(g_2.b(mediator));
-        builder.append(label);
-        builder.append(bundle);
-        logger.c(key, builder.toString());
-    }
 
-    public static String concatMixedFive(String a, int b, String c, int d, String e) {
-        return a + b + c + d + e;
-    }
 
     /**
      * The rule is added without an anchor id, so it suits only verbs that take none.
@@ -290,7 +234,7 @@ public class MessageHelper {
 
     public static void setDialogText(AppUpdateDialog dialog, int resId, String key, TextView view) {
         String string = dialog.getContext().getString(resId);
-        l.e(string, key);
+        Intrinsics.checkNotNullExpressionValue(string, key);
         view.setText(string);
     }
 
@@ -307,9 +251,6 @@ public class MessageHelper {
         return text + uri;
     }
 
-    public static void reportException(Exception error, z2 listener) {
-        listener.a(new z1(error));
-    }
 
     public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
@@ -327,25 +268,16 @@ public class MessageHelper {
         return (prefix + value).toString();
     }
 
-    public static void sendLog(String message, int code, String tag) {
-        q.c(tag, message + code);
-    }
 
     public static String concatBuilder(String first, String second) {
         return new StringBuilder(first).append(second).toString();
     }
 
-    public static void logGoogleAdsMessage(String text, int number, String tag) {
-        zzer.zzf(tag, text + number);
-    }
 
     public static String concatStrings(String first, String second) {
         return first + second;
     }
 
-    public static void logMbridgeMessage(String text, int number, String tag) {
-        aa.a(tag, text + number);
-    }
 
     /**
      * The String goes to String.valueOf(Object), so null counts as "null". For example, null with
@@ -363,30 +295,16 @@ public class MessageHelper {
         return first + second + third;
     }
 
-    public static void reportAdCallback(String message, c5 listener, String tag) {
-        String placementId = com.inmobi.ads.controllers.a.l();
-        l.e(placementId, message);
-        listener.a(placementId, tag);
-    }
 
     public static String concatFourStrings(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }
 
-    public static r1 createSessionHandler() {
-        i0.e().u().d();
-        return new r1();
-    }
 
     public static String concatFiveStrings(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
 
-    public static void reportAdFailure(String message, c5 listener, String tag) {
-        String placementId = com.inmobi.ads.controllers.a.l();
-        l.e(placementId, message);
-        listener.b(placementId, tag);
-    }
 
     /**
      * For example, value 5, min 2, scale 0.5 and offset 1 give 2.5. Values below min give results
@@ -396,18 +314,11 @@ public class MessageHelper {
         return (value - min) * scale + offset;
     }
 
-    public static String appendUrl(String url, StringBuilder builder) {
-        builder.append(UMLogUtils.makeUrl(url));
-        return builder.toString();
-    }
 
     public static void discardConcatException(String text, Exception error) {
         String ignored = text + error;
     }
 
-    public static int dpToPx(float dp) {
-        return af.b(b_2.d().g(), dp);
-    }
 
     /**
      * number is appended as decimal text and ch as a single character, not as its numeric code.
@@ -418,9 +329,6 @@ public class MessageHelper {
         return builder.toString();
     }
 
-    public static void logConcatTwo(String first, String second, y logger, String key) {
-        logger.b(key, first + second);
-    }
 
     /**
      * The duration is converted to milliseconds first. For example, 2 SECONDS gives 2000.
@@ -436,15 +344,7 @@ public class MessageHelper {
         return builder.toString();
     }
 
-    public static void requireMessage(String value, String message, Exception error, String name) {
-        l.e(value, message);
-        l.m(name, error.getMessage());
-    }
 
-    public static void notifyInmobiError(String value, String message, String label, e_2 ad, c5 listener, String tag) {
-        l.e(value, message);
-        listener.e(tag, l.m(label, ad));
-    }
 
     public static String appendLongString(StringBuilder builder, long value, String text) {
         builder.append(value);
@@ -452,15 +352,7 @@ public class MessageHelper {
         return builder.toString();
     }
 
-    public static void notifyExceptionMessage(String value, String message, Exception error, String label, c5 listener, String tag) {
-        l.e(value, message);
-        listener.a(tag, l.m(label, error.getMessage()));
-    }
 
-    public static void notifyRequestError(String value, String message, String label, la info, c5 listener, String tag) {
-        l.e(value, message);
-        listener.b(tag, l.m(label, info));
-    }
 
     public static String appendStringChar(StringBuilder builder, String text, char ch) {
         builder.append(text);
@@ -468,14 +360,7 @@ public class MessageHelper {
         return builder.toString();
     }
 
-    public static void sendPrefixedLog(String prefix, String text, String tag) {
-        q.c(tag, prefix + text);
-    }
 
-    public static void notifyRequestFailure(String value, String message, String label, la info, c5 listener, String tag) {
-        l.e(value, message);
-        listener.e(tag, l.m(label, info));
-    }
 
     public static String appendTwoStrings(StringBuilder builder, String first, String second) {
         builder.append(first);
@@ -483,9 +368,6 @@ public class MessageHelper {
         return builder.toString();
     }
 
-    public static void logTwoPartMessage(String first, String second, String tag) {
-        aa.a(tag, first + second);
-    }
 
     public static void discardConcatThrowable(String text, Throwable error) {
         String ignored = text + error;
@@ -498,13 +380,7 @@ public class MessageHelper {
         return builder.toString();
     }
 
-    public static void logThreePartEvent(String first, String second, String third, y logger, String key) {
-        logger.b(key, first + second + third);
-    }
 
-    public static void logErrorMessage(String text, Throwable error, String tag) {
-        aa.d(tag, text + error);
-    }
 
     /**
      * The sum and the product wrap on int overflow, so the result can be negative.
@@ -513,10 +389,6 @@ public class MessageHelper {
         return (text.hashCode() + seed) * factor;
     }
 
-    public static void notifyAdControllerEvent(String value, String message, String label, com.inmobi.ads.controllers.a controller, c5 listener, String tag) {
-        l.e(value, message);
-        listener.b(tag, l.m(label, controller));
-    }
 
     public static void appendMixedFive(StringBuilder builder, int number, String text, int number2, String text2) {
         builder.append(number);
@@ -532,15 +404,7 @@ public class MessageHelper {
         return builder.toString();
     }
 
-    public static void notifyAdControllerError(String value, String message, String label, com.inmobi.ads.controllers.a controller, c5 listener, String tag) {
-        l.e(value, message);
-        listener.e(tag, l.m(label, controller));
-    }
 
-    public static void logListenerEvent(StringBuilder builder, MaxAdListener listener, y logger, String key) {
-        builder.append(listener);
-        logger.b(key, builder.toString());
-    }
 
     public static String appendFourStrings(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
@@ -593,29 +457,19 @@ public class MessageHelper {
         return new StringBuilder().append(first).append(number).append(second);
     }
 
-    public static void logThrowableMessage(Throwable error, StringBuilder builder, String tag) {
-        builder.append(error.getMessage());
-        aa.a(tag, builder.toString());
-    }
 
     public static StringBuilder newBuilderMixedFive(String first, int number, String second, int number2, String third) {
         return new StringBuilder().append(first).append(number).append(second).append(number2).append(third);
     }
 
-    public static void reportJsonException(JSONException error, z2 listener) {
-        listener.a(new z1(error));
-    }
 
     public static StringBuilder newBuilderStringLongString(String first, long value, String second) {
         return new StringBuilder().append(first).append(value).append(second);
     }
 
-    public static boolean isSameName(h_2 item, String name) {
-        return TextUtils.equals(item.j().b(), name);
-    }
 
     public static StringBuilder newEmptyBuilder(String value, String message) {
-        l.e(value, message);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         return new StringBuilder();
     }
 
@@ -624,7 +478,7 @@ public class MessageHelper {
      */
     public static boolean checkBooleanValue(b.a.a.a.w0.f.z.b_2.b_3 source, int index, String message) {
         Boolean value = source.d(index);
-        l.e(value, message);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         return value;
     }
 
@@ -632,9 +486,6 @@ public class MessageHelper {
         return new StringBuilder(first).append(second);
     }
 
-    public static i1 createThrowableInfo(int capacity, String text, int number, Throwable error) {
-        return i1.a(new StringBuilder(capacity).append(text).append(number).toString(), error);
-    }
 
     /**
      * If start does not occur in path, indexOf gives -1 and substring throws
@@ -655,23 +506,14 @@ public class MessageHelper {
         return new StringBuilder().append(first).append(second);
     }
 
-    /**
-     * The binder is read before the parcel is recycled. After this call the caller must not touch
-     * the parcel again.
-     */
-    public static IObjectWrapper readWrapper(Parcel parcel) {
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return wrapper;
-    }
 
     public static StringBuilder newBuilderWithCheck(String value, String message, String text) {
-        l.e(value, message);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         return new StringBuilder().append(text);
     }
 
     public static ChatDao getChatDao(MyApp app, String message, AppDatabase.Companion companion, MyApp appContext) {
-        l.e(app, message);
+        Intrinsics.checkNotNullExpressionValue(app, message);
         return companion.getInstance(appContext).chatDao();
     }
 
@@ -679,9 +521,9 @@ public class MessageHelper {
         return new StringBuilder().append(first).append(second).append(third);
     }
 
-    public static StatusDao getStatusDao(MyApp app, String message, AppDatabase.Companion companion, MyApp appContext) {
-        l.e(app, message);
-        return companion.getInstance(appContext).statusDao();
+    public static MediaDao getStatusDao(MyApp app, String message, AppDatabase.Companion companion, MyApp appContext) {
+        Intrinsics.checkNotNullExpressionValue(app, message);
+        return companion.getInstance(appContext).mediaDao();
     }
 
     public static StringBuilder newBuilderFive(String first, String second, String third, String fourth, String fifth) {
@@ -689,17 +531,11 @@ public class MessageHelper {
     }
 
     public static UserDao getUserDao(MyApp app, String message, AppDatabase.Companion companion, MyApp appContext) {
-        l.e(app, message);
+        Intrinsics.checkNotNullExpressionValue(app, message);
         return companion.getInstance(appContext).userDao();
     }
 
-    public static StringBuilder newBuilderWithObject(String first, j_2 value, String second) {
-        return new StringBuilder().append(first).append(value).append(second);
-    }
 
-    public static c resolveInstance(d_2 provider) {
-        return provider.b(b_2.d().h());
-    }
 
     /**
      * This follows the same pattern: builder keeps its content, buffer receives a copy, and the
@@ -712,9 +548,6 @@ public class MessageHelper {
         return new StringBuilder().append(second);
     }
 
-    public static s createMbridgeInfo(String placementId) {
-        return new s.a(placementId).a();
-    }
 
     /**
      * other receives the builder's full current text, including anything appended before this

@@ -21,17 +21,17 @@ public class AdLoadBridge extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         this.callback.onAdFailedToLoad(loadAdError);
-        this.manager.handleLoadError(loadAdError);
+        this.manager.onLoadError(loadAdError);
     }
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         this.callback.onAdLoaded(interstitialAd);
         InterstitialAdWrapper adWrapper = new InterstitialAdWrapper(interstitialAd);
-        AdLoadListener2 pendingListener = this.manager.pendingLoadListener;
+        AdLoadListener2 pendingListener = this.manager.pendingListener;
         if (pendingListener != null) {
             pendingListener.onAdLoaded(adWrapper);
         }
-        this.manager.pendingLoadListener = null;
+        this.manager.pendingListener = null;
     }
 }

@@ -36,12 +36,12 @@ public class InterstitialAdManager extends AdManagerBase {
     }
 
     @Override
-    public InterstitialSettings getAdConfig() {
+    public InterstitialSettings getController() {
         return AdManager.instance.getNetworkSettings();
     }
 
     public boolean isAnyAdLoaded() {
-        return isAdLoaded(getAdConfig().primaryRequest) || isAdLoaded(getAdConfig().fallbackRequest);
+        return isAvailable(getController().primaryRequest) || isAvailable(getController().fallbackRequest);
     }
 
     public void loadAd(Context context) {
@@ -51,7 +51,7 @@ public class InterstitialAdManager extends AdManagerBase {
     }
 
     public void loadAdWithCallback(Context context, final InterstitialLoadCallback interstitialLoadCallback) {
-        if (getAdConfig().primaryRequest == null && getAdConfig().fallbackRequest == null) {
+        if (getController().primaryRequest == null && getController().fallbackRequest == null) {
             if (interstitialLoadCallback != null) {
                 ((InterstitialLoadListener) interstitialLoadCallback).onAdFailedToLoad(null);
             }
@@ -82,11 +82,11 @@ public class InterstitialAdManager extends AdManagerBase {
                     }
                 }
             };
-            if (getAdConfig().primaryRequest != null) {
-                loadWithRequest(context, getAdConfig().primaryRequest, firstResultCallback);
+            if (getController().primaryRequest != null) {
+                load(context, getController().primaryRequest, firstResultCallback);
             }
-            if (getAdConfig().fallbackRequest != null) {
-                loadWithRequest(context, getAdConfig().fallbackRequest, firstResultCallback);
+            if (getController().fallbackRequest != null) {
+                load(context, getController().fallbackRequest, firstResultCallback);
             }
         }
     }
@@ -100,11 +100,11 @@ public class InterstitialAdManager extends AdManagerBase {
             return;
         }
         WeakReference<Activity> weakReference = new WeakReference<>(activity);
-        if (isInitialized() && weakReference.get() != null) {
+        if (AdManager.instance.initStarted.get() && weakReference.get() != null) {
             AdLoadState adLoadState = interstitialShowRequest.adRequest;
             if (adLoadState != null) {
-                logRequestEvent(activity, adLoadState, interstitialShowRequest.adPlacement);
-                if (AdFlags.showDisabled) {
+                logRequestEvent(activity, adLoadState, interstitialShowRequest.unitId);
+                if (AdFlags.sLoading) {
                     logErrorCode(activity, interstitialShowRequest, adLoadState.errorCode);
                     ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                     if (showCallback != null) {
@@ -114,13 +114,13 @@ public class InterstitialAdManager extends AdManagerBase {
                     return;
                 }
                 if (adLoadState.state == 0) {
-                    logImpressionEvent(activity, adLoadState, interstitialShowRequest.adPlacement);
+                    logImpressionEvent(activity, adLoadState, interstitialShowRequest.unitId);
                 }
                 InterstitialAd cachedAd = (InterstitialAd) getCachedAd(interstitialShowRequest.adRequest);
-                if (cachedAd == null || !isAdLoaded(interstitialShowRequest.adRequest)) {
+                if (cachedAd == null || !isAvailable(interstitialShowRequest.adRequest)) {
                     ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                     logErrorCode(activity, interstitialShowRequest, adLoadState.errorCode);
-                    reloadAd(weakReference.get().getApplicationContext(), interstitialShowRequest.adRequest);
+                    load(weakReference.get().getApplicationContext(), interstitialShowRequest.adRequest);
                     if (showCallback != null) {
                         showCallback.onAdFailedToShow(null);
                         showCallback.nextActionAfterClosedOrFailed(false);
@@ -131,14 +131,14 @@ public class InterstitialAdManager extends AdManagerBase {
                 if (showCallback != null) {
                     showCallback.beforeShowIfLoaded(new InterstitialAdWrapper(cachedAd));
                 }
-                cachedAd.setImmersiveMode(interstitialShowRequest.immersiveMode);
+                cachedAd.setImmersiveMode(interstitialShowRequest.dismissable);
                 Context context = weakReference.get();
                 cachedAd.setFullScreenContentCallback(new FullScreenListener(this, showCallback, interstitialShowRequest, context));
                 cachedAd.show(weakReference.get());
                 return;
             }
         }
-        if (!isInitialized()) {
+        if (!AdManager.instance.initStarted.get()) {
             ByteStrings.xorDecode(new byte[]{}, new byte[]{});
         }
         if (showCallback != null) {
@@ -154,21 +154,21 @@ public class InterstitialAdManager extends AdManagerBase {
             }
             return;
         }
-        final int showMode = interstitialShowRequest.showMode;
+        final int showMode = interstitialShowRequest.priority;
         final InterstitialShowCallback wrappedCallback = new InterstitialShowCallback() {
 
             @Override
             public void nextActionAfterClosedOrFailed(boolean result) {
                 if (showMode == 2 && interstitialShowRequest.dialog != null && result) {
                     interstitialShowRequest.dialog.show();
-                    TaskExecutorProxy.getInstance().mainExecutor.executeDelayed(new DismissRunnable(interstitialShowRequest, interstitialShowCallback, result), interstitialShowRequest.delayMs);
+                    TaskExecutorProxy.getInstance().postToMainThreadDelayed(new DismissRunnable(interstitialShowRequest, interstitialShowCallback, result), interstitialShowRequest.delayMillis);
                 } else if (interstitialShowCallback != null) {
                     interstitialShowCallback.nextActionAfterClosedOrFailed(result);
                 }
             }
 
             @Override
-            public void beforeShowIfLoaded(@NonNull ValueHolder<InterstitialAd> adHolder) {
+            public void beforeShowIfLoaded(@NonNull ValueHolder adHolder) {
                 String tag = InterstitialAdManager.this.tag;
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                 if (interstitialShowCallback != null) {
@@ -200,7 +200,7 @@ public class InterstitialAdManager extends AdManagerBase {
 
             @Override
             public void onAdClicked() {
-                InterstitialAdManager.this.logLoadEvent(activity, interstitialShowRequest.adRequest, interstitialShowRequest.adPlacement);
+                InterstitialAdManager.this.logLoadEvent(activity, interstitialShowRequest.adRequest, interstitialShowRequest.unitId);
                 if (interstitialShowCallback != null) {
                     interstitialShowCallback.onAdClicked();
                 }
@@ -208,7 +208,7 @@ public class InterstitialAdManager extends AdManagerBase {
 
             @Override
             public void onAdShowed() {
-                InterstitialAdManager.this.logCloseEvent(activity, interstitialShowRequest.adRequest, interstitialShowRequest.adPlacement);
+                InterstitialAdManager.this.logCloseEvent(activity, interstitialShowRequest.adRequest, interstitialShowRequest.unitId);
                 if (interstitialShowCallback != null) {
                     interstitialShowCallback.onAdShowed();
                 }
@@ -220,7 +220,7 @@ public class InterstitialAdManager extends AdManagerBase {
         } else if (showMode != 1 || interstitialShowRequest.dialog == null) {
             if (showMode == 2 && interstitialShowRequest.dialog != null) {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                if (!isAdLoaded(interstitialShowRequest.adRequest)) {
+                if (!isAvailable(interstitialShowRequest.adRequest)) {
                     showAd(activity, interstitialShowRequest, wrappedCallback);
                     return;
                 }
@@ -228,14 +228,14 @@ public class InterstitialAdManager extends AdManagerBase {
             showAd(activity, interstitialShowRequest, wrappedCallback);
         } else {
             ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-            if (!isDelayElapsed(getClock().currentTime - interstitialShowRequest.delayMs)) {
+            if (!isOlderThan(interstitialShowRequest.delayMillis)) {
                 if (interstitialShowCallback != null) {
                     interstitialShowCallback.onAdFailedToShow(null);
                     interstitialShowCallback.nextActionAfterClosedOrFailed(false);
                 }
-            } else if (isAdLoaded(interstitialShowRequest.adRequest)) {
+            } else if (isAvailable(interstitialShowRequest.adRequest)) {
                 interstitialShowRequest.dialog.show();
-                TaskExecutorProxy.getInstance().mainExecutor.executeDelayed(new ShowRunnable(this, interstitialShowRequest, activity, wrappedCallback), interstitialShowRequest.delayMs);
+                TaskExecutorProxy.getInstance().postToMainThreadDelayed(new ShowRunnable(this, interstitialShowRequest, activity, wrappedCallback), interstitialShowRequest.delayMillis);
             } else {
                 showAd(activity, interstitialShowRequest, wrappedCallback);
             }
@@ -244,18 +244,18 @@ public class InterstitialAdManager extends AdManagerBase {
 
     public void showAdWithRequest(Activity activity, String placement, Dialog dialog, long delayMs, int showMode, boolean flag, InterstitialShowCallback interstitialShowCallback) {
         InterstitialShowRequest interstitialShowRequest;
-        if (isAdLoaded(getAdConfig().primaryRequest)) {
-            interstitialShowRequest = new InterstitialShowRequest(getAdConfig().primaryRequest, placement, dialog, delayMs, showMode, false, flag);
-        } else if (isAdLoaded(getAdConfig().fallbackRequest)) {
-            interstitialShowRequest = new InterstitialShowRequest(getAdConfig().fallbackRequest, placement, dialog, delayMs, showMode, false, flag);
+        if (isAvailable(getController().primaryRequest)) {
+            interstitialShowRequest = new InterstitialShowRequest(getController().primaryRequest, placement, dialog, delayMs, showMode, false, flag);
+        } else if (isAvailable(getController().fallbackRequest)) {
+            interstitialShowRequest = new InterstitialShowRequest(getController().fallbackRequest, placement, dialog, delayMs, showMode, false, flag);
         } else {
-            interstitialShowRequest = new InterstitialShowRequest(getAdConfig().primaryRequest, placement, dialog, delayMs, showMode, false, flag);
+            interstitialShowRequest = new InterstitialShowRequest(getController().primaryRequest, placement, dialog, delayMs, showMode, false, flag);
         }
         dispatchShow(activity, interstitialShowRequest, interstitialShowCallback);
     }
 
     @Override
-    public void load(Context context, AdFormat adFormat, @Nullable AdLoadListener2 loadListener) {
+    public void performLoad(Context context, AdFormat adFormat, @Nullable AdLoadListener2 loadListener) {
         ShowRequest showRequest = (ShowRequest) adFormat;
         InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) loadListener;
         AdManager adManager = AdManager.instance;
@@ -277,8 +277,8 @@ public class InterstitialAdManager extends AdManagerBase {
                     }
                 } else {
                     synchronized (super.lock) {
-                        if (!showRequest.forceLoad) {
-                            if (isCachedAdValid(showRequest.adRequest)) {
+                        if (!showRequest.consumed) {
+                            if (isAvailable(showRequest.adRequest)) {
                                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                                 if (loadCallback != null) {
                                     loadCallback.onAdLoaded(new InterstitialAdWrapper((InterstitialAd) getCachedAd(showRequest.adRequest)));
@@ -287,12 +287,12 @@ public class InterstitialAdManager extends AdManagerBase {
                             }
                             if (showRequest.adRequest.state == 0) {
                                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                                this.pendingLoadListener = loadCallback;
+                                this.pendingListener = loadCallback;
                                 return;
                             }
                         }
                         showRequest.adRequest.setState(0);
-                        showRequest.forceLoad = false;
+                        showRequest.consumed = false;
                     }
                     cancelPendingLoad(showRequest.adRequest);
                     ByteStrings.xorDecode(new byte[]{}, new byte[]{});
@@ -308,12 +308,12 @@ public class InterstitialAdManager extends AdManagerBase {
     }
 
     @Override
-    public AdData createRequest(AdLoadState adLoadState, boolean flag) {
+    public AdData createAdData(AdLoadState adLoadState, boolean flag) {
         return new ShowRequest(adLoadState, flag);
     }
 
     @Override
-    public int getAdType() {
+    public int getAdState() {
         return 2;
     }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import ads.core.AdLoadState;
-import app.ads.admob.sdk.core.base.AdSettingsBase;
+import ads.core2.AdConfigBase;
 
-public class InterstitialSettings extends AdSettingsBase {
+public class InterstitialSettings extends AdConfigBase {
 
     public AdLoadState primaryRequest = null;
     public AdLoadState fallbackRequest = null;

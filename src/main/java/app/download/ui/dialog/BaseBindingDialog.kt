@@ -14,7 +14,7 @@ import app.update.AppUpdateManager
 import app.update.UpdateDismissListener
 import app.update.UpdateEntry
 import app.update.UpgradeClickListener
-import app.update.VersionInfo
+import app.update.AppUpdateEntity
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.DialogUpdateBinding
 import com.prirara.whatsapp.status.saver.download.ui.dialog.AppUpdateDialog
@@ -37,25 +37,25 @@ public abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, them
         }
         super.onCreate(savedInstanceState)
         val viewInflater = (this@BaseBindingDialog as AppUpdateDialog)
-        mBinding = DialogUpdateBinding.inflate(viewInflater.layoutInflater) as VB
+        mBinding = DialogUpdateBinding.inflate(viewInflater.layoutInflater)
         setContentView((mBinding as DialogUpdateBinding).getRoot() as View)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
         val activity: Activity = viewInflater.activity
-        if (AppUpdateManager.isAllowRetain()) {
+        if (AppUpdateManager.instance.isAllowRetain()) {
             if (viewInflater.window != null) {
                 viewInflater.window!!.getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
             }
         }
-        viewInflater.setCancelable(!AppUpdateManager.isAllowRetain())
-        viewInflater.setCanceledOnTouchOutside(!AppUpdateManager.isAllowRetain())
+        viewInflater.setCancelable(!AppUpdateManager.instance.isAllowRetain())
+        viewInflater.setCanceledOnTouchOutside(!AppUpdateManager.instance.isAllowRetain())
         if ((viewInflater.mBinding as DialogUpdateBinding).ivUpdate != null) {
             (viewInflater.mBinding as DialogUpdateBinding).ivUpdate
                 .setOnClickListener(UpgradeClickListener(viewInflater, activity))
         }
-        val appUpdateManager: AppUpdateManager? = AppUpdateManager
-        val versionInfo: VersionInfo? = appUpdateManager!!.info
+        val appUpdateManager: AppUpdateManager? = AppUpdateManager.instance
+        val versionInfo: AppUpdateEntity? = appUpdateManager!!.info
         var targetEntry: UpdateEntry? = null
         if (versionInfo != null) {
             val entries: List<UpdateEntry>? = versionInfo.entries
@@ -66,22 +66,22 @@ public abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, them
                 val iterator: Iterator<UpdateEntry> = entries.iterator()
                 while (iterator.hasNext()) {
                     val entry: UpdateEntry = iterator.next()
-                    if (entry.getLabel().equals(currentLanguage, ignoreCase = true)) {
+                    if (entry.label.equals(currentLanguage, ignoreCase = true)) {
                         try {
-                            entry.setType(
-                                if (versionInfo.isForced()) String(
-                                    Base64.decode(entry.getType(), Base64.NO_PADDING)
-                                ) else entry.getType()
+                            entry.type = (
+                                if (versionInfo.forced) String(
+                                    Base64.decode(entry.type, Base64.NO_PADDING)
+                                ) else entry.type
                             )
-                            entry.setUrl(
-                                if (versionInfo.isForced()) String(
-                                    Base64.decode(entry.getUrl(), Base64.NO_PADDING)
-                                ) else entry.getUrl()
+                            entry.url = (
+                                if (versionInfo.forced) String(
+                                    Base64.decode(entry.url, Base64.NO_PADDING)
+                                ) else entry.url
                             )
-                            entry.setValue(
-                                if (versionInfo.isForced()) String(
-                                    Base64.decode(entry.getValue(), Base64.NO_PADDING)
-                                ) else entry.getValue()
+                            entry.value = (
+                                if (versionInfo.forced) String(
+                                    Base64.decode(entry.value, Base64.NO_PADDING)
+                                ) else entry.value
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -94,16 +94,16 @@ public abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, them
         }
         if (viewInflater.actionText != null) {
             if (targetEntry != null) {
-                viewInflater.actionText!!.text = targetEntry.getUrl()
+                viewInflater.actionText!!.text = targetEntry.url
             } else {
                 when (appUpdateManager.getAction()) {
-                    ByteStrings.decode(byteArrayOf(), byteArrayOf()) ->
+                    ByteStrings.xorDecode(byteArrayOf(), byteArrayOf()) ->
                         viewInflater.actionText!!.text = viewInflater.context.getString(R.string.dialog_download)
 
-                    ByteStrings.decode(byteArrayOf(), byteArrayOf()) ->
+                    ByteStrings.xorDecode(byteArrayOf(), byteArrayOf()) ->
                         viewInflater.actionText!!.text = viewInflater.context.getString(R.string.dialog_download)
 
-                    ByteStrings.decode(byteArrayOf(), byteArrayOf()) ->
+                    ByteStrings.xorDecode(byteArrayOf(), byteArrayOf()) ->
                         viewInflater.actionText!!.text = viewInflater.context.getString(R.string.dialog_download)
 
                     else ->
@@ -113,16 +113,16 @@ public abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, them
         }
         if (viewInflater.messageText != null) {
             if (targetEntry != null) {
-                viewInflater.messageText!!.text = targetEntry.getType()
+                viewInflater.messageText!!.text = targetEntry.type
             } else {
                 when (appUpdateManager.getAction()) {
-                    ByteStrings.decode(byteArrayOf(), byteArrayOf()) ->
+                    ByteStrings.xorDecode(byteArrayOf(), byteArrayOf()) ->
                         viewInflater.messageText!!.text = viewInflater.context.getString(R.string.dialog_new)
 
-                    ByteStrings.decode(byteArrayOf(), byteArrayOf()) ->
+                    ByteStrings.xorDecode(byteArrayOf(), byteArrayOf()) ->
                         viewInflater.messageText!!.text = viewInflater.context.getString(R.string.dialog_new)
 
-                    ByteStrings.decode(byteArrayOf(), byteArrayOf()) ->
+                    ByteStrings.xorDecode(byteArrayOf(), byteArrayOf()) ->
                         viewInflater.messageText!!.text = viewInflater.context.getString(R.string.dialog_update)
 
                     else ->
@@ -132,7 +132,7 @@ public abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, them
         }
         if (viewInflater.titleText != null) {
             if (targetEntry != null) {
-                viewInflater.titleText!!.text = targetEntry.getValue()
+                viewInflater.titleText!!.text = targetEntry.value
             } else {
                 viewInflater.titleText!!.text = viewInflater.context.getString(R.string.dialog_version)
             }

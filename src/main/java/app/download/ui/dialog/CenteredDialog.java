@@ -7,20 +7,20 @@ import butterknife.ButterKnife;
 
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
-import h.b.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog whose fields are bound by ButterKnife, stretched to the full window width and given a
  * fixed gravity.
  */
-public class CenteredDialog extends f_2 {  public static final int NO_VALUE = 0;
+public class CenteredDialog extends MaterialDialog {  public static final int NO_VALUE = 0;
 
-    public CenteredDialog(f_2.b_2 builder) {
+    public CenteredDialog(MaterialDialog.Builder builder) {
         super(builder);
-        ButterKnife.bind(this, d.p);
+        ButterKnife.bind(this, getCustomView());
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = DateHelper.getWindowWidth(getContext());
+        attributes.width = DateHelper.getDisplayWidth(getContext());
         window.setGravity(17);
         // The width only takes effect once the changed attributes are set back on the window.
         window.setAttributes(attributes);

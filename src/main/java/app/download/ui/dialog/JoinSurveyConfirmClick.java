@@ -24,7 +24,7 @@ public final class JoinSurveyConfirmClick implements View.OnClickListener {  pub
         }
         dialog.dismiss();
         if (!dialog.joinMode) {
-            int i = SurveyActivity.NO_VALUE;
+            int i = SurveyActivity.DEFAULT_VALUE;
             activity.startActivity(new Intent(activity, SurveyActivity.class));
         }
     }

@@ -18,7 +18,7 @@ public final class NegativeClickListener implements View.OnClickListener {
         // The dialog is dismissed before the listener runs; with no listener set, the click only
         // closes it.
         dialog.dismiss();
-        SwitchAppDialogListener listener = dialog.listener;
+        DialogClickListener listener = dialog.listener;
         if (listener != null) {
             listener.onNegativeClick();
         }

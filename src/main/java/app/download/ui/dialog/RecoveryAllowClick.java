@@ -18,8 +18,8 @@ public final class RecoveryAllowClick implements View.OnClickListener {  public 
     @Override
     public final void onClick(View view) {
         NewRecoveryFunctionDialog dialog = this.dialog;
-        NewRecoveryFunctionDialog.Companion companion = NewRecoveryFunctionDialog.companion;
-        b.m0.c.l.f(dialog, "this$0");
+        NewRecoveryFunctionDialog.Companion companion = NewRecoveryFunctionDialog.Companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         AnalyticsHelper.logEventWithLabel("noti_permission", "try");
         // The pop is best effort: any exception is printed and swallowed, so HomeActivity still
         // opens.

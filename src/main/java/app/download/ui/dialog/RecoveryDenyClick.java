@@ -17,8 +17,8 @@ public final class RecoveryDenyClick implements View.OnClickListener {  public f
     @Override
     public final void onClick(View view) {
         NewRecoveryFunctionDialog dialog = this.dialog;
-        NewRecoveryFunctionDialog.Companion companion = NewRecoveryFunctionDialog.companion;
-        b.m0.c.l.f(dialog, "this$0");
+        NewRecoveryFunctionDialog.Companion companion = NewRecoveryFunctionDialog.Companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         AnalyticsHelper.logEventWithLabel("noti_permission", "no");
         // The pop is best effort: any exception is printed and swallowed, and the click still ends
         // quietly.

@@ -12,22 +12,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.databinding.DialogSaveSuccessBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
-import com.prirara.whatsapp.status.saver.download.ui.dialog.SavedSuccessDialog$1;
 
-import h.b.a.f_2;
-import h.l.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import lib.text.span.SpanText;
 
 import app.util.TouchScaleListener;
 
 /**
  * Dialog with a custom view bound by hand and sized to 7/9 of the window width.
  */
-public class SaveSuccessDialog extends f_2 {  public static final int NO_VALUE = 0;
+public class SaveSuccessDialog extends MaterialDialog {  public static final int NO_VALUE = 0;
     public DialogSaveSuccessBinding binding;
 
-    public SaveSuccessDialog(f_2.b_2 builder) {
+    public SaveSuccessDialog(MaterialDialog.Builder builder) {
         super(builder);
-        View root = d.p;
+        View root = getCustomView();
         // bind the custom view by hand; id holds the view looked up last
         int id = 2131362392;
         View view = root.findViewById(2131362392);
@@ -59,17 +59,17 @@ public class SaveSuccessDialog extends f_2 {  public static final int NO_VALUE =
                             // its placeholder and then styled on its own.
                             String format = String.format(MyApp.appInstance.getString(2131886661),
                                     MyApp.appInstance.getString(2131886660));
-                            g_2 fromHtml = g_2.d(format);
+                            SpanText fromHtml = SpanText.of(format);
                             // If styling the inserted text throws IndexOutOfBoundsException, the
                             // plain formatted text is shown instead.
                             try {
-                                fromHtml.b(MyApp.appInstance.getString(2131886660));
-                                fromHtml.c("@font/roboto_black");
+                                fromHtml.find(MyApp.appInstance.getString(2131886660));
+                                fromHtml.font("@font/roboto_black");
                                 this.binding.messageText.setText(fromHtml);
                             } catch (IndexOutOfBoundsException unused) {
                                 this.binding.messageText.setText(format);
                             }
-                            this.binding.titleText.setOnClickListener(new SavedSuccessDialog$1(this));
+                            this.binding.titleText.setOnClickListener(v -> dismiss());
                             return;
                         }
                     }

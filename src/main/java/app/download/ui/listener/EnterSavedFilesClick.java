@@ -7,6 +7,8 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.Fil
 
 import com.app.sdk.common.analytics.AnalyticsHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the saved-files screen for a result; request code 4 must match the code the activity
  * checks when that result comes back.
@@ -17,10 +19,10 @@ public final class EnterSavedFilesClick implements View.OnClickListener {  publi
     public final void onClick(View view) {
         WhatsWebActivity activity = this.activity;
         WhatsWebActivity.Companion companion = WhatsWebActivity.Companion;
-        b.m0.c.l.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AnalyticsHelper.logEvent("enter_saved_files");
         // The event is logged before the screen opens, so it is recorded even if the start fails.
-        activity.startActivityForResult(FileManagerActivity.companion.getCallingIntent(activity), 4);
+        activity.startActivityForResult(FileManagerActivity.Companion.getCallingIntent(activity), 4);
     }
 
     public EnterSavedFilesClick(WhatsWebActivity activity) {

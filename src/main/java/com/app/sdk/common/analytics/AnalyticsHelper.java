@@ -8,6 +8,7 @@ public class AnalyticsHelper {
 
     public static Context appContext;
     public static boolean disabled;
+    public static boolean debugMode;
 
     public static void sendEvent(Context context, String event) {
         if (disabled) {

@@ -17,7 +17,7 @@ import app.settings.PrimaryKeyProcessor;
 import app.settings.SettingsHelper;
 import app.util.ToastUtil;
 
-import ads.adload.AdConfig;
+import h.u.a.a.a.adload.AdConfig;
 import com.app.sdk.common.analytics.AnalyticsHelper;
 import ads.appopen.AdPreferences;
 import ads.appopen.AppOpenManager;
@@ -49,6 +49,7 @@ import org.litepal.LitePal;
 
 public class MyApp extends BaseApplication {
     public static MyApp appInstance;
+    public static MyApp instance;
 
     public static int currentFolder;
 
@@ -59,6 +60,10 @@ public class MyApp extends BaseApplication {
     public static String providerAuthority = "";
     public static String splitVideoPath =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/WhatsAppStatusesSaved/SplitVideo/";
+
+    public static Context getAppContext() {
+        return appInstance;
+    }
 
     public static boolean isReady() {
         return SettingsHelper.getInstance().isReady();
@@ -75,6 +80,7 @@ public class MyApp extends BaseApplication {
         super.onCreate();
 
         appInstance = this;
+        instance = this;
         String[] processNames = new String[processList.skuIds.size()];
         processList.skuIds.toArray(processNames);
 
@@ -108,11 +114,11 @@ public class MyApp extends BaseApplication {
 
         // Setup Ad Cache settings
         AdCache adCache = new AdCache();
-        adCache.preloadEnabled = true;
-        adCache.bannerRequests.addAll(Arrays.asList(
+        adCache.enabled = true;
+        adCache.items.addAll(Arrays.asList(
                 new AdRequestHolder(RemoteConfigKeys.configKeyFourth, BannerSizes.adaptiveBanner)
         ));
-        adCache.bannerRequests.addAll(Arrays.asList(
+        adCache.items.addAll(Arrays.asList(
                 new AdRequestHolder(RemoteConfigKeys.configKeyFifth, BannerSizes.mediumRectangle)
         ));
 
@@ -121,7 +127,7 @@ public class MyApp extends BaseApplication {
         adPreferences.configKey = RemoteConfigKeys.configKeySixth;
         adPreferences.switchKey = "OpenAd_Switch";
         adPreferences.switchCallback = new AdInitConfigManager.OpenAdSwitchCallback();
-        ConfigHolder.Builder config = new ConfigHolder.Builder();
+        ConfigHolder.AdConfig config = new ConfigHolder.AdConfig();
 
         config.enabled = false;
         config.dailyLimit = 5000;
@@ -164,7 +170,7 @@ public class MyApp extends BaseApplication {
         }
 
         if (config.dailyLimit < 0) {
-            ByteStrings.decode(new byte[]{}, new byte[]{});
+            ByteStrings.xorDecode(new byte[]{}, new byte[]{});
             config.dailyLimit = 3000;
         }
 
@@ -173,34 +179,34 @@ public class MyApp extends BaseApplication {
         BaseApplication application = MyApp.appInstance;
         AdInitListener initListener = new AdInitConfigManager.SetAdJugeKey();
         adManager.application = application;
-        adManager.configHolder = adConfig;
+        adManager.config = adConfig;
         // Register the lifecycle observer only once
         if (!adManager.observerRegistered.getAndSet(true)) {
             AppLifecycleObserver observer = new AppLifecycleObserver();
-            application.lifecycleObservers.add(observer);
+            application.lifecycleListeners.add(observer);
         }
-        if (!adManager.isEnabled()) {
+        if (!adManager.isAdsEnabled()) {
             initListener.onInitComplete(null);
         } else {
             if (!adManager.observerRegistered.getAndSet(true)) {
                 AppLifecycleObserver observer = new AppLifecycleObserver();
-                application.lifecycleObservers.add(observer);
+                application.lifecycleListeners.add(observer);
             }
             if (adManager.isEnabled()) {
                 TaskExecutorProxy taskExecutor = TaskExecutorProxy.getInstance();
                 LoadSettingsTask loadTask = new LoadSettingsTask(adManager, application);
-                taskExecutor.executor.execute(loadTask);
+                taskExecutor.execute(loadTask);
             }
-            if (adManager.initialized.get()) {
+            if (adManager.initStarted.get()) {
                 AppOpenManager.instance.setup(application, adManager.getConfig().enabled);
-                initListener.onInitComplete(new InitResult(true, application.getInitData(), null));
+                initListener.onInitComplete(new InitResult(true, application.isMainProcess(), null));
             } else {
                 InitCallbackChain callbackChain = new InitCallbackChain(adManager, initListener, application);
                 adManager.initCallback = callbackChain;
-                if (adManager.configHolder.config != null) {
-                    adManager.applyConfig();
-                    if (!adManager.configHolder.config.showAds || !DeviceCountry.matches(application)) {
-                        adManager.requestConfig(null, application, callbackChain);
+                if (adManager.config.config != null) {
+                    adManager.isDebugMode();
+                    if (!adManager.config.config.showAds || !DeviceCountry.isInCountryList(application)) {
+                        adManager.initAds(null, application, callbackChain);
                     }
                 }
             }
@@ -211,7 +217,7 @@ public class MyApp extends BaseApplication {
         //Analytics
         AnalyticsHelper.debugMode = false;
         MobclickAgent.PageMode pageMode = MobclickAgent.PageMode.AUTO;
-        AnalyticsHelper.context = this;
+        AnalyticsHelper.appContext = this;
         UMConfigure.init(this, AnalyticsHelper.debugMode ? "0123456789012345679" : "", "", 1, "");
         MobclickAgent.setPageCollectionMode(pageMode);
 

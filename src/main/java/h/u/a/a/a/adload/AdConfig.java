@@ -10,4 +10,10 @@ public class AdConfig extends AdControllerBase {
     // 1 = interstitial, 2 = app open
     public int adType = 1;
 
+    // Same cache life as the interstitial and app-open configs (ads.timeout)
+    @Override
+    public long getTimeout() {
+        return 50 * 60 * 1000L;
+    }
+
 }

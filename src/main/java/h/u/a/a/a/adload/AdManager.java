@@ -33,37 +33,37 @@ public class AdManager extends AdFlags {
     public LoadedAd loadedAd = null;
 
     @Override
-    public AdConfig getConfig() {
-        return app.ads.admob.sdk.core.AdManager.instance.getConfig().adConfig;
+    public AdConfig getController() {
+        return ads.core.AdManager.instance.getConfig().adSchedule;
     }
 
     public boolean isReady() {
-        return getConfig().request != null && !TextUtils.isEmpty(getConfig().request.name);
+        return getController().request != null && !TextUtils.isEmpty(getController().request.name);
     }
 
     public void loadAd(Context context, AdLoadParams params, @Nullable AdLoadListener listener) {
-        if (!app.ads.admob.sdk.core.AdManager.instance.isAdsEnabled()) {
+        if (!ads.core.AdManager.instance.isAdsEnabled()) {
             if (listener != null) {
                 listener.onAdFailedToLoad(null);
             }
             return;
         }
-        if (getConfig().adType == 1 && getConfig().request != null) {
+        if (getController().adType == 1 && getController().request != null) {
             ByteStrings.xorDecode(new byte[]{},
                     new byte[]{});
             InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this, listener);
-            if (params.primary) {
-                InterstitialAdManager.getInstance().loadPrimary(context, params.state, loadCallback);
+            if (params.consumed) {
+                InterstitialAdManager.getInstance().loadAd(context, params.adRequest, loadCallback);
             } else {
-                InterstitialAdManager.getInstance().loadFallback(context, params.state, loadCallback);
+                InterstitialAdManager.getInstance().load(context, params.adRequest, loadCallback);
             }
-        } else if (getConfig().adType == 2 && getConfig().request != null) {
+        } else if (getController().adType == 2 && getController().request != null) {
             ByteStrings.xorDecode(new byte[]{}, new byte[]{});
             AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this, listener);
-            if (params.primary) {
-                AppOpenManager.instance.loadPrimary(context, params.state, loadCallback);
+            if (params.consumed) {
+                AppOpenManager.instance.loadAd(context, params.adRequest, loadCallback);
             } else {
-                AppOpenManager.instance.loadFallback(context, params.state, loadCallback);
+                AppOpenManager.instance.load(context, params.adRequest, loadCallback);
             }
         } else {
             ByteStrings.xorDecode(new byte[]{},
@@ -74,9 +74,9 @@ public class AdManager extends AdFlags {
     public final void showAd(Activity activity, ShowParams params, AdEventListener<AdWrapper> listener) {
         InterstitialShowCallback showCallback = new InterstitialShowCallback() {
             @Override
-            public void beforeShowIfLoaded(@NonNull ValueHolder<InterstitialAd> value) {
+            public void beforeShowIfLoaded(@NonNull ValueHolder value) {
                 if (listener != null) {
-                    listener.beforeShowIfLoaded(new LoadedAd(new AdWrapper(1, value.value)));
+                    listener.beforeShowIfLoaded(new LoadedAd(new AdWrapper(1, (InterstitialAd) value.value)));
                 }
             }
 
@@ -124,26 +124,26 @@ public class AdManager extends AdFlags {
         };
         if (isReady()) {
             InterstitialAdManager.getInstance().dispatchShow(activity,
-                    new InterstitialShowRequest(getConfig().request,
-                            params.placement,
+                    new InterstitialShowRequest(getController().request,
+                            params.unitId,
                             params.dialog,
-                            params.delayMs,
-                            params.flags,
+                            params.delayMillis,
+                            params.priority,
                             false,
-                            params.isFallback), showCallback);
+                            params.autoShow), showCallback);
         } else {
             InterstitialAdManager.getInstance().showAdWithRequest(activity,
-                    params.placement,
+                    params.unitId,
                     params.dialog,
-                    params.delayMs,
-                    params.flags,
-                    params.isFallback,
+                    params.delayMillis,
+                    params.priority,
+                    params.autoShow,
                     showCallback);
         }
     }
 
     @Override
-    public void loadAd(Context context, AdFormat adFormat, @Nullable AdLoadListener2 listener) {
+    public void performLoad(Context context, AdFormat adFormat, @Nullable AdLoadListener2 listener) {
         loadAd(context, (AdLoadParams) adFormat, (AdLoadListener) listener);
     }
 
@@ -153,7 +153,7 @@ public class AdManager extends AdFlags {
     }
 
     @Override
-    public int getAdType() {
+    public int getAdState() {
         return 0;
     }
 }

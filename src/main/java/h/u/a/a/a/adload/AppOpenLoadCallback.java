@@ -2,12 +2,12 @@ package h.u.a.a.a.adload;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.ads.admob.sdk.core.appopen.AppOpenLoadListener;
+import ads.appopen.AppOpenAdSource;
 import ads.core2.AdErrorInfo;
 import ads.core2.AdSource;
 import ads.core2.ValueHolder;
 
-public class AppOpenLoadCallback extends AppOpenLoadListener {
+public class AppOpenLoadCallback extends AppOpenAdSource {
 
     public final AdManager manager;
     public final AdSource listener;

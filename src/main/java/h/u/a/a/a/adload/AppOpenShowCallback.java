@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.ads.admob.sdk.core.appopen.AppOpenShowListener;
+import ads.appopen.AppOpenEventListener;
 import ads.core2.AdErrorInfo;
 import ads.core2.AdEventListener;
 import ads.core2.ValueHolder;
 
-public class AppOpenShowCallback extends AppOpenShowListener {
+public class AppOpenShowCallback extends AppOpenEventListener {
 
     public final AdEventListener listener;
 
@@ -19,9 +19,9 @@ public class AppOpenShowCallback extends AppOpenShowListener {
     }
 
     @Override
-    public void beforeShowIfLoaded(@NonNull ValueHolder<AppOpenAd> value) {
+    public void beforeShowIfLoaded(@NonNull ValueHolder value) {
         if (listener != null) {
-            listener.beforeShowIfLoaded(new LoadedAd(new AdWrapper(2, value.value)));
+            listener.beforeShowIfLoaded(new LoadedAd(new AdWrapper(2, (AppOpenAd) value.value)));
         }
     }
 

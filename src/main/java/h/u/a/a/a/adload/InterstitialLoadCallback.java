@@ -5,9 +5,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ads.core2.AdErrorInfo;
 import ads.core2.AdSource;
 import ads.core2.ValueHolder;
-import app.ads.admob.sdk.core.interstitial.InterstitialLoadListener;
 
-public class InterstitialLoadCallback extends InterstitialLoadListener {
+public class InterstitialLoadCallback extends app.ads.admob.interstitial.InterstitialLoadCallback {
 
     public final AdManager manager;
     public final AdSource listener;

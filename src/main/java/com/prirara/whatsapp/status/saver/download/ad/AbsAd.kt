@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import ads.banner.BannerAds
 import ads.banner.CachedAdEntry
 import ads.banner.BannerAdManager
 import app.ads.AdResource
@@ -45,15 +44,15 @@ abstract class AbsAd @JvmOverloads constructor(
      * expired; a null tag gives false.
      */
     open fun isAdValid(): Boolean {
-        val manager: BannerAdManager = BannerAds.manager
+        val manager: BannerAdManager = BannerAdManager.INSTANCE
         var valid = false
         if (this.tag != null) {
             this.tag.toString().also { str ->
-                var entry = manager.getCachedEntry(str) as CachedAdEntry
-                if (manager.countOf(
-                        entry.type,
+                var entry = manager.getLoader(str) as CachedAdEntry
+                if (manager.getCount(
+                        entry.adRequest,
                         str
-                    ) == 1 && !manager.isExpired(entry)
+                    ) == 1 && !manager.isStale(entry)
                 ) {
                     valid = true
                 }

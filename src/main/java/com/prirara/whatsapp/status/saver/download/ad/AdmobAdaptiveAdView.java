@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
  */
 public class AdmobAdaptiveAdView extends AbsAd {
     public AdmobAdaptiveAdView(Context context) {
-        super(context, null, 0, 0, 14);
+        super(context);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class AdmobAdaptiveAdView extends AbsAd {
         // 2340 screen gives 1080.
         int bestWidth = Math.min(width, height);
         BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
-        AdLoadState adLoadState = adResource.adIds;
-        String placementName = adResource.placement;
+        AdLoadState adLoadState = adResource.getAdIds();
+        String placementName = adResource.getPlacement();
         // Loaded and failed results are forwarded to the caller; click, close, impression and open
         // events are dropped.
         AdEventListener adapterAdmob = new AdEventListener() {

@@ -12,9 +12,8 @@ class AdmobFullScreenCallback constructor(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
-        // A failure to show is reported exactly like a dismissal, so the caller follows one path
-        // for both.
-        showAdCallback.onRewardedAdClosed(true)
+        // A failure to show is reported like a dismissal, so the caller follows one path for both.
+        showAdCallback.onRewardedAdClosed(rewardedAd.rewardEarned)
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -23,7 +22,7 @@ class AdmobFullScreenCallback constructor(
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        // Dismissal passes true, the same value as the failure path.
-        showAdCallback.onRewardedAdClosed(true)
+        // The reward counts only if the user earned it during the show.
+        showAdCallback.onRewardedAdClosed(rewardedAd.rewardEarned)
     }
 }

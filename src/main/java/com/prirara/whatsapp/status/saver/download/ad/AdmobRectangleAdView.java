@@ -23,11 +23,11 @@ import app.ads.AdResource;
  */
 public class AdmobRectangleAdView extends AbsAd {
     public AdmobRectangleAdView(Context context) {
-        super(context, null, 0, 0, 14);
+        super(context);
     }
 
     public AdmobRectangleAdView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0, 0, 12);
+        super(context, attributeSet);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class AdmobRectangleAdView extends AbsAd {
     @Override
     public void initAd(@NonNull final Activity activity, @NonNull AdResource adResource, @NonNull final AbsAd.ADListener adListener) {
         BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
-        AdLoadState adLoadState = adResource.adIds;
-        String placementName = adResource.placement;
+        AdLoadState adLoadState = adResource.getAdIds();
+        String placementName = adResource.getPlacement();
         // Fixed size, so it needs no screen measurement, unlike the adaptive banner.
         AdSize adSize = AdSize.MEDIUM_RECTANGLE;
         // Loaded and failed results are forwarded to the caller. A load is also reported as a

@@ -14,6 +14,7 @@ class AdmobRewardCallback constructor(
      * Only the fact of the reward is forwarded; the RewardItem type and amount are dropped.
      */
     override fun onUserEarnedReward(rewardItem: RewardItem) {
+        rewardedAd.rewardEarned = true
         showAdCallback.onUserEarnedReward()
     }
 }

@@ -14,7 +14,8 @@ abstract class InterAdManager {
     /**
      * The state fields below are per instance, unlike the counters in the companion.
      */
-    protected var pendingCount = 0
+    @JvmField
+    var pendingCount = 0
 
     fun showInterAd(
         activity: Activity,
@@ -23,11 +24,11 @@ abstract class InterAdManager {
         callback: InterstitialShowCallback
     ) {
         // When the app is ready, no ad is requested and the caller continues at once with false.
-        if (MyApp.isReady) {
+        if (MyApp.isReady()) {
             callback.nextActionAfterClosedOrFailed(false)
             return
         }
-        if (MyApp.isReady) {
+        if (MyApp.isReady()) {
             callback.nextActionAfterClosedOrFailed(false)
         } else {
             // 1 shows the wait dialog, 2 shows none.
@@ -49,27 +50,28 @@ abstract class InterAdManager {
     abstract fun loadInterAd(
         activity: Activity,
         placement: String,
-        callback: InterstitialShowCallback
+        callback: InterstitialShowCallback?
     )
 
     init {
         Handler(Looper.getMainLooper())
     }
 
-    protected var isShowing = false
+    @JvmField
+    var isShowing = false
 
     companion object {
 
         /**
          * These counters are static, shared by every InterAdManager instance.
          */
-        @JvmStatic
-        var sClickCountSingleSave = 0
+        @JvmField
+        var clickSingleSaveCount = 0
 
-        @JvmStatic
-        var sClickCountSingleSaveForV2_6 = 0
+        @JvmField
+        var clickSingleSaveCountV26 = 0
 
-        @JvmStatic
-        var sClickSaveCount = 0
+        @JvmField
+        var clickSaveCount = 0
     }
 }

@@ -27,14 +27,14 @@ class InternalReferralView @JvmOverloads constructor(var useImageLayout:Boolean 
     var referralConfig = SuitSelector.speakerSuit
 
 
-    fun handleClick(){
+    fun openReferral(){
         val activity = ActivityStack.getTopActivity()?:return
         when(referralConfig.packageName){
             SuitSelector.recoverSuit.packageName->{
-                AnalyticsHelper.logEvent("click_98_recovery", "banner")
+                AnalyticsHelper.logEventWithLabel("click_98_recovery", "banner")
             }
             SuitSelector.dualSpaceSuit.packageName->{
-                AnalyticsHelper.logEvent("click_98_web", "banner")
+                AnalyticsHelper.logEventWithLabel("click_98_web", "banner")
             }
         }
         val isLaunched = DateHelper.launchPackageIfInstalled(activity,referralConfig.packageName)
@@ -74,7 +74,7 @@ class InternalReferralView @JvmOverloads constructor(var useImageLayout:Boolean 
              binding.xHeadlineTextView.text = referralConfig.title
             binding.xBodyTextView.text = referralConfig.body
         }
-        setRootBackgroundColor(com.just.agentweb.R.color.white)
+        setRootBackgroundColor(android.R.color.white)
     }
 
     fun setRootBackgroundColor(@ColorRes bgColor: Int) {

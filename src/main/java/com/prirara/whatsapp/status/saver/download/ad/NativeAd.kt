@@ -154,7 +154,7 @@ class NativeAd protected constructor() : AbsAd() {
 
     override fun load() {
         val factory = NativeAdLoader.instance
-        ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.xorDecode(byteArrayOf(), byteArrayOf())
         val key = tag?.toString()
         if (key == null) return
 
@@ -197,7 +197,7 @@ class NativeAd protected constructor() : AbsAd() {
 
     override fun show() {
         val factory = NativeAdLoader.instance
-        ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.xorDecode(byteArrayOf(), byteArrayOf())
         val key = tag?.toString() ?: return
         val info = factory.getConfig(key)
         if (info != null) {
@@ -212,7 +212,7 @@ class NativeAd protected constructor() : AbsAd() {
 
     override fun release() {
         val factory = NativeAdLoader.instance
-        ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.xorDecode(byteArrayOf(), byteArrayOf())
         if (!AdManager.instance.isAdsEnabled()) {
             visibility = View.GONE
             return
@@ -240,7 +240,7 @@ class NativeAd protected constructor() : AbsAd() {
                     }
                     if (!needsReload) {
                         if (factory.getListener(key) != null && factory.getLoadStatus(states.adRequest, key) == 1) {
-                            ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            ByteStrings.xorDecode(byteArrayOf(), byteArrayOf())
                             if (factory.pendingLoaders[states.adRequest] == null) {
                                 factory.loadAdInto(AdManager.instance.getContext(), states, factory.getListener(key))
                             }

@@ -15,7 +15,7 @@ import com.prirara.whatsapp.status.saver.download.bean.MediaHeadEntity;
 import com.prirara.whatsapp.status.saver.download.bean.MediaSelect;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
-import h.ads.sdk.mediation.touch.NoOpTouchListener;
+import lib.common.app.kit.widget.NoOpTouchListener;
 import h.g.a.b_2;
 import app.adapter.listeners.MediaFileOpenListener;
 import app.util.FileTypes;

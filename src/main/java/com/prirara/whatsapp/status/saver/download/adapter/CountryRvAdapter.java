@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirara.whatsapp.status.saver.download.databinding.ItemRvCountryBinding;
 
-import h.phone.country.picker.Country;
+import app.country.data.model.Country;
 import app.adapter.listeners.CountrySelectClickListener;
 
 import java.util.ArrayList;
@@ -64,9 +64,9 @@ public class CountryRvAdapter extends RecyclerView.Adapter {
         Country country = this.countries.get(i);
         // A null entry leaves the recycled holder with its previous text and click listener.
         if (country != null) {
-            countryViewHolder.binding.codeText.setText(country.name);
+            countryViewHolder.binding.countryName.setText(country.name);
             // A dial code of 44 is shown as "+ 44".
-            countryViewHolder.binding.nameText.setText("+ " + country.dialCode);
+            countryViewHolder.binding.countryPhoneCode.setText("+ " + country.dialCode);
             // The click listener captures the position at bind time.
             countryViewHolder.itemView.setOnClickListener(new CountrySelectClickListener(this, i, country));
         }

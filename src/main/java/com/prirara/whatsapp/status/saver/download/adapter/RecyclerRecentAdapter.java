@@ -19,7 +19,7 @@ import app.adapter.listeners.RecentItemCheckListener;
 import app.adapter.listeners.RecentItemClickListener;
 import app.adapter.listeners.RecentItemPreviewListener;
 
-import common.ui.NoOpTouchListener;
+import lib.common.app.kit.widget.NoOpTouchListener;
 
 import java.util.List;
 

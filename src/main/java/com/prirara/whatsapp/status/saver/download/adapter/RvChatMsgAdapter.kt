@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.just.agentweb.R
+import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.audio.VoiceMsgProgressView
 import com.prirara.whatsapp.status.saver.download.bean.ChatMsgTypeBean
 import com.prirara.whatsapp.status.saver.download.databinding.ItemRvChatAudioBinding
@@ -171,12 +171,15 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
      * Membership is decided by ChatEntity equality via contains/remove. Touch overlays, onMsgClick
      * and selectAll change it; every change is reported to selectionListener with the new count.
      */
+    @JvmField
     var selectedMsgs: ArrayList<ChatEntity> = arrayListOf()
     /**
      * Bind methods read this flag, so changing it needs a rebind (full bind or payload 2) before
      * check boxes and overlays appear or hide.
      */
+    @JvmField
     var selectMode = false
+    @JvmField
     var selectionListener: SelectionListener? = null
 
     override val headerLayoutCount: Int
@@ -191,7 +194,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         notifyItemChanged(position, payload)
     }
 
-    override fun getItem2(position: Int): MediaItem {
+    fun getItem2(position: Int): MediaItem {
         return data[position]
     }
 
@@ -305,23 +308,23 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886521, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886521, chatMsg.senderUser)
                 } else {
                     context.getString(2131886920)
                 }
-                if (chatMsg.isArchived) {
+                if (chatMsg.isGroupConversation) {
                     holder.tvFromUser.visibility = View.VISIBLE
-                    holder.tvFromUser.text = chatMsg.subtitle
+                    holder.tvFromUser.text = chatMsg.senderUser
                     holder.tvContent.setPadding(DateHelper.dpToPxSystem(17f), 0, 0, 0)
                 } else {
                     holder.tvFromUser.visibility = View.GONE
                     holder.tvContent.setPadding(0, 0, 0, 0)
                 }
-                holder.tvContent.text = chatMsg.avatarUrl
-                // Pinned and unpinned rows set text colors, bubble background and the delete info
+                holder.tvContent.text = chatMsg.message
+                // Withdrawn and other rows set text colors, bubble background and the delete info
                 // group in both branches, so a recycled holder never keeps the other style.
-                if (chatMsg.isPinned) {
+                if (chatMsg.hasWithdrawn) {
                     val textColorWhite = ResourcesCompat.getColor(context.resources, R.color.white, null)
                     holder.tvContent.setTextColor(textColorWhite)
                     holder.tvFromUser.setTextColor(textColorWhite)
@@ -342,7 +345,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     /**
      * Besides the shared payloads, payload 1 refreshes only the play button and progress. In a
-     * full bind (-1), an empty lastMessage swaps the player for the unknown-content view.
+     * full bind (-1), an empty mediaFilePath swaps the player for the unknown-content view.
      */
     fun bindAudio(
         holder: ChatAudioViewHolder,
@@ -379,8 +382,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             else -> return
         }
 
-        // lastMessageTime is shown through formatDuration here.
-        holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.lastMessageTime)
+        // The duration is shown through formatDuration here.
+        holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.duration)
         if (item.isPlaying) {
             ctrlView.isSelected = true
             holder.audioProgressView.progress = item.progress
@@ -402,8 +405,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         // so it must not come before a -1 bind of the same holder.
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886517, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886517, chatMsg.senderUser)
                 } else {
                     context.getString(2131886254)
                 }
@@ -425,7 +428,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
                 // Its click reports onDeletedMsgClick with the position and entity captured at
                 // this bind.
-                if (chatMsg.lastMessage.isEmpty()) {
+                if (chatMsg.mediaFilePath.isEmpty()) {
                     holder.clBg.visibility = View.GONE
                     holder.flUnknown.visibility = View.VISIBLE
                     holder.llUnknownContent.setOnClickListener {
@@ -479,7 +482,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             else -> return
         }
 
-        holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.lastMessageTime)
+        holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.duration)
         if (item.isPlaying) {
             ctrlView.isSelected = true
             holder.audioProgressView.updateProgress(item.progress, item.duration)
@@ -499,8 +502,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886524, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886524, chatMsg.senderUser)
                 } else {
                     context.getString(2131886936)
                 }
@@ -521,7 +524,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 holder.ctrlButton.setOnClickListener {
                     onMsgClick(chatMsg, position, it)
                 }
-                if (chatMsg.lastMessage.isEmpty()) {
+                if (chatMsg.mediaFilePath.isEmpty()) {
                     holder.clBg.visibility = View.GONE
                     holder.flUnknown.visibility = View.VISIBLE
                     holder.llUnknownContent.setOnClickListener {
@@ -538,7 +541,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     /**
      * Same payload rules as bindText. The cover and duration are set only on a full bind, and an
-     * empty lastMessage hides the video group for the unknown-content view.
+     * empty mediaFilePath hides the video group for the unknown-content view.
      */
     fun bindVideo(
         holder: ChatVideoViewHolder,
@@ -571,8 +574,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         }
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886523, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886523, chatMsg.senderUser)
                 } else {
                     context.getString(2131886934)
                 }
@@ -594,8 +597,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     onMsgClick(chatMsg, position, it)
                 }
 
-                holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.lastMessageTime)
-                if (chatMsg.lastMessage.isEmpty()) {
+                holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.duration)
+                if (chatMsg.mediaFilePath.isEmpty()) {
                     holder.gpVideo.visibility = View.GONE
                     holder.flUnknown.visibility = View.VISIBLE
                     holder.llUnknownContent.setOnClickListener {
@@ -604,9 +607,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 } else {
                     holder.gpVideo.visibility = View.VISIBLE
                     holder.flUnknown.visibility = View.GONE
-                    // lastMessage is the load source; the placeholder shows until Glide finishes
+                    // mediaFilePath is the load source; the placeholder shows until Glide finishes
                     // or when it fails.
-                    Glide.with(context).load(item.chatMsg!!.lastMessage)
+                    Glide.with(context).load(item.chatMsg!!.mediaFilePath)
                         .placeholder(2131231447).into(holder.ivCover)
                 }
             }
@@ -648,8 +651,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         }
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886520, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886520, chatMsg.senderUser)
                 } else {
                     context.getString(2131886407)
                 }
@@ -668,7 +671,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     onMsgClick(chatMsg, position, it)
                 }
 
-                if (chatMsg.lastMessage.isEmpty()) {
+                if (chatMsg.mediaFilePath.isEmpty()) {
                     holder.flContent.visibility = View.GONE
                     holder.flUnknown.visibility = View.VISIBLE
                     holder.llUnknownContent.setOnClickListener {
@@ -677,7 +680,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 } else {
                     holder.flContent.visibility = View.VISIBLE
                     holder.flUnknown.visibility = View.GONE
-                    Glide.with(context).load(item.chatMsg!!.lastMessage)
+                    Glide.with(context).load(item.chatMsg!!.mediaFilePath)
                         .placeholder(2131231447).into(holder.ivCover)
                 }
             }
@@ -686,7 +689,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Same flow as bindImage. The cover itself is hidden when lastMessage is empty.
+     * Same flow as bindImage. The cover itself is hidden when mediaFilePath is empty.
      */
     fun bindSticker(
         holder: StickerViewHolder,
@@ -720,8 +723,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886522, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886522, chatMsg.senderUser)
                 } else {
                     context.getString(2131886690)
                 }
@@ -738,7 +741,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 holder.ivCover.setOnClickListener {
                     onMsgClick(chatMsg, position, it)
                 }
-                if (chatMsg.lastMessage.isEmpty()) {
+                if (chatMsg.mediaFilePath.isEmpty()) {
                     holder.ivCover.visibility = View.GONE
                     holder.flUnknown.visibility = View.VISIBLE
                     holder.llUnknownContent.setOnClickListener {
@@ -747,7 +750,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 } else {
                     holder.ivCover.visibility = View.VISIBLE
                     holder.flUnknown.visibility = View.GONE
-                    Glide.with(context).load(item.chatMsg!!.lastMessage)
+                    Glide.with(context).load(item.chatMsg!!.mediaFilePath)
                         .placeholder(2131231447).into(holder.ivCover)
                 }
             }
@@ -790,10 +793,10 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886522, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886519, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886690)
+                    context.getString(2131886388)
                 }
                 holder.vTouchRange.setOnClickListener {
                     if (selectedMsgs.contains(chatMsg)) {
@@ -810,8 +813,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     onMsgClick(chatMsg, position, it)
                 }
 
-                holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.lastMessageTime)
-                if (chatMsg.lastMessage.isEmpty()) {
+                holder.tvDuration.text = TimeFormatter.formatDuration(chatMsg.duration)
+                if (chatMsg.mediaFilePath.isEmpty()) {
                     holder.gpVideo.visibility = View.GONE
                     holder.flUnknown.visibility = View.VISIBLE
                     holder.llUnknownContent.setOnClickListener {
@@ -820,7 +823,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 } else {
                     holder.gpVideo.visibility = View.VISIBLE
                     holder.flUnknown.visibility = View.GONE
-                    Glide.with(context).load(item.chatMsg!!.lastMessage)
+                    Glide.with(context).load(item.chatMsg!!.mediaFilePath)
                         .placeholder(2131231447).into(holder.ivCover)
                 }
             }
@@ -866,8 +869,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         // long names keep their first and last 13 characters
         holder.tvName.text =
-            chatMsg.lastMessage.substring(chatMsg.lastMessage.indexOf("/") + 1).let {
-                // With no "/" in lastMessage, indexOf gives -1 and the whole string is used. A
+            chatMsg.mediaFilePath.substring(chatMsg.mediaFilePath.indexOf("/") + 1).let {
+                // With no "/" in mediaFilePath, indexOf gives -1 and the whole string is used. A
                 // 30-character name becomes 13 + "..." + 13 = 29 characters; 26 or fewer stay
                 // whole.
                 if (it.length > 26) {
@@ -880,8 +883,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         when (payload) {
             -1 -> {
-                holder.tvDeleteTag.text = if (chatMsg.isArchived && isDeletable(item)) {
-                    context.getString(2131886518, chatMsg.subtitle)
+                holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
+                    context.getString(2131886518, chatMsg.senderUser)
                 } else {
                     context.getString(2131886322)
                 }
@@ -900,7 +903,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     onMsgClick(chatMsg, position, it)
                 }
 
-                if (chatMsg.lastMessage.isEmpty()) {
+                if (chatMsg.mediaFilePath.isEmpty()) {
                     holder.clBg.visibility = View.GONE
                     holder.flUnknown.visibility = View.VISIBLE
                     holder.llUnknownContent.setOnClickListener {
@@ -1106,7 +1109,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         }
     }
 
-    fun getItem(position: Int): ChatMsgTypeBean {
+    override fun getItem(position: Int): ChatMsgTypeBean {
         return data[position]
     }
 

@@ -9,15 +9,15 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.ads.mediation.tapjoy.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
+import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.MyApp
-import com.prirara.whatsapp.status.saver.download.data.entity.UserEntity
+import app.chat.entity.UserEntity
 import com.prirara.whatsapp.status.saver.download.databinding.ItemRvChatUserBinding
 import app.adapter.listeners.ChatUserClickListener
 import app.adapter.listeners.ChatUserLongClickListener
 import app.notification.tray.TimeFormatter
-import h.g.a.b_2
-import h.g.a.r.d_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -123,21 +123,21 @@ class RvChatUserAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVie
             viewHolder.cbSelected.visibility = if (selectionMode) VISIBLE else GONE
             val user = userList[position]
 
-            b_2.d(context).l(user.displayName.ifEmpty { R.drawable.no_media_placeholder }).i(R.drawable.no_media_placeholder).n(true)
-                .m(d_2("${user.createdAt}_${user.status}")).x(viewHolder.civAvatar)
+            Glide.with(context).load(user.avatarPath.ifEmpty { R.drawable.no_media_placeholder }).error(R.drawable.no_media_placeholder).skipMemoryCache(true)
+                .signature(ObjectKey("${user.avatarUpdateTime}_${user.appType}")).into(viewHolder.civAvatar)
 
-            viewHolder.tvTime.text = if (user.lastUpdated == 0L) "" else {
+            viewHolder.tvTime.text = if (user.latestMsgUpdateTimeMillis == 0L) "" else {
                 val today = System.currentTimeMillis()
                 val isSameToday = TimeFormatter.formatDay(today) == TimeFormatter.formatDay(
-                    user.lastUpdated
+                    user.latestMsgUpdateTimeMillis
                 )
 
 
-                if (isSameToday) TimeFormatter.formatTime(user.lastUpdated) else {
+                if (isSameToday) TimeFormatter.formatTime(user.latestMsgUpdateTimeMillis) else {
                     val format: SimpleDateFormat = TimeFormatter.dateFormat
                     val days: Int = try {
                         val todayStartDate: Date = format.parse(format.format(Date(today)))
-                        val yesterdayEndDate: Date = format.parse(format.format(Date(user.lastUpdated)))
+                        val yesterdayEndDate: Date = format.parse(format.format(Date(user.latestMsgUpdateTimeMillis)))
 
                         val differenceInMillis = abs(todayStartDate.time - yesterdayEndDate.time)
                         (differenceInMillis / (1000 * 60 * 60 * 24)).toInt()
@@ -146,12 +146,12 @@ class RvChatUserAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVie
                         0
                     }
 
-                    if (days == 1) MyApp.appInstance.getString(R.string.yesterday) else TimeFormatter.formatDay(user.lastUpdated)
+                    if (days == 1) MyApp.appInstance.getString(R.string.yesterday) else TimeFormatter.formatDay(user.latestMsgUpdateTimeMillis)
                 }
 
             }
             viewHolder.tvUserName.text = user.userName.run {
-                when (user.status) {
+                when (user.appType) {
                     1 -> replace(
                         "_wa4b",
                         ""
@@ -161,7 +161,7 @@ class RvChatUserAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVie
                 }
             }
 
-            user.phoneNumber.run {
+            user.lastMsg.run {
                 when {
                     contains("📷") -> setMessageText(viewHolder.tvMsg, this, "📷")
                     contains("📄") -> setMessageText(viewHolder.tvMsg, this, "📄")

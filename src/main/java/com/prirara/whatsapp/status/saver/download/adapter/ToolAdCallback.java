@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.ToolBean;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.ClipVideoActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.DirectChatActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity;
@@ -15,7 +16,7 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.web.WhatsWebActivi
 
 import app.adapter.listeners.PermissionStartClipListener;
 import app.media.callbacks.MediaFileUtils;
-import app.router.AppRouterV2;
+import app.ads.SuitSelector;
 
 import ads.core2.AdErrorInfo;
 import ads.core2.ValueHolder;
@@ -27,7 +28,7 @@ import app.ads.admob.interstitial.InterstitialShowCallback;
  */
 public class ToolAdCallback extends InterstitialShowCallback {
 
-    private final ToolsRvAdapter adapter;
+    public final ToolsRvAdapter adapter;
     private final ToolBean toolBean;
 
     public ToolAdCallback(ToolsRvAdapter adapter, ToolBean toolBean) {
@@ -44,12 +45,12 @@ public class ToolAdCallback extends InterstitialShowCallback {
             // This branch does nothing when activity is null, and itemClicked is not sent either.
             if (adapter.activity != null) {
                 // Without legacy storage permission, the clip screen waits for the permission
-                // request, so the activity must be a MainActivity. itemClicked is still sent right
+                // request on the adapter's activity. itemClicked is still sent right
                 // away.
                 if (MediaFileUtils.hasLegacyStoragePermission()) {
                     adapter.activity.startActivity(new Intent(adapter.activity, ClipVideoActivity.class));
                 } else {
-                    ((MainActivity) adapter.activity).requestStoragePermission(new PermissionStartClipListener(this));
+                    ((BaseActivity) adapter.activity).requestStoragePermission(new PermissionStartClipListener(this));
                 }
                 ToolsRvAdapter.notifyCallbackItemClicked(adapter);
             }
@@ -67,10 +68,10 @@ public class ToolAdCallback extends InterstitialShowCallback {
         } else if (toolBean.getToolName() == R.string.recoverfree) {
             // Both companion-app entries open the app if present, otherwise the store, and both
             // use the same source label.
-            DateHelper.openAppOrStore(adapter.activity, AppRouterV2.recoverSuit.packageName, "98status_tools");
+            DateHelper.openAppOrStore(adapter.activity, SuitSelector.INSTANCE.getRecoverSuit().getPackageName(), "98status_tools");
             ToolsRvAdapter.notifyCallbackItemClicked(adapter);
         } else if (toolBean.getToolName() == R.string.duospace) {
-            DateHelper.openAppOrStore(adapter.activity, AppRouterV2.dualSpaceSuit.packageName, "98status_tools");
+            DateHelper.openAppOrStore(adapter.activity, SuitSelector.INSTANCE.getDualSpaceSuit().getPackageName(), "98status_tools");
             ToolsRvAdapter.notifyCallbackItemClicked(adapter);
         }
     }

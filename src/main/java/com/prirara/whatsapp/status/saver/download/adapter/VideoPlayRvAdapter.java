@@ -67,11 +67,11 @@ public class VideoPlayRvAdapter extends RecyclerView.Adapter {
             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R?Uri.parse(path):null;
             Glide.with(context)
                     .load(uri == null?path:uri)
-                    .into(videoViewHolder.binding.thumbnailView);
+                    .into(videoViewHolder.binding.imageVideoPlay);
 
             // The overlay shows as selected only on the row whose position equals
             // selectedPosition.
-            videoViewHolder.binding.overlayView.setSelected(selectedPosition == position);
+            videoViewHolder.binding.video.setSelected(selectedPosition == position);
 
             // The listener keeps the position and path from bind time.
             videoViewHolder.itemView.setOnClickListener(new VideoPlayItemClickListener(VideoPlayRvAdapter.this,position,path));
@@ -107,7 +107,7 @@ public class VideoPlayRvAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public OnItemClickListener listener;
+    public OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
         void onSelected(int position, String path);

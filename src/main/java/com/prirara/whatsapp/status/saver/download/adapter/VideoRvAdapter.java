@@ -65,10 +65,10 @@ public class VideoRvAdapter extends RecyclerView.Adapter {
             // entry; an empty list throws IndexOutOfBoundsException. From API 30 the string is
             // parsed as a Uri, below that it is loaded as a path.
             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R?Uri.parse(video.segmentList.get(0)):null;
-            Glide.with(context).load(uri == null?video.segmentList.get(0):uri).into(videoViewHolder.binding.thumbnailView);
+            Glide.with(context).load(uri == null?video.segmentList.get(0):uri).into(videoViewHolder.binding.imageSplitVideo);
             // durationText shows the number of segments, not a time.
-            videoViewHolder.binding.durationText.setText(String.valueOf(video.segmentList.size()));
-            videoViewHolder.binding.titleText.setText(video.fileName);
+            videoViewHolder.binding.btnTo.setText(String.valueOf(video.segmentList.size()));
+            videoViewHolder.binding.btnFrom.setText(video.fileName);
 
             // The listener keeps the position and bean from bind time.
             videoViewHolder.itemView.setOnClickListener(new VideoSplitItemClickListener(VideoRvAdapter.this,position,video));

@@ -16,7 +16,7 @@ class AudioEntity(mediaEntity: MediaEntity, isChecked: Boolean, fileExist: Boole
     override var isPlaying = false
     override var audioType: Int = 8
     override var absolutePath: String = ""
-        get() = mediaEntity.filePath
+        get() = mediaEntity.absolutePath
 
-    override fun getItemType(): Int = 8
+    override val itemType: Int get() = 8
 }

@@ -4,8 +4,8 @@ import app.chat.entity.ChatEntity
 import app.media.model.MediaItem
 
 /**
- * Reuses the MediaItem fields for chat data. duration returns lastMessageTime, absolutePath
- * returns lastMessage, and audioType starts as participantCount. A null chatMsg gives 0 or an
+ * Reuses the MediaItem fields for chat data. duration returns the chat's duration, absolutePath
+ * returns its mediaFilePath, and audioType starts as its msgType. A null chatMsg gives 0 or an
  * empty string.
  */
 data class ChatMsgTypeBean(
@@ -16,13 +16,13 @@ data class ChatMsgTypeBean(
 ) : MediaItem {
     var isChecked: Boolean = false
     override var duration = 0L
-        get() = chatMsg?.lastMessageTime ?: 0L
+        get() = chatMsg?.duration ?: 0L
     override var isPlaying: Boolean = false
     override var progress: Int = 0
     var fileExist: Boolean = true
-    override var audioType: Int = chatMsg?.participantCount ?: 0
+    override var audioType: Int = chatMsg?.msgType ?: 0
     override var absolutePath: String = ""
-        get() = chatMsg?.lastMessage ?: ""
+        get() = chatMsg?.mediaFilePath ?: ""
 
     /**
      * Compares only the four constructor fields and ignores isChecked, progress and the other

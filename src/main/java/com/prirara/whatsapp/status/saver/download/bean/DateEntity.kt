@@ -7,5 +7,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 data class DateEntity(val timeMillis: Long) : MultiItemEntity {
     var count: Int = 0
-    override fun getItemType(): Int = 100
+    override val itemType: Int get() = 100
 }

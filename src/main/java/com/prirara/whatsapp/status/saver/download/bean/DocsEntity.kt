@@ -11,5 +11,5 @@ class DocsEntity(
     /**
      * Item type 16 keeps documents apart from audio (8) and date headers (100).
      */
-    override fun getItemType(): Int = 16
+    override val itemType: Int get() = 16
 }

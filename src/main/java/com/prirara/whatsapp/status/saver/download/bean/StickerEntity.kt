@@ -10,7 +10,6 @@ class StickerEntity : MediaBean {
     /**
      * Adapter item type; it must stay different from video (2) and voice (4).
      */
-    override fun getItemType(): Int {
-        return 32
-    }
+    override val itemType: Int
+        get() = 32
 }

@@ -6,9 +6,8 @@ class VideoEntity : MediaBean {
     constructor(mediaEntity: MediaEntity,isChecked: Boolean,fileExist: Boolean = true,dateEntity: DateEntity?) : super(mediaEntity,isChecked,fileExist ,dateEntity){
     }
 
-    override fun getItemType(): Int {
-        // Adapter item type; it must stay different from sticker (32) and voice (4).
-        return 2
-    }
+    // Adapter item type; it must stay different from sticker (32) and voice (4).
+    override val itemType: Int
+        get() = 2
 
 }

@@ -26,7 +26,6 @@ class VoiceMsgEntity : MediaBean, MediaItem {
     /**
      * Adapter item type; it must stay different from video (2) and sticker (32).
      */
-    override fun getItemType(): Int {
-        return 4
-    }
+    override val itemType: Int
+        get() = 4
 }

@@ -6,8 +6,8 @@ import android.service.notification.StatusBarNotification
 import app.storage.paths.StoragePaths
 
 abstract class MessageDetector(protected var service: NotificationListenerService) {
-    abstract fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap)
-    abstract fun onNotificationRemoved(sbn: StatusBarNotification, rankingMap: RankingMap)
+    abstract fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap?)
+    abstract fun onNotificationRemoved(sbn: StatusBarNotification, rankingMap: RankingMap?)
 
     protected val rankerGroupKey = "0|com.whatsapp|g:ranker_group3"
     protected val summaryKey = "0|com.whatsapp|3|null|"

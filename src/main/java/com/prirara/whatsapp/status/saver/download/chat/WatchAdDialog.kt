@@ -29,7 +29,7 @@ class WatchAdDialog(context: Context) : Dialog(context, 0) {
         setContentView(binding.root)
         window?.apply {
             // Dialog width is 90% of the window width; a 1080 px window gives 972 px.
-            attributes?.width = (DateHelper.getWindowWidth(context) * 0.9f).toInt()
+            attributes?.width = (DateHelper.getDisplayWidth(context) * 0.9f).toInt()
             setAttributes(attributes)
             setBackgroundDrawable(ResourcesCompat.getDrawable(context.resources, android.R.color.transparent, null))
         }

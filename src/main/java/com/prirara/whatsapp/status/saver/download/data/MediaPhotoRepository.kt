@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil
 import com.prirara.whatsapp.status.saver.download.MyApp
 import app.ads.helper.AnalyticsEvents
 import com.prirara.whatsapp.status.saver.download.bean.AudioEntity
-import com.prirara.whatsapp.status.saver.download.bean.BaseEntity
+import com.prirara.whatsapp.status.saver.download.bean.MediaBean
 import com.prirara.whatsapp.status.saver.download.bean.DocsEntity
 import com.prirara.whatsapp.status.saver.download.bean.GifEntity
 import com.prirara.whatsapp.status.saver.download.bean.ImageEntity
@@ -155,9 +155,9 @@ class MediaPhotoRepository {
      */
     private fun wrapEntities(entities: List<MediaEntity>, refresh: Boolean): MediaData {
         val total = entities.size
-        val mediaPreviewList = mutableListOf<BaseEntity>()
+        val mediaPreviewList = mutableListOf<MediaBean>()
         if (entities.isNotEmpty()) {
-            val list = ArrayList<BaseEntity>()
+            val list = ArrayList<MediaBean>()
             entities.forEach { entity ->
                 when (entity.fileType) {
                     1 -> {
@@ -206,25 +206,25 @@ class MediaPhotoRepository {
                 // fileType picks the wrapper class, and every unlisted type becomes a DocsEntity.
                 val item = when (entity.fileType) {
                     1 -> {
-                        ImageEntity(entity)
+                        ImageEntity(entity, false, true, null)
                     }
                     4 -> {
-                        VoiceMsgEntity(entity)
+                        VoiceMsgEntity(entity, false, true, null)
                     }
                     2 -> {
-                        VideoEntity(entity)
+                        VideoEntity(entity, false, true, null)
                     }
                     8 -> {
-                        AudioEntity(entity)
+                        AudioEntity(entity, false, true, null)
                     }
                     32 -> {
-                        StickerEntity(entity)
+                        StickerEntity(entity, false, true, null)
                     }
                     64 -> {
-                        GifEntity(entity)
+                        GifEntity(entity, false, true, null)
                     }
                     else -> {
-                        DocsEntity(entity)
+                        DocsEntity(entity, false, true, null)
                     }
                 }
                 list.add(item)

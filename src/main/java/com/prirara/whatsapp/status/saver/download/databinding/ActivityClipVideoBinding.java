@@ -14,7 +14,7 @@ public final class ActivityClipVideoBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final SmartTabLayout tablayout;
+   public final SmartTabLayout tabLayout;
    @NonNull
    public final NoScrollViewPager viewPager;
 
@@ -24,7 +24,7 @@ public final class ActivityClipVideoBinding implements ViewBinding {
     */
    public ActivityClipVideoBinding(@NonNull ConstraintLayout rootView, @NonNull SmartTabLayout tablayout, @NonNull NoScrollViewPager viewPager, @NonNull LinearLayout llMembers) {
       this.rootView = rootView;
-      this.tablayout = tablayout;
+      this.tabLayout = tablayout;
       this.viewPager = viewPager;
    }
 

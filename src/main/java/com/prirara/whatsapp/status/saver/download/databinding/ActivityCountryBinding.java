@@ -14,15 +14,15 @@ public final class ActivityCountryBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final ImageView ivBack;
+   public final ImageView backIcon;
    @NonNull
-   public final ImageView iv;
+   public final ImageView closeIcon;
    @NonNull
-   public final RecyclerView rv;
+   public final RecyclerView countryList;
    @NonNull
-   public final EditText ed;
+   public final EditText searchInput;
    @NonNull
-   public final ImageView du;
+   public final ImageView clearIcon;
 
    /**
     * Both Space arguments, sp and sp2, are taken and not kept. Every other argument lands in the
@@ -30,11 +30,11 @@ public final class ActivityCountryBinding implements ViewBinding {
     */
    public ActivityCountryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView iv, @NonNull RecyclerView rv, @NonNull Space sp, @NonNull EditText ed, @NonNull ImageView du, @NonNull Space sp2) {
       this.rootView = rootView;
-      this.ivBack = ivBack;
-      this.iv = iv;
-      this.rv = rv;
-      this.ed = ed;
-      this.du = du;
+      this.backIcon = ivBack;
+      this.closeIcon = iv;
+      this.countryList = rv;
+      this.searchInput = ed;
+      this.clearIcon = du;
    }
 
    /**

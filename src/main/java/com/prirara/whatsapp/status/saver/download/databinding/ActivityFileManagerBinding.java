@@ -1,5 +1,6 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.ui.view.CanBanScrollViewPager;
 import com.prirara.whatsapp.status.saver.download.ui.view.ToolBarView;
 
@@ -14,30 +16,37 @@ public final class ActivityFileManagerBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    /**
-    * The pager field is named view2 and typed CanBanScrollViewPager, so code reaching the pager
-    * goes through that name.
+    * The pager (layout id view2) is typed CanBanScrollViewPager, so code reaching the pager goes
+    * through this field.
     */
    @NonNull
-   public final CanBanScrollViewPager view2;
+   public final CanBanScrollViewPager contentPager;
    @NonNull
    public final TabLayout tabLayout;
    @NonNull
-   public final ToolBarView tbView;
+   public final ToolBarView toolBar;
 
    /**
     * All four arguments are stored one-to-one, so this binding exposes every view it is given.
     */
    public ActivityFileManagerBinding(@NonNull ConstraintLayout rootView, @NonNull CanBanScrollViewPager view2, @NonNull TabLayout tabLayout, @NonNull ToolBarView tbView) {
       this.rootView = rootView;
-      this.view2 = view2;
+      this.contentPager = view2;
       this.tabLayout = tabLayout;
-      this.tbView = tbView;
+      this.toolBar = tbView;
    }
 
    @Override
    @NonNull
    public View getRoot() {
       return rootView;
+   }
+
+   @NonNull
+   public static ActivityFileManagerBinding inflate(@NonNull LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.activity_file_manager, null, false);
+      return new ActivityFileManagerBinding((ConstraintLayout) root, root.findViewById(R.id.view2),
+            root.findViewById(R.id.tab_layout), root.findViewById(R.id.tb_view));
    }
 
 }

@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,35 +24,35 @@ public final class ActivityHomeBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout clBlueBg;
    @NonNull
-   public final NativeBannerProvider nativeBanner;
+   public final NativeBannerProvider bannerProvider;
    @NonNull
-   public final CanBanScrollViewPager mViewPager;
+   public final CanBanScrollViewPager viewPager;
    @NonNull
-   public final TabLayout mTabLayout;
+   public final TabLayout tabLayout;
    @NonNull
-   public final HomeToolBar mToolBar;
+   public final HomeToolBar toolBar;
    /**
-    * tv holds a TrialTimeClockLayout, not a TextView. Its type comes from the constructor argument
+    * trialTimeClock holds a TrialTimeClockLayout, not a TextView. Its type comes from the constructor argument
     * of the same name.
     */
    @NonNull
-   public final TrialTimeClockLayout tv;
+   public final TrialTimeClockLayout trialTimeClock;
    @NonNull
-   public final ExpiredTimeInterceptView interceptView;
+   public final ExpiredTimeInterceptView expiredInterceptView;
 
    /**
-    * statusBarView is the only argument not stored. It sits between mViewPager and mTabLayout, so
+    * statusBarView is the only argument not stored. It sits between viewPager and tabLayout, so
     * positional callers must still supply it there even though no field keeps it.
     */
-   public ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBlueBg, @NonNull NativeBannerProvider nativeBanner, @NonNull CanBanScrollViewPager mViewPager, @NonNull StatusBarView statusBarView, @NonNull TabLayout mTabLayout, @NonNull HomeToolBar mToolBar, @NonNull TrialTimeClockLayout tv, @NonNull ExpiredTimeInterceptView interceptView) {
+   public ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBlueBg, @NonNull NativeBannerProvider bannerProvider, @NonNull CanBanScrollViewPager viewPager, @NonNull StatusBarView statusBarView, @NonNull TabLayout tabLayout, @NonNull HomeToolBar toolBar, @NonNull TrialTimeClockLayout trialTimeClock, @NonNull ExpiredTimeInterceptView expiredInterceptView) {
       this.rootView = rootView;
       this.clBlueBg = clBlueBg;
-      this.nativeBanner = nativeBanner;
-      this.mViewPager = mViewPager;
-      this.mTabLayout = mTabLayout;
-      this.mToolBar = mToolBar;
-      this.tv = tv;
-      this.interceptView = interceptView;
+      this.bannerProvider = bannerProvider;
+      this.viewPager = viewPager;
+      this.tabLayout = tabLayout;
+      this.toolBar = toolBar;
+      this.trialTimeClock = trialTimeClock;
+      this.expiredInterceptView = expiredInterceptView;
    }
 
    @Override
@@ -57,4 +61,34 @@ public final class ActivityHomeBinding implements ViewBinding {
       return rootView;
    }
 
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of R.layout.activity_home under rootView by their ids.
+   */
+  @NonNull
+  public static ActivityHomeBinding bind(@NonNull View rootView) {
+    return new ActivityHomeBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cl_blue_bg),
+        rootView.findViewById(R.id.banner_provider),
+        rootView.findViewById(R.id.view_pager),
+        rootView.findViewById(R.id.status_bar_view),
+        rootView.findViewById(R.id.tab_layout),
+        rootView.findViewById(R.id.tool_bar),
+        rootView.findViewById(R.id.trial_time_clock),
+        rootView.findViewById(R.id.expired_intercept_view));
+  }
 }

@@ -23,25 +23,25 @@ public final class ActivitySplitedVideoPlayBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final ImageView ivCompleted;
+   public final ImageView ivBack;
    @NonNull
-   public final ConstraintLayout clMpvEmptyView;
+   public final ConstraintLayout clContainer;
    @NonNull
-   public final TextView tvTitleText;
+   public final TextView tvTitle;
    @NonNull
-   public final ImageView ivRetry;
+   public final ImageView ivPlay;
    @NonNull
-   public final ImageView ivQ;
+   public final ImageView ivRepost;
    @NonNull
-   public final ImageView ivR;
+   public final ImageView ivShare;
    @NonNull
-   public final CircleImageView ivPortrait;
+   public final CircleImageView ivPreview;
    @NonNull
-   public final RecyclerView rv;
+   public final RecyclerView rvVideos;
    @NonNull
    public final TextureVideoView videoView;
    @NonNull
-   public final FrameLayout flEmpty;
+   public final FrameLayout videoContainer;
 
    /**
     * cvBlueBg and llOnlyText are not stored, and every other argument goes to the field of the
@@ -50,16 +50,16 @@ public final class ActivitySplitedVideoPlayBinding implements ViewBinding {
     */
    public ActivitySplitedVideoPlayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCompleted, @NonNull ConstraintLayout clMpvEmptyView, @NonNull CardView cvBlueBg, @NonNull TextView tvTitleText, @NonNull ImageView ivRetry, @NonNull ImageView ivQ, @NonNull ImageView ivR, @NonNull LinearLayout llOnlyText, @NonNull CircleImageView ivPortrait, @NonNull RecyclerView rv, @NonNull TextureVideoView videoView, @NonNull FrameLayout flEmpty) {
       this.rootView = rootView;
-      this.ivCompleted = ivCompleted;
-      this.clMpvEmptyView = clMpvEmptyView;
-      this.tvTitleText = tvTitleText;
-      this.ivRetry = ivRetry;
-      this.ivQ = ivQ;
-      this.ivR = ivR;
-      this.ivPortrait = ivPortrait;
-      this.rv = rv;
+      this.ivBack = ivCompleted;
+      this.clContainer = clMpvEmptyView;
+      this.tvTitle = tvTitleText;
+      this.ivPlay = ivRetry;
+      this.ivRepost = ivQ;
+      this.ivShare = ivR;
+      this.ivPreview = ivPortrait;
+      this.rvVideos = rv;
       this.videoView = videoView;
-      this.flEmpty = flEmpty;
+      this.videoContainer = flEmpty;
    }
 
    @Override

@@ -40,7 +40,7 @@ public final class ActivitySurveyBinding implements ViewBinding {
     this.editText = editText;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
-    this.textView = textView2;
+    this.textView = textView;
   }
 
   @Override

@@ -82,7 +82,7 @@ public final class ActivityWebBinding implements ViewBinding {
   public final View separator;
 
   @NonNull
-  public final NativeBannerProvider bannerAdProvider;
+  public final NativeBannerProvider viewAdWeb;
 
   @NonNull
   public final View footerDivider;
@@ -125,7 +125,7 @@ public final class ActivityWebBinding implements ViewBinding {
     this.statusBar = statusBar;
     this.divider = divider;
     this.separator = separator;
-    this.bannerAdProvider = bannerAdProvider;
+    this.viewAdWeb = bannerAdProvider;
     this.footerDivider = footerDivider;
   }
 

@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -23,34 +27,34 @@ public final class ItemRvChatDocsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox chatDocsMessageSelectLayout;
+  public final CheckBox cbFileState;
 
   @NonNull
-  public final LinearLayout chatDocsProgressLayout;
+  public final LinearLayout clBg;
 
   @NonNull
-  public final ConstraintLayout chatDocsSendFromLayout;
+  public final ConstraintLayout clRootDocs;
 
   @NonNull
-  public final FrameLayout chatDocsFromIconLayout;
+  public final FrameLayout clUnknown;
 
   @NonNull
   public final FrameLayout chatDocsFromQuoteLayout;
 
   @NonNull
-  public final ChatUnknownItemView chatUnknownItemLayout;
+  public final ChatUnknownItemView llUnknownContent;
 
   @NonNull
-  public final TextView chatDocsFileNameFrom;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView chatDocsProgressSize;
+  public final TextView tvDeletedTag;
 
   @NonNull
-  public final TextView chatDocsProgressState;
+  public final TextView tvTime;
 
   @NonNull
-  public final View updateNone1;
+  public final View vDocsTouchRange;
 
   @NonNull
   public final View updateNone2;
@@ -64,32 +68,32 @@ public final class ItemRvChatDocsBinding implements ViewBinding {
    * order must match the call site.
    */
   public ItemRvChatDocsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox chatDocsMessageSelectLayout,
-      @NonNull LinearLayout chatDocsProgressLayout,
-      @NonNull ConstraintLayout chatDocsSendFromLayout,
-      @NonNull FrameLayout chatDocsFromIconLayout,
+      @NonNull CheckBox cbFileState,
+      @NonNull LinearLayout clBg,
+      @NonNull ConstraintLayout clRootDocs,
+      @NonNull FrameLayout clUnknown,
       @NonNull FrameLayout chatDocsFromQuoteLayout,
       @NonNull Group chatDocsGroup,
       @NonNull ImageView chatDocsIcon,
-      @NonNull ChatUnknownItemView chatUnknownItemLayout,
-      @NonNull TextView chatDocsFileNameFrom,
-      @NonNull TextView chatDocsProgressSize,
-      @NonNull TextView chatDocsProgressState,
+      @NonNull ChatUnknownItemView llUnknownContent,
+      @NonNull TextView tvName,
+      @NonNull TextView tvDeletedTag,
+      @NonNull TextView tvTime,
       @NonNull TextView chatDocsInfoText,
-      @NonNull View updateNone1,
+      @NonNull View vDocsTouchRange,
       @NonNull View updateNone2,
       @NonNull View updateNone3) {
     this.rootView = rootView;
-    this.chatDocsMessageSelectLayout = chatDocsMessageSelectLayout;
-    this.chatDocsProgressLayout = chatDocsProgressLayout;
-    this.chatDocsSendFromLayout = chatDocsSendFromLayout;
-    this.chatDocsFromIconLayout = chatDocsFromIconLayout;
+    this.cbFileState = cbFileState;
+    this.clBg = clBg;
+    this.clRootDocs = clRootDocs;
+    this.clUnknown = clUnknown;
     this.chatDocsFromQuoteLayout = chatDocsFromQuoteLayout;
-    this.chatUnknownItemLayout = chatUnknownItemLayout;
-    this.chatDocsFileNameFrom = chatDocsFileNameFrom;
-    this.chatDocsProgressSize = chatDocsProgressSize;
-    this.chatDocsProgressState = chatDocsProgressState;
-    this.updateNone1 = updateNone1;
+    this.llUnknownContent = llUnknownContent;
+    this.tvName = tvName;
+    this.tvDeletedTag = tvDeletedTag;
+    this.tvTime = tvTime;
+    this.vDocsTouchRange = vDocsTouchRange;
     this.updateNone2 = updateNone2;
     this.updateNone3 = updateNone3;
   }
@@ -101,5 +105,43 @@ public final class ItemRvChatDocsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemRvChatDocsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvChatDocsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_chat_docs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of R.layout.item_rv_chat_docs under rootView by their ids.
+   */
+  @NonNull
+  public static ItemRvChatDocsBinding bind(@NonNull View rootView) {
+    return new ItemRvChatDocsBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cb_file_state),
+        rootView.findViewById(R.id.cl_bg),
+        rootView.findViewById(R.id.tv_btn_view),
+        rootView.findViewById(R.id.cl_unknown),
+        rootView.findViewById(R.id.chat_docs_from_quote_layout),
+        rootView.findViewById(R.id.chat_docs_group),
+        rootView.findViewById(R.id.chat_docs_icon),
+        rootView.findViewById(R.id.ll_unknown_content),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_deleted_tag),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.chat_docs_info_text),
+        rootView.findViewById(R.id.v_docs_touch_range),
+        rootView.findViewById(R.id.update_none2),
+        rootView.findViewById(R.id.update_none3));
   }
 }

@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -22,28 +26,28 @@ public final class ItemRvChatImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox chatImageMessageSelectLayout;
+  public final CheckBox cbFileState;
 
   @NonNull
-  public final FrameLayout chatImageSendLayout;
+  public final FrameLayout flContent;
 
   @NonNull
-  public final FrameLayout chatImageSendToLayout;
+  public final FrameLayout clUnknown;
 
   @NonNull
-  public final RoundedImageView chatImageSendToPhoto;
+  public final RoundedImageView ivCover;
 
   @NonNull
-  public final ChatUnknownItemView chatUnknownItemLayout;
+  public final ChatUnknownItemView llUnknownContent;
 
   @NonNull
-  public final TextView chatImageCaptionSendTo;
+  public final TextView tvDeletedTag;
 
   @NonNull
-  public final TextView chatImageMsgTimeSendTo;
+  public final TextView tvTime;
 
   @NonNull
-  public final View updateNone1;
+  public final View vTouchRangeImg;
 
   @NonNull
   public final View updateNone2;
@@ -56,21 +60,21 @@ public final class ItemRvChatImageBinding implements ViewBinding {
    * FrameLayouts, can be swapped without a compile error and would then bind the wrong widgets.
    */
   public ItemRvChatImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox chatImageMessageSelectLayout, @NonNull FrameLayout chatImageSendLayout,
-      @NonNull FrameLayout chatImageSendToLayout, @NonNull Group chatImageGroup,
-      @NonNull RoundedImageView chatImageSendToPhoto,
-      @NonNull ChatUnknownItemView chatUnknownItemLayout,
-      @NonNull TextView chatImageCaptionSendTo, @NonNull TextView chatImageMsgTimeSendTo,
-      @NonNull View updateNone1, @NonNull View updateNone2, @NonNull View updateNone3) {
+      @NonNull CheckBox cbFileState, @NonNull FrameLayout flContent,
+      @NonNull FrameLayout clUnknown, @NonNull Group chatImageGroup,
+      @NonNull RoundedImageView ivCover,
+      @NonNull ChatUnknownItemView llUnknownContent,
+      @NonNull TextView tvDeletedTag, @NonNull TextView tvTime,
+      @NonNull View vTouchRangeImg, @NonNull View updateNone2, @NonNull View updateNone3) {
     this.rootView = rootView;
-    this.chatImageMessageSelectLayout = chatImageMessageSelectLayout;
-    this.chatImageSendLayout = chatImageSendLayout;
-    this.chatImageSendToLayout = chatImageSendToLayout;
-    this.chatImageSendToPhoto = chatImageSendToPhoto;
-    this.chatUnknownItemLayout = chatUnknownItemLayout;
-    this.chatImageCaptionSendTo = chatImageCaptionSendTo;
-    this.chatImageMsgTimeSendTo = chatImageMsgTimeSendTo;
-    this.updateNone1 = updateNone1;
+    this.cbFileState = cbFileState;
+    this.flContent = flContent;
+    this.clUnknown = clUnknown;
+    this.ivCover = ivCover;
+    this.llUnknownContent = llUnknownContent;
+    this.tvDeletedTag = tvDeletedTag;
+    this.tvTime = tvTime;
+    this.vTouchRangeImg = vTouchRangeImg;
     this.updateNone2 = updateNone2;
     this.updateNone3 = updateNone3;
   }
@@ -82,5 +86,39 @@ public final class ItemRvChatImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemRvChatImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvChatImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_chat_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of R.layout.item_rv_chat_image under rootView by their ids.
+   */
+  @NonNull
+  public static ItemRvChatImageBinding bind(@NonNull View rootView) {
+    return new ItemRvChatImageBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cb_file_state),
+        rootView.findViewById(R.id.fl_content),
+        rootView.findViewById(R.id.cl_unknown),
+        rootView.findViewById(R.id.chat_image_group),
+        rootView.findViewById(R.id.rl_cnt),
+        rootView.findViewById(R.id.ll_unknown_content),
+        rootView.findViewById(R.id.tv_deleted_tag),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.v_touch_range_img),
+        rootView.findViewById(R.id.update_none2),
+        rootView.findViewById(R.id.update_none3));
   }
 }

@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -22,28 +26,28 @@ public final class ItemRvChatStickerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox chatStickerMessageSelectLayout;
+  public final CheckBox cbFileState;
 
   @NonNull
   public final FrameLayout chatStickerSendLayout;
 
   @NonNull
-  public final FrameLayout chatStickerSendToLayout;
+  public final FrameLayout clUnknown;
 
   @NonNull
-  public final RoundedImageView chatStickerSendToPhoto;
+  public final RoundedImageView ivCover;
 
   @NonNull
-  public final ChatUnknownItemView chatUnknownItemLayout;
+  public final ChatUnknownItemView llUnknownContent;
 
   @NonNull
-  public final TextView chatStickerCaptionSendTo;
+  public final TextView tvDeletedTag;
 
   @NonNull
-  public final TextView chatStickerMsgTimeSendTo;
+  public final TextView tvTime;
 
   @NonNull
-  public final View updateNone1;
+  public final View vTouchRangeImg;
 
   @NonNull
   public final View updateNone2;
@@ -56,22 +60,22 @@ public final class ItemRvChatStickerBinding implements ViewBinding {
    * send-to FrameLayouts, can be swapped silently, so the order must match the caller.
    */
   public ItemRvChatStickerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox chatStickerMessageSelectLayout,
-      @NonNull FrameLayout chatStickerSendLayout, @NonNull FrameLayout chatStickerSendToLayout,
+      @NonNull CheckBox cbFileState,
+      @NonNull FrameLayout chatStickerSendLayout, @NonNull FrameLayout clUnknown,
       @NonNull Group chatStickerGroup,
-      @NonNull RoundedImageView chatStickerSendToPhoto,
-      @NonNull ChatUnknownItemView chatUnknownItemLayout,
-      @NonNull TextView chatStickerCaptionSendTo, @NonNull TextView chatStickerMsgTimeSendTo,
-      @NonNull View updateNone1, @NonNull View updateNone2, @NonNull View updateNone3) {
+      @NonNull RoundedImageView ivCover,
+      @NonNull ChatUnknownItemView llUnknownContent,
+      @NonNull TextView tvDeletedTag, @NonNull TextView tvTime,
+      @NonNull View vTouchRangeImg, @NonNull View updateNone2, @NonNull View updateNone3) {
     this.rootView = rootView;
-    this.chatStickerMessageSelectLayout = chatStickerMessageSelectLayout;
+    this.cbFileState = cbFileState;
     this.chatStickerSendLayout = chatStickerSendLayout;
-    this.chatStickerSendToLayout = chatStickerSendToLayout;
-    this.chatStickerSendToPhoto = chatStickerSendToPhoto;
-    this.chatUnknownItemLayout = chatUnknownItemLayout;
-    this.chatStickerCaptionSendTo = chatStickerCaptionSendTo;
-    this.chatStickerMsgTimeSendTo = chatStickerMsgTimeSendTo;
-    this.updateNone1 = updateNone1;
+    this.clUnknown = clUnknown;
+    this.ivCover = ivCover;
+    this.llUnknownContent = llUnknownContent;
+    this.tvDeletedTag = tvDeletedTag;
+    this.tvTime = tvTime;
+    this.vTouchRangeImg = vTouchRangeImg;
     this.updateNone2 = updateNone2;
     this.updateNone3 = updateNone3;
   }
@@ -83,5 +87,39 @@ public final class ItemRvChatStickerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemRvChatStickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvChatStickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_chat_sticker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of R.layout.item_rv_chat_sticker under rootView by their ids.
+   */
+  @NonNull
+  public static ItemRvChatStickerBinding bind(@NonNull View rootView) {
+    return new ItemRvChatStickerBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cb_file_state),
+        rootView.findViewById(R.id.chat_sticker_send_layout),
+        rootView.findViewById(R.id.cl_unknown),
+        rootView.findViewById(R.id.chat_sticker_group),
+        rootView.findViewById(R.id.rl_cnt),
+        rootView.findViewById(R.id.ll_unknown_content),
+        rootView.findViewById(R.id.tv_deleted_tag),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.v_touch_range_img),
+        rootView.findViewById(R.id.update_none2),
+        rootView.findViewById(R.id.update_none3));
   }
 }

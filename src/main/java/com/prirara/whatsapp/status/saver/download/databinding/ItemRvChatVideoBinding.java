@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -23,38 +27,38 @@ public final class ItemRvChatVideoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox chatVideoMessageSelectLayout;
+  public final CheckBox cbFileState;
 
   @NonNull
-  public final FrameLayout chatVideoSendLayout;
+  public final FrameLayout clUnknown;
 
   @NonNull
-  public final ConstraintLayout chatVideoSendToLayout;
+  public final ConstraintLayout flContent;
 
   /**
    * Visibility set on a ConstraintLayout Group applies to every view it references, so hiding this
    * group also hides all of its members together.
    */
   @NonNull
-  public final Group chatVideoDurationGroup;
+  public final Group gpVideo;
 
   @NonNull
-  public final RoundedImageView chatVideoSendToPhoto;
+  public final RoundedImageView ivVideoCover;
 
   @NonNull
-  public final ChatUnknownItemView chatUnknownItemLayout;
+  public final ChatUnknownItemView llUnknownContent;
 
   @NonNull
-  public final TextView chatVideoCaptionSendTo;
+  public final TextView tvDeletedTag;
 
   @NonNull
-  public final TextView chatVideoDurationTimeSendTo;
+  public final TextView tvVideoDuration;
 
   @NonNull
-  public final TextView chatVideoMsgTimeSendTo;
+  public final TextView tvTime;
 
   @NonNull
-  public final View updateNone1;
+  public final View vTouchRange;
 
   @NonNull
   public final View updateNone2;
@@ -63,32 +67,32 @@ public final class ItemRvChatVideoBinding implements ViewBinding {
   public final View updateNone3;
 
   /**
-   * Two Group arguments sit side by side, and only the later one becomes chatVideoDurationGroup.
+   * Two Group arguments sit side by side, and only the later one becomes gpVideo.
    * Reordering them changes which group the field holds, with no compile error. The three
    * TextViews carry the same swap risk.
    */
   public ItemRvChatVideoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox chatVideoMessageSelectLayout, @NonNull FrameLayout chatVideoSendLayout,
-      @NonNull ConstraintLayout chatVideoSendToLayout, @NonNull Group chatVideoPlayBtnGroupSendTo,
-      @NonNull Group chatVideoDurationGroup, @NonNull ImageView chatVideoPauseBtnSendTo,
+      @NonNull CheckBox cbFileState, @NonNull FrameLayout clUnknown,
+      @NonNull ConstraintLayout flContent, @NonNull Group chatVideoPlayBtnGroupSendTo,
+      @NonNull Group gpVideo, @NonNull ImageView chatVideoPauseBtnSendTo,
       @NonNull ImageView chatVideoPlayBtnSendTo,
-      @NonNull RoundedImageView chatVideoSendToPhoto,
+      @NonNull RoundedImageView ivVideoCover,
       @NonNull ImageView chatVideoSendToSelectLayout,
-      @NonNull ChatUnknownItemView chatUnknownItemLayout,
-      @NonNull TextView chatVideoCaptionSendTo, @NonNull TextView chatVideoDurationTimeSendTo,
-      @NonNull TextView chatVideoMsgTimeSendTo, @NonNull View updateNone1,
+      @NonNull ChatUnknownItemView llUnknownContent,
+      @NonNull TextView tvDeletedTag, @NonNull TextView tvVideoDuration,
+      @NonNull TextView tvTime, @NonNull View vTouchRange,
       @NonNull View updateNone2, @NonNull View updateNone3) {
     this.rootView = rootView;
-    this.chatVideoMessageSelectLayout = chatVideoMessageSelectLayout;
-    this.chatVideoSendLayout = chatVideoSendLayout;
-    this.chatVideoSendToLayout = chatVideoSendToLayout;
-    this.chatVideoDurationGroup = chatVideoDurationGroup;
-    this.chatVideoSendToPhoto = chatVideoSendToPhoto;
-    this.chatUnknownItemLayout = chatUnknownItemLayout;
-    this.chatVideoCaptionSendTo = chatVideoCaptionSendTo;
-    this.chatVideoDurationTimeSendTo = chatVideoDurationTimeSendTo;
-    this.chatVideoMsgTimeSendTo = chatVideoMsgTimeSendTo;
-    this.updateNone1 = updateNone1;
+    this.cbFileState = cbFileState;
+    this.clUnknown = clUnknown;
+    this.flContent = flContent;
+    this.gpVideo = gpVideo;
+    this.ivVideoCover = ivVideoCover;
+    this.llUnknownContent = llUnknownContent;
+    this.tvDeletedTag = tvDeletedTag;
+    this.tvVideoDuration = tvVideoDuration;
+    this.tvTime = tvTime;
+    this.vTouchRange = vTouchRange;
     this.updateNone2 = updateNone2;
     this.updateNone3 = updateNone3;
   }
@@ -100,5 +104,44 @@ public final class ItemRvChatVideoBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemRvChatVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvChatVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_chat_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of R.layout.item_rv_chat_video under rootView by their ids.
+   */
+  @NonNull
+  public static ItemRvChatVideoBinding bind(@NonNull View rootView) {
+    return new ItemRvChatVideoBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cb_file_state),
+        rootView.findViewById(R.id.cl_unknown),
+        rootView.findViewById(R.id.fl_content),
+        rootView.findViewById(R.id.chat_video_play_btn_group_send_to),
+        rootView.findViewById(R.id.gp_video),
+        rootView.findViewById(R.id.chat_video_pause_btn_send_to),
+        rootView.findViewById(R.id.chat_video_play_btn_send_to),
+        rootView.findViewById(R.id.rl_cnt),
+        rootView.findViewById(R.id.chat_video_send_to_select_layout),
+        rootView.findViewById(R.id.ll_unknown_content),
+        rootView.findViewById(R.id.tv_deleted_tag),
+        rootView.findViewById(R.id.tv_video_duration),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.v_touch_range),
+        rootView.findViewById(R.id.update_none2),
+        rootView.findViewById(R.id.update_none3));
   }
 }

@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -23,44 +27,44 @@ public final class ItemRvChatVoiceMsgBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox chatVoiceMessageSelectLayout;
+  public final CheckBox cbFileState;
 
   @NonNull
-  public final ConstraintLayout chatVoiceLeftLayout;
+  public final ConstraintLayout clRootVoiceMsg;
 
   @NonNull
-  public final ConstraintLayout chatVoiceSendToLayout;
+  public final ConstraintLayout clBg;
 
   @NonNull
-  public final FrameLayout chatVoiceSendLayout;
+  public final FrameLayout flContent;
 
   @NonNull
-  public final FrameLayout chatVoiceSendToSelectLayout;
+  public final FrameLayout clUnknown;
 
   @NonNull
-  public final ImageView chatVoiceSendToIcon;
+  public final ImageView ivCtrl;
 
   @NonNull
-  public final ChatUnknownItemView chatUnknownItemLayout;
+  public final ChatUnknownItemView llUnknownContent;
 
   /**
    * Typed as the custom VoiceMsgProgressView rather than View, so callers reach its own methods
    * without a cast.
    */
   @NonNull
-  public final VoiceMsgProgressView chatVoiceProgressSendTo;
+  public final VoiceMsgProgressView seekbarProgress;
 
   @NonNull
-  public final TextView chatVoiceDurationTimeSendTo;
+  public final TextView tvDuration;
 
   @NonNull
-  public final TextView chatVoiceProgressSendToText;
+  public final TextView tvDeletedTag;
 
   @NonNull
-  public final TextView chatVoiceMsgTimeSendTo;
+  public final TextView tvTime;
 
   @NonNull
-  public final View updateNone1;
+  public final View vTouchRange;
 
   @NonNull
   public final View updateNone2;
@@ -71,33 +75,33 @@ public final class ItemRvChatVoiceMsgBinding implements ViewBinding {
   /**
    * Arguments are positional. Three ConstraintLayouts, two FrameLayouts, two ImageViews and three
    * TextViews share types, so any swap compiles. Of the two ImageViews, the earlier one is stored
-   * as chatVoiceSendToIcon, so their order decides which icon the field refers to.
+   * as ivCtrl, so their order decides which icon the field refers to.
    */
   public ItemRvChatVoiceMsgBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox chatVoiceMessageSelectLayout,
-      @NonNull ConstraintLayout chatVoiceLeftLayout,
-      @NonNull ConstraintLayout chatVoiceSendToLayout,
-      @NonNull FrameLayout chatVoiceSendLayout,
-      @NonNull FrameLayout chatVoiceSendToSelectLayout, @NonNull Group chatVoiceDurationGroup,
-      @NonNull ImageView chatVoiceSendToIcon, @NonNull ImageView chatVoiceFromIcon,
-      @NonNull ChatUnknownItemView chatUnknownItemLayout,
-      @NonNull VoiceMsgProgressView chatVoiceProgressSendTo,
-      @NonNull TextView chatVoiceDurationTimeSendTo, @NonNull TextView chatVoiceProgressSendToText,
-      @NonNull TextView chatVoiceMsgTimeSendTo, @NonNull View updateNone1,
+      @NonNull CheckBox cbFileState,
+      @NonNull ConstraintLayout clRootVoiceMsg,
+      @NonNull ConstraintLayout clBg,
+      @NonNull FrameLayout flContent,
+      @NonNull FrameLayout clUnknown, @NonNull Group chatVoiceDurationGroup,
+      @NonNull ImageView ivCtrl, @NonNull ImageView chatVoiceFromIcon,
+      @NonNull ChatUnknownItemView llUnknownContent,
+      @NonNull VoiceMsgProgressView seekbarProgress,
+      @NonNull TextView tvDuration, @NonNull TextView tvDeletedTag,
+      @NonNull TextView tvTime, @NonNull View vTouchRange,
       @NonNull View updateNone2, @NonNull View updateNone3) {
     this.rootView = rootView;
-    this.chatVoiceMessageSelectLayout = chatVoiceMessageSelectLayout;
-    this.chatVoiceLeftLayout = chatVoiceLeftLayout;
-    this.chatVoiceSendToLayout = chatVoiceSendToLayout;
-    this.chatVoiceSendLayout = chatVoiceSendLayout;
-    this.chatVoiceSendToSelectLayout = chatVoiceSendToSelectLayout;
-    this.chatVoiceSendToIcon = chatVoiceSendToIcon;
-    this.chatUnknownItemLayout = chatUnknownItemLayout;
-    this.chatVoiceProgressSendTo = chatVoiceProgressSendTo;
-    this.chatVoiceDurationTimeSendTo = chatVoiceDurationTimeSendTo;
-    this.chatVoiceProgressSendToText = chatVoiceProgressSendToText;
-    this.chatVoiceMsgTimeSendTo = chatVoiceMsgTimeSendTo;
-    this.updateNone1 = updateNone1;
+    this.cbFileState = cbFileState;
+    this.clRootVoiceMsg = clRootVoiceMsg;
+    this.clBg = clBg;
+    this.flContent = flContent;
+    this.clUnknown = clUnknown;
+    this.ivCtrl = ivCtrl;
+    this.llUnknownContent = llUnknownContent;
+    this.seekbarProgress = seekbarProgress;
+    this.tvDuration = tvDuration;
+    this.tvDeletedTag = tvDeletedTag;
+    this.tvTime = tvTime;
+    this.vTouchRange = vTouchRange;
     this.updateNone2 = updateNone2;
     this.updateNone3 = updateNone3;
   }
@@ -109,5 +113,44 @@ public final class ItemRvChatVoiceMsgBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemRvChatVoiceMsgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvChatVoiceMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_chat_voice_msg, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of R.layout.item_rv_chat_voice_msg under rootView by their ids.
+   */
+  @NonNull
+  public static ItemRvChatVoiceMsgBinding bind(@NonNull View rootView) {
+    return new ItemRvChatVoiceMsgBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cb_file_state),
+        rootView.findViewById(R.id.tv_last_msg),
+        rootView.findViewById(R.id.cl_bg),
+        rootView.findViewById(R.id.fl_content),
+        rootView.findViewById(R.id.cl_unknown),
+        rootView.findViewById(R.id.chat_voice_duration_group),
+        rootView.findViewById(R.id.btn_audio_play),
+        rootView.findViewById(R.id.chat_voice_from_icon),
+        rootView.findViewById(R.id.ll_unknown_content),
+        rootView.findViewById(R.id.seekbar_progress),
+        rootView.findViewById(R.id.tv_duration),
+        rootView.findViewById(R.id.tv_deleted_tag),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.v_touch_range),
+        rootView.findViewById(R.id.update_none2),
+        rootView.findViewById(R.id.update_none3));
   }
 }

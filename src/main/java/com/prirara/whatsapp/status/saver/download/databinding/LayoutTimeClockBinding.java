@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+
 public final class LayoutTimeClockBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -47,5 +49,41 @@ public final class LayoutTimeClockBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutTimeClockBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.clock_container;
+            ConstraintLayout clockContainer = rootView.findViewById(id);
+            if (clockContainer == null) {
+                break missingId;
+            }
+            id = R.id.clock_icon;
+            ImageView clockIcon = rootView.findViewById(id);
+            if (clockIcon == null) {
+                break missingId;
+            }
+            id = R.id.alarm_icon;
+            ImageView alarmIcon = rootView.findViewById(id);
+            if (alarmIcon == null) {
+                break missingId;
+            }
+            id = R.id.spacer;
+            Space spacer = rootView.findViewById(id);
+            if (spacer == null) {
+                break missingId;
+            }
+            id = R.id.clock_text;
+            TextView clockText = rootView.findViewById(id);
+            if (clockText == null) {
+                break missingId;
+            }
+            return new LayoutTimeClockBinding((ConstraintLayout) rootView, clockContainer, clockIcon,
+                    alarmIcon, spacer, clockText);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(id)));
     }
 }

@@ -11,7 +11,7 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import com.prirara.whatsapp.status.saver.download.ui.activity.ChatMsgActivity
 import com.prirara.whatsapp.status.saver.download.ui.fragment.MediaFragment
 import com.app.sdk.common.analytics.AnalyticsHelper
-import h.j.b.a.b1
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import java.util.Collections
 
 /**
@@ -35,7 +35,6 @@ class AudioPlayController<E : MediaItem, A : MediaItemAdapter<E>>(
                 ctrlHandler.sendEmptyMessageDelayed(1, 1000)
             }
 
-            override fun onCompletion() {}
         }
     }
 
@@ -56,7 +55,7 @@ class AudioPlayController<E : MediaItem, A : MediaItemAdapter<E>>(
                 }
             }
             playInfo.position = position
-            playInfo.item = host.adapter.getItem2(playInfo.position)
+            playInfo.item = host.adapter.getItem(playInfo.position)
             playInfo.item?.run {
                 // True starts playback from zero, while false pauses or stops it.
                 isPlaying = !isPlaying
@@ -66,9 +65,9 @@ class AudioPlayController<E : MediaItem, A : MediaItemAdapter<E>>(
                     cancelProgressTimer()
                     elapsedMillis = 0
                     progress = 0
-                    val mediaItem = b1.b(DateHelper.getUriFromPath(MyApp.getAppContext(), absolutePath))
-                    player.exoPlayer.q(Collections.singletonList(mediaItem), true)
-                    player.exoPlayer.a()
+                    val mediaItem = ExoMediaItem.fromUri(DateHelper.getUriForPath(MyApp.getAppContext(), absolutePath))
+                    player.exoPlayer.setMediaItems(Collections.singletonList(mediaItem), true)
+                    player.exoPlayer.prepare()
                     player.exoPlayer.playWhenReady = true
                     // Schedules the first progress tick one second from now through the listener
                     // set in init.

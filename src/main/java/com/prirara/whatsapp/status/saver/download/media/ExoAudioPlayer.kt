@@ -2,20 +2,20 @@ package com.prirara.whatsapp.status.saver.download.media
 
 import android.content.Context
 import app.download.data.ListenerHolder
-import h.j.b.a.y1
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * stopPlayer stops playback but keeps this player instance, which is reused for the next item.
  */
 class ExoAudioPlayer(context: Context) :
     ListenerHolder() {
-    var exoPlayer: y1
+    var exoPlayer: SimpleExoPlayer
 
     init {
-        exoPlayer = y1.b_2(context).a()
+        exoPlayer = SimpleExoPlayer.Builder(context).build()
     }
 
-    override fun stopPlayer() {
+    fun stopPlayer() {
         exoPlayer.stop(false)
     }
 }

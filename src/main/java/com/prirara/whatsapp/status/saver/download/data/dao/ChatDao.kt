@@ -1,6 +1,7 @@
 package com.prirara.whatsapp.status.saver.download.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
@@ -40,4 +41,19 @@ interface ChatDao {
      */
     @Update
     fun update(chat: ChatEntity)
+
+    @Delete
+    fun delete(chat: ChatEntity)
+
+    @Query("SELECT * FROM chat WHERE unixEpochTimestamp = :timestamp AND userId = :userId AND appType = :appType LIMIT 1")
+    fun findByTimestampAndUser(timestamp: Long, userId: Long, appType: Int): ChatEntity?
+
+    @Query("SELECT * FROM chat WHERE userId = :userId AND appType = :appType AND hasWithdrawn = 1 AND hasRead = 0")
+    fun findWithdrawnUnread(userId: Long, appType: Int): List<ChatEntity>
+
+    @Query("SELECT * FROM chat WHERE userId = :userId AND appType = :appType")
+    fun findAllByUser(userId: Long, appType: Int): List<ChatEntity>
+
+    @Query("SELECT COUNT(*) FROM chat WHERE userId = :userId AND appType = :appType")
+    fun countByUser(userId: Long, appType: Int): Long
 }

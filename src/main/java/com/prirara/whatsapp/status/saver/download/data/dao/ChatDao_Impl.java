@@ -41,11 +41,11 @@ public final class ChatDao_Impl implements ChatDao {
             // or reordering a column means changing the query, this method, the update binder and
             // every reader together.
             public void bind(SupportSQLiteStatement stmt, ChatEntity value) { //绑定
-                stmt.bindLong(1, value.chatId);
-                stmt.bindLong(2, value.userId); // unixEpochTimestamp
-                stmt.bindLong(3, value.timestamp); // utcTimestamp
-                stmt.bindLong(4, value.updatedAt); // userId
-                final String _tmp = value.title;
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.unixEpochTimestamp); // unixEpochTimestamp
+                stmt.bindLong(3, value.utcTimestamp); // utcTimestamp
+                stmt.bindLong(4, value.userId); // userId
+                final String _tmp = value.avatarPath;
                 // A null string is written as SQL NULL rather than failing the bind; the same
                 // holds for every nullable text column below.
                 if (_tmp == null) {  // avatarPath
@@ -53,49 +53,49 @@ public final class ChatDao_Impl implements ChatDao {
                 } else {
                     stmt.bindString(5, _tmp);
                 }
-                final String _tmp_1 = value.avatarUrl;
+                final String _tmp_1 = value.message;
                 if (_tmp_1 == null) { // message
                     stmt.bindNull(6);
                 } else {
                     stmt.bindString(6, _tmp_1);
                 }
                 // Booleans are stored as 1 or 0; the readers treat any nonzero value as true.
-                final int _tmp_2 = value.isPinned ? 1 : 0;
+                final int _tmp_2 = value.hasWithdrawn ? 1 : 0;
                 stmt.bindLong(7, (long) _tmp_2); // hasWithdrawn
-                final int _tmp_3 = value.isMuted ? 1 : 0;
+                final int _tmp_3 = value.hasRead ? 1 : 0;
                 stmt.bindLong(8, (long) _tmp_3); // hasRead
 
-                final String _tmp_4 = value.subtitle;
+                final String _tmp_4 = value.senderUser;
                 if (_tmp_4 == null) {
                     stmt.bindNull(9); // senderUser
                 } else {
                     stmt.bindString(9, _tmp_4);
                 }
-                final int _tmp_5 = value.isArchived ? 1 : 0; // isGroupConversation
+                final int _tmp_5 = value.isGroupConversation ? 1 : 0; // isGroupConversation
                 stmt.bindLong(10, (long) _tmp_5);
 
 
-                stmt.bindLong(11, value.unreadCount); // appType
+                stmt.bindLong(11, value.appType); // appType
 
-                stmt.bindLong(12, value.participantCount); //  msgType
+                stmt.bindLong(12, value.msgType); //  msgType
 
-                final String _tmp_6 = value.lastMessage;
+                final String _tmp_6 = value.mediaFilePath;
                 if (_tmp_6 == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindString(13, _tmp_6);
                 }
-                stmt.bindLong(14, value.lastActivity); // mediaId
+                stmt.bindLong(14, value.mediaId); // mediaId
 
-                stmt.bindLong(15, value.lastMessageTime); // duration
+                stmt.bindLong(15, value.duration); // duration
 
-                final String _tmp_7 = value.lastMessagePreview;
+                final String _tmp_7 = value.tag;
                 if (_tmp_7 == null) {
                     stmt.bindNull(16);
                 } else {
                     stmt.bindString(16, _tmp_7);
                 }
-                final int _tmp_8 = value.isHidden ? 1 : 0; //  isMasked
+                final int _tmp_8 = value.isMasked ? 1 : 0; //  isMasked
                 stmt.bindLong(17, (long) _tmp_8);
             }
         };
@@ -109,7 +109,7 @@ public final class ChatDao_Impl implements ChatDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ChatEntity value) {
-                stmt.bindLong(1, value.chatId);
+                stmt.bindLong(1, value.id);
             }
         };
         // UPDATE OR ABORT rolls back just this statement on a constraint violation. The WHERE
@@ -123,61 +123,61 @@ public final class ChatDao_Impl implements ChatDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ChatEntity value) {
-                stmt.bindLong(1, value.chatId);
-                stmt.bindLong(2, value.userId); // unixEpochTimestamp
-                stmt.bindLong(3, value.timestamp); // utcTimestamp
-                stmt.bindLong(4, value.updatedAt); // userId
-                final String _tmp = value.title;
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.unixEpochTimestamp); // unixEpochTimestamp
+                stmt.bindLong(3, value.utcTimestamp); // utcTimestamp
+                stmt.bindLong(4, value.userId); // userId
+                final String _tmp = value.avatarPath;
                 if (_tmp == null) {  // avatarPath
                     stmt.bindNull(5);
                 } else {
                     stmt.bindString(5, _tmp);
                 }
-                final String _tmp_1 = value.avatarUrl;
+                final String _tmp_1 = value.message;
                 if (_tmp_1 == null) { // message
                     stmt.bindNull(6);
                 } else {
                     stmt.bindString(6, _tmp_1);
                 }
-                final int _tmp_2 = value.isPinned ? 1 : 0;
+                final int _tmp_2 = value.hasWithdrawn ? 1 : 0;
                 stmt.bindLong(7, (long) _tmp_2); // hasWithdrawn
-                final int _tmp_3 = value.isMuted ? 1 : 0;
+                final int _tmp_3 = value.hasRead ? 1 : 0;
                 stmt.bindLong(8, (long) _tmp_3); // hasRead
 
-                final String _tmp_4 = value.subtitle;
+                final String _tmp_4 = value.senderUser;
                 if (_tmp_4 == null) {
                     stmt.bindNull(9); // senderUser
                 } else {
                     stmt.bindString(9, _tmp_4);
                 }
-                final int _tmp_5 = value.isArchived ? 1 : 0; // isGroupConversation
+                final int _tmp_5 = value.isGroupConversation ? 1 : 0; // isGroupConversation
                 stmt.bindLong(10, (long) _tmp_5);
 
-                stmt.bindLong(11, value.unreadCount); // appType
+                stmt.bindLong(11, value.appType); // appType
 
-                stmt.bindLong(12, value.participantCount); //  msgType
+                stmt.bindLong(12, value.msgType); //  msgType
 
-                final String _tmp_6 = value.lastMessage;
+                final String _tmp_6 = value.mediaFilePath;
                 if (_tmp_6 == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindString(13, _tmp_6);
                 }
-                stmt.bindLong(14, value.lastActivity); // mediaId
+                stmt.bindLong(14, value.mediaId); // mediaId
 
-                stmt.bindLong(15, value.lastMessageTime); // duration
+                stmt.bindLong(15, value.duration); // duration
 
-                final String _tmp_7 = value.lastMessagePreview;
+                final String _tmp_7 = value.tag;
                 if (_tmp_7 == null) {
                     stmt.bindNull(16);
                 } else {
                     stmt.bindString(16, _tmp_7);
                 }
-                final int _tmp_8 = value.isHidden ? 1 : 0; //  isMasked
+                final int _tmp_8 = value.isMasked ? 1 : 0; //  isMasked
                 stmt.bindLong(17, (long) _tmp_8);
                 // WHERE id: the entity must already carry its stored id. An unknown id updates no
                 // rows and raises no error.
-                stmt.bindLong(18, value.chatId);
+                stmt.bindLong(18, value.id);
             }
         };
         // One reusable statement that removes every chat row whose userId column equals the bound
@@ -233,6 +233,41 @@ public final class ChatDao_Impl implements ChatDao {
     }
 
     @Override
+    public ChatEntity getByTimestamp(final long timestamp) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE unixEpochTimestamp LIKE ? LIMIT 1", 1);
+        _statement.bindLong(1, timestamp);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+        try {
+            if (!_cursor.moveToFirst()) {
+                return null;
+            }
+            final ChatEntity _result = new ChatEntity();
+            _result.id = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id"));
+            _result.unixEpochTimestamp = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "unixEpochTimestamp"));
+            _result.utcTimestamp = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "utcTimestamp"));
+            _result.userId = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "userId"));
+            _result.avatarPath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "avatarPath"));
+            _result.message = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "message"));
+            _result.hasWithdrawn = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "hasWithdrawn")) != 0;
+            _result.hasRead = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "hasRead")) != 0;
+            _result.senderUser = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "senderUser"));
+            _result.isGroupConversation = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupConversation")) != 0;
+            _result.appType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "appType"));
+            _result.msgType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "msgType"));
+            _result.mediaFilePath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "mediaFilePath"));
+            _result.mediaId = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId"));
+            _result.duration = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "duration"));
+            _result.tag = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "tag"));
+            _result.isMasked = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isMasked")) != 0;
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
     public ChatEntity findByTimestampAndUser(long timestamp, long userId, int appType) {
         final String _sql = "SELECT * FROM chat WHERE unixEpochTimestamp = ? AND userId = ? AND appType = ? LIMIT 1";
         // The argument count must equal the number of placeholders in the query, here 3.
@@ -272,41 +307,41 @@ public final class ChatDao_Impl implements ChatDao {
             // looked up above.
             if (_cursor.moveToFirst()) {
                 _result = new ChatEntity();
-                _result.chatId = _cursor.getLong(_cursorIndexOfId);
-                _result.userId = _cursor.getLong(_cursorIndexOfUnixEpochTimestamp);
-                _result.timestamp = _cursor.getLong(_cursorIndexOfUtcTimestamp);
-                _result.updatedAt = _cursor.getLong(_cursorIndexOfUserId);
-                String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfAvatarPath);
-                _result.setTitle(_tmpTitle);
-                String _tmpLastMessage;
-                _tmpLastMessage = _cursor.getString(_cursorIndexOfMessage);
-                _result.setLastMessage(_tmpLastMessage);
-                final int _tmpIsPinned;
-                _tmpIsPinned = _cursor.getInt(_cursorIndexOfHasWithdrawn);
-                _result.isPinned = _tmpIsPinned != 0;
-                final int _tmpIsMuted;
-                _tmpIsMuted = _cursor.getInt(_cursorIndexOfHasRead);
-                _result.isMuted = _tmpIsMuted != 0;
-                String _tmpSubtitle;
-                _tmpSubtitle = _cursor.getString(_cursorIndexOfSenderUser);
-                _result.setSubtitle(_tmpSubtitle);
-                final int _tmpIsArchived;
-                _tmpIsArchived = _cursor.getInt(_cursorIndexOfIsGroupConversation);
-                _result.isArchived = _tmpIsArchived != 0;
-                _result.unreadCount = _cursor.getInt(_cursorIndexOfAppType);
-                _result.participantCount = _cursor.getInt(_cursorIndexOfMsgType);
-                String _tmpAvatarUrl;
-                _tmpAvatarUrl = _cursor.getString(_cursorIndexOfMediaFilePath);
-                _result.setAvatarUrl(_tmpAvatarUrl);
-                _result.lastActivity = _cursor.getLong(_cursorIndexOfMediaId);
-                _result.lastMessageTime = _cursor.getLong(_cursorIndexOfDuration);
-                String _tmpLastMessagePreview;
-                _tmpLastMessagePreview = _cursor.getString(_cursorIndexOfTag);
-                _result.setLastMessagePreview(_tmpLastMessagePreview);
-                final int _tmpIsHidden;
-                _tmpIsHidden = _cursor.getInt(_cursorIndexOfIsMasked);
-                _result.isHidden = _tmpIsHidden != 0;
+                _result.id = _cursor.getLong(_cursorIndexOfId);
+                _result.unixEpochTimestamp = _cursor.getLong(_cursorIndexOfUnixEpochTimestamp);
+                _result.utcTimestamp = _cursor.getLong(_cursorIndexOfUtcTimestamp);
+                _result.userId = _cursor.getLong(_cursorIndexOfUserId);
+                String _tmpAvatarPath;
+                _tmpAvatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
+                _result.avatarPath = _tmpAvatarPath;
+                String _tmpMessage;
+                _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+                _result.message = _tmpMessage;
+                final int _tmpHasWithdrawn;
+                _tmpHasWithdrawn = _cursor.getInt(_cursorIndexOfHasWithdrawn);
+                _result.hasWithdrawn = _tmpHasWithdrawn != 0;
+                final int _tmpHasRead;
+                _tmpHasRead = _cursor.getInt(_cursorIndexOfHasRead);
+                _result.hasRead = _tmpHasRead != 0;
+                String _tmpSenderUser;
+                _tmpSenderUser = _cursor.getString(_cursorIndexOfSenderUser);
+                _result.senderUser = _tmpSenderUser;
+                final int _tmpIsGroupConversation;
+                _tmpIsGroupConversation = _cursor.getInt(_cursorIndexOfIsGroupConversation);
+                _result.isGroupConversation = _tmpIsGroupConversation != 0;
+                _result.appType = _cursor.getInt(_cursorIndexOfAppType);
+                _result.msgType = _cursor.getInt(_cursorIndexOfMsgType);
+                String _tmpMediaFilePath;
+                _tmpMediaFilePath = _cursor.getString(_cursorIndexOfMediaFilePath);
+                _result.mediaFilePath = _tmpMediaFilePath;
+                _result.mediaId = _cursor.getLong(_cursorIndexOfMediaId);
+                _result.duration = _cursor.getLong(_cursorIndexOfDuration);
+                String _tmpTag;
+                _tmpTag = _cursor.getString(_cursorIndexOfTag);
+                _result.tag = _tmpTag;
+                final int _tmpIsMasked;
+                _tmpIsMasked = _cursor.getInt(_cursorIndexOfIsMasked);
+                _result.isMasked = _tmpIsMasked != 0;
             } else {
                 _result = null;
             }
@@ -352,41 +387,41 @@ public final class ChatDao_Impl implements ChatDao {
             while (_cursor.moveToNext()) {
                 final ChatEntity _item;
                 _item = new ChatEntity();
-                _item.chatId = _cursor.getLong(_cursorIndexOfId);
-                _item.userId = _cursor.getLong(_cursorIndexOfUnixEpochTimestamp);
-                _item.timestamp = _cursor.getLong(_cursorIndexOfUtcTimestamp);
-                _item.updatedAt = _cursor.getLong(_cursorIndexOfUserId);
-                String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfAvatarPath);
-                _item.setTitle(_tmpTitle);
-                String _tmpLastMessage;
-                _tmpLastMessage = _cursor.getString(_cursorIndexOfMessage);
-                _item.setLastMessage(_tmpLastMessage);
-                final int _tmpIsPinned;
-                _tmpIsPinned = _cursor.getInt(_cursorIndexOfHasWithdrawn);
-                _item.isPinned = _tmpIsPinned != 0;
-                final int _tmpIsMuted;
-                _tmpIsMuted = _cursor.getInt(_cursorIndexOfHasRead);
-                _item.isMuted = _tmpIsMuted != 0;
-                String _tmpSubtitle;
-                _tmpSubtitle = _cursor.getString(_cursorIndexOfSenderUser);
-                _item.setSubtitle(_tmpSubtitle);
-                final int _tmpIsArchived;
-                _tmpIsArchived = _cursor.getInt(_cursorIndexOfIsGroupConversation);
-                _item.isArchived = _tmpIsArchived != 0;
-                _item.unreadCount = _cursor.getInt(_cursorIndexOfAppType);
-                _item.participantCount = _cursor.getInt(_cursorIndexOfMsgType);
-                String _tmpAvatarUrl;
-                _tmpAvatarUrl = _cursor.getString(_cursorIndexOfMediaFilePath);
-                _item.setAvatarUrl(_tmpAvatarUrl);
-                _item.lastActivity = _cursor.getLong(_cursorIndexOfMediaId);
-                _item.lastMessageTime = _cursor.getLong(_cursorIndexOfDuration);
-                String _tmpLastMessagePreview;
-                _tmpLastMessagePreview = _cursor.getString(_cursorIndexOfTag);
-                _item.setLastMessagePreview(_tmpLastMessagePreview);
-                final int _tmpIsHidden;
-                _tmpIsHidden = _cursor.getInt(_cursorIndexOfIsMasked);
-                _item.isHidden = _tmpIsHidden != 0;
+                _item.id = _cursor.getLong(_cursorIndexOfId);
+                _item.unixEpochTimestamp = _cursor.getLong(_cursorIndexOfUnixEpochTimestamp);
+                _item.utcTimestamp = _cursor.getLong(_cursorIndexOfUtcTimestamp);
+                _item.userId = _cursor.getLong(_cursorIndexOfUserId);
+                String _tmpAvatarPath;
+                _tmpAvatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
+                _item.avatarPath = _tmpAvatarPath;
+                String _tmpMessage;
+                _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+                _item.message = _tmpMessage;
+                final int _tmpHasWithdrawn;
+                _tmpHasWithdrawn = _cursor.getInt(_cursorIndexOfHasWithdrawn);
+                _item.hasWithdrawn = _tmpHasWithdrawn != 0;
+                final int _tmpHasRead;
+                _tmpHasRead = _cursor.getInt(_cursorIndexOfHasRead);
+                _item.hasRead = _tmpHasRead != 0;
+                String _tmpSenderUser;
+                _tmpSenderUser = _cursor.getString(_cursorIndexOfSenderUser);
+                _item.senderUser = _tmpSenderUser;
+                final int _tmpIsGroupConversation;
+                _tmpIsGroupConversation = _cursor.getInt(_cursorIndexOfIsGroupConversation);
+                _item.isGroupConversation = _tmpIsGroupConversation != 0;
+                _item.appType = _cursor.getInt(_cursorIndexOfAppType);
+                _item.msgType = _cursor.getInt(_cursorIndexOfMsgType);
+                String _tmpMediaFilePath;
+                _tmpMediaFilePath = _cursor.getString(_cursorIndexOfMediaFilePath);
+                _item.mediaFilePath = _tmpMediaFilePath;
+                _item.mediaId = _cursor.getLong(_cursorIndexOfMediaId);
+                _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                String _tmpTag;
+                _tmpTag = _cursor.getString(_cursorIndexOfTag);
+                _item.tag = _tmpTag;
+                final int _tmpIsMasked;
+                _tmpIsMasked = _cursor.getInt(_cursorIndexOfIsMasked);
+                _item.isMasked = _tmpIsMasked != 0;
                 _result.add(_item);
             }
             return _result;
@@ -430,41 +465,41 @@ public final class ChatDao_Impl implements ChatDao {
             while (_cursor.moveToNext()) {
                 final ChatEntity _item;
                 _item = new ChatEntity();
-                _item.chatId = _cursor.getLong(_cursorIndexOfId);
-                _item.userId = _cursor.getLong(_cursorIndexOfUnixEpochTimestamp);
-                _item.timestamp = _cursor.getLong(_cursorIndexOfUtcTimestamp);
-                _item.updatedAt = _cursor.getLong(_cursorIndexOfUserId);
-                String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfAvatarPath);
-                _item.setTitle(_tmpTitle);
-                String _tmpLastMessage;
-                _tmpLastMessage = _cursor.getString(_cursorIndexOfMessage);
-                _item.setLastMessage(_tmpLastMessage);
-                final int _tmpIsPinned;
-                _tmpIsPinned = _cursor.getInt(_cursorIndexOfHasWithdrawn);
-                _item.isPinned = _tmpIsPinned != 0;
-                final int _tmpIsMuted;
-                _tmpIsMuted = _cursor.getInt(_cursorIndexOfHasRead);
-                _item.isMuted = _tmpIsMuted != 0;
-                String _tmpSubtitle;
-                _tmpSubtitle = _cursor.getString(_cursorIndexOfSenderUser);
-                _item.setSubtitle(_tmpSubtitle);
-                final int _tmpIsArchived;
-                _tmpIsArchived = _cursor.getInt(_cursorIndexOfIsGroupConversation);
-                _item.isArchived = _tmpIsArchived != 0;
-                _item.unreadCount = _cursor.getInt(_cursorIndexOfAppType);
-                _item.participantCount = _cursor.getInt(_cursorIndexOfMsgType);
-                String _tmpAvatarUrl;
-                _tmpAvatarUrl = _cursor.getString(_cursorIndexOfMediaFilePath);
-                _item.setAvatarUrl(_tmpAvatarUrl);
-                _item.lastActivity = _cursor.getLong(_cursorIndexOfMediaId);
-                _item.lastMessageTime = _cursor.getLong(_cursorIndexOfDuration);
-                String _tmpLastMessagePreview;
-                _tmpLastMessagePreview = _cursor.getString(_cursorIndexOfTag);
-                _item.setLastMessagePreview(_tmpLastMessagePreview);
-                final int _tmpIsHidden;
-                _tmpIsHidden = _cursor.getInt(_cursorIndexOfIsMasked);
-                _item.isHidden = _tmpIsHidden != 0;
+                _item.id = _cursor.getLong(_cursorIndexOfId);
+                _item.unixEpochTimestamp = _cursor.getLong(_cursorIndexOfUnixEpochTimestamp);
+                _item.utcTimestamp = _cursor.getLong(_cursorIndexOfUtcTimestamp);
+                _item.userId = _cursor.getLong(_cursorIndexOfUserId);
+                String _tmpAvatarPath;
+                _tmpAvatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
+                _item.avatarPath = _tmpAvatarPath;
+                String _tmpMessage;
+                _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+                _item.message = _tmpMessage;
+                final int _tmpHasWithdrawn;
+                _tmpHasWithdrawn = _cursor.getInt(_cursorIndexOfHasWithdrawn);
+                _item.hasWithdrawn = _tmpHasWithdrawn != 0;
+                final int _tmpHasRead;
+                _tmpHasRead = _cursor.getInt(_cursorIndexOfHasRead);
+                _item.hasRead = _tmpHasRead != 0;
+                String _tmpSenderUser;
+                _tmpSenderUser = _cursor.getString(_cursorIndexOfSenderUser);
+                _item.senderUser = _tmpSenderUser;
+                final int _tmpIsGroupConversation;
+                _tmpIsGroupConversation = _cursor.getInt(_cursorIndexOfIsGroupConversation);
+                _item.isGroupConversation = _tmpIsGroupConversation != 0;
+                _item.appType = _cursor.getInt(_cursorIndexOfAppType);
+                _item.msgType = _cursor.getInt(_cursorIndexOfMsgType);
+                String _tmpMediaFilePath;
+                _tmpMediaFilePath = _cursor.getString(_cursorIndexOfMediaFilePath);
+                _item.mediaFilePath = _tmpMediaFilePath;
+                _item.mediaId = _cursor.getLong(_cursorIndexOfMediaId);
+                _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                String _tmpTag;
+                _tmpTag = _cursor.getString(_cursorIndexOfTag);
+                _item.tag = _tmpTag;
+                final int _tmpIsMasked;
+                _tmpIsMasked = _cursor.getInt(_cursorIndexOfIsMasked);
+                _item.isMasked = _tmpIsMasked != 0;
                 _result.add(_item);
             }
             return _result;

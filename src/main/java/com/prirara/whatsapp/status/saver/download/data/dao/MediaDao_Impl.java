@@ -12,8 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prirara.whatsapp.status.saver.download.data.entity.MediaEntity;
 
-import app.status.saver.core.data.local.db.dao.MediaDao;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -301,10 +299,10 @@ public final class MediaDao_Impl implements MediaDao {
         // A NULL text column reads back as null, so every nullable string column can hand null to
         // its setter.
         _tmpAbsolutePath = _cursor.getString(_cursorIndexOfAbsolutePath);
-        _item.setAbsolutePath(_tmpAbsolutePath);
+        _item.absolutePath = _tmpAbsolutePath;
         final String _tmpOriginAbsPath;
         _tmpOriginAbsPath = _cursor.getString(_cursorIndexOfOriginAbsPath);
-        _item.setOriginAbsPath(_tmpOriginAbsPath);
+        _item.originAbsPath = _tmpOriginAbsPath;
         final int _tmpFileType;
         _tmpFileType = _cursor.getInt(_cursorIndexOfFileType);
         _item.fileType = _tmpFileType;
@@ -313,7 +311,7 @@ public final class MediaDao_Impl implements MediaDao {
         _item.duration = _tmpDuration;
         final String _tmpAuthor;
         _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor);
-        _item.setAuthor(_tmpAuthor);
+        _item.author = _tmpAuthor;
         final boolean _tmpCopied;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCopied);
@@ -327,7 +325,7 @@ public final class MediaDao_Impl implements MediaDao {
         _item.downloadSuc = _tmpDownloadSuc;
         final String _tmpMimeType;
         _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType);
-        _item.setMimeType(_tmpMimeType);
+        _item.mimeType = _tmpMimeType;
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
         _item.createTime = _tmpCreateTime;
@@ -363,13 +361,13 @@ public final class MediaDao_Impl implements MediaDao {
         _item.recallTimeMillis = _tmpRecallTimeMillis;
         final String _tmpAvatarPath;
         _tmpAvatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
-        _item.setAvatarPath(_tmpAvatarPath);
+        _item.avatarPath = _tmpAvatarPath;
         final long _tmpUserId;
         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
         _item.userId = _tmpUserId;
         final String _tmpSenderName;
         _tmpSenderName = _cursor.getString(_cursorIndexOfSenderName);
-        _item.setSenderName(_tmpSenderName);
+        _item.senderName = _tmpSenderName;
         final long _tmpChatId;
         _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
         _item.chatId = _tmpChatId;
@@ -430,10 +428,10 @@ public final class MediaDao_Impl implements MediaDao {
         _result.id = _tmpId;
         final String _tmpAbsolutePath;
         _tmpAbsolutePath = _cursor.getString(_cursorIndexOfAbsolutePath);
-        _result.setAbsolutePath(_tmpAbsolutePath);
+        _result.absolutePath = _tmpAbsolutePath;
         final String _tmpOriginAbsPath;
         _tmpOriginAbsPath = _cursor.getString(_cursorIndexOfOriginAbsPath);
-        _result.setOriginAbsPath(_tmpOriginAbsPath);
+        _result.originAbsPath = _tmpOriginAbsPath;
         final int _tmpFileType;
         _tmpFileType = _cursor.getInt(_cursorIndexOfFileType);
         _result.fileType = _tmpFileType;
@@ -442,7 +440,7 @@ public final class MediaDao_Impl implements MediaDao {
         _result.duration = _tmpDuration;
         final String _tmpAuthor;
         _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor);
-        _result.setAuthor(_tmpAuthor);
+        _result.author = _tmpAuthor;
         final boolean _tmpCopied;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCopied);
@@ -455,7 +453,7 @@ public final class MediaDao_Impl implements MediaDao {
         _result.downloadSuc = _tmpDownloadSuc;
         final String _tmpMimeType;
         _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType);
-        _result.setMimeType(_tmpMimeType);
+        _result.mimeType = _tmpMimeType;
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
         _result.createTime = _tmpCreateTime;
@@ -491,13 +489,13 @@ public final class MediaDao_Impl implements MediaDao {
         _result.recallTimeMillis = _tmpRecallTimeMillis;
         final String _tmpAvatarPath;
         _tmpAvatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
-        _result.setAvatarPath(_tmpAvatarPath);
+        _result.avatarPath = _tmpAvatarPath;
         final long _tmpUserId;
         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
         _result.userId = _tmpUserId;
         final String _tmpSenderName;
         _tmpSenderName = _cursor.getString(_cursorIndexOfSenderName);
-        _result.setSenderName(_tmpSenderName);
+        _result.senderName = _tmpSenderName;
         final long _tmpChatId;
         _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
         _result.chatId = _tmpChatId;
@@ -569,10 +567,10 @@ public final class MediaDao_Impl implements MediaDao {
         _result.id = _tmpId;
         final String _tmpAbsolutePath;
         _tmpAbsolutePath = _cursor.getString(_cursorIndexOfAbsolutePath);
-        _result.setAbsolutePath(_tmpAbsolutePath);
+        _result.absolutePath = _tmpAbsolutePath;
         final String _tmpOriginAbsPath;
         _tmpOriginAbsPath = _cursor.getString(_cursorIndexOfOriginAbsPath);
-        _result.setOriginAbsPath(_tmpOriginAbsPath);
+        _result.originAbsPath = _tmpOriginAbsPath;
         final int _tmpFileType;
         _tmpFileType = _cursor.getInt(_cursorIndexOfFileType);
         _result.fileType = _tmpFileType;
@@ -581,7 +579,7 @@ public final class MediaDao_Impl implements MediaDao {
         _result.duration = _tmpDuration;
         final String _tmpAuthor;
         _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor);
-        _result.setAuthor(_tmpAuthor);
+        _result.author = _tmpAuthor;
         final boolean _tmpCopied;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCopied);
@@ -594,7 +592,7 @@ public final class MediaDao_Impl implements MediaDao {
         _result.downloadSuc = _tmpDownloadSuc;
         final String _tmpMimeType;
         _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType);
-        _result.setMimeType(_tmpMimeType);
+        _result.mimeType = _tmpMimeType;
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
         _result.createTime = _tmpCreateTime;
@@ -630,13 +628,13 @@ public final class MediaDao_Impl implements MediaDao {
         _result.recallTimeMillis = _tmpRecallTimeMillis;
         final String _tmpAvatarPath;
         _tmpAvatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
-        _result.setAvatarPath(_tmpAvatarPath);
+        _result.avatarPath = _tmpAvatarPath;
         final long _tmpUserId;
         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
         _result.userId = _tmpUserId;
         final String _tmpSenderName;
         _tmpSenderName = _cursor.getString(_cursorIndexOfSenderName);
-        _result.setSenderName(_tmpSenderName);
+        _result.senderName = _tmpSenderName;
         final long _tmpChatId;
         _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
         _result.chatId = _tmpChatId;
@@ -707,10 +705,10 @@ public final class MediaDao_Impl implements MediaDao {
         _result.id = _tmpId;
         final String _tmpAbsolutePath;
         _tmpAbsolutePath = _cursor.getString(_cursorIndexOfAbsolutePath);
-        _result.setAbsolutePath(_tmpAbsolutePath);
+        _result.absolutePath = _tmpAbsolutePath;
         final String _tmpOriginAbsPath;
         _tmpOriginAbsPath = _cursor.getString(_cursorIndexOfOriginAbsPath);
-        _result.setOriginAbsPath(_tmpOriginAbsPath);
+        _result.originAbsPath = _tmpOriginAbsPath;
         final int _tmpFileType;
         _tmpFileType = _cursor.getInt(_cursorIndexOfFileType);
         _result.fileType = _tmpFileType;
@@ -719,7 +717,7 @@ public final class MediaDao_Impl implements MediaDao {
         _result.duration = _tmpDuration;
         final String _tmpAuthor;
         _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor);
-        _result.setAuthor(_tmpAuthor);
+        _result.author = _tmpAuthor;
         final boolean _tmpCopied;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCopied);
@@ -732,7 +730,7 @@ public final class MediaDao_Impl implements MediaDao {
         _result.downloadSuc = _tmpDownloadSuc;
         final String _tmpMimeType;
         _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType);
-        _result.setMimeType(_tmpMimeType);
+        _result.mimeType = _tmpMimeType;
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
         _result.createTime = _tmpCreateTime;
@@ -768,13 +766,13 @@ public final class MediaDao_Impl implements MediaDao {
         _result.recallTimeMillis = _tmpRecallTimeMillis;
         final String _tmpAvatarPath;
         _tmpAvatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
-        _result.setAvatarPath(_tmpAvatarPath);
+        _result.avatarPath = _tmpAvatarPath;
         final long _tmpUserId;
         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
         _result.userId = _tmpUserId;
         final String _tmpSenderName;
         _tmpSenderName = _cursor.getString(_cursorIndexOfSenderName);
-        _result.setSenderName(_tmpSenderName);
+        _result.senderName = _tmpSenderName;
         final long _tmpChatId;
         _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
         _result.chatId = _tmpChatId;
@@ -807,6 +805,86 @@ public final class MediaDao_Impl implements MediaDao {
       // Ends the transaction on every path. It commits only if setTransactionSuccessful ran first;
       // otherwise it rolls back.
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long insertAndReturnId(final MediaEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfMediaEntity.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<MediaEntity> getTargetMediaSource(final int fileType, final int appType) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE fileType = ? AND appType = ? AND deleted = 0", 2);
+    _statement.bindLong(1, fileType);
+    _statement.bindLong(2, appType);
+    return __queryList(_statement);
+  }
+
+  @Override
+  public MediaEntity getVideoOriginFile(final String originAbsPath, final int fileType) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE originAbsPath = ? AND fileType = ? LIMIT 1", 2);
+    _statement.bindString(1, originAbsPath);
+    _statement.bindLong(2, fileType);
+    final List<MediaEntity> _list = __queryList(_statement);
+    return _list.isEmpty() ? null : _list.get(0);
+  }
+
+  @Override
+  public List<MediaEntity> getAllBySomeConditions(final long cutoff, final int appType) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE appType = ? AND deleted = 0 AND lastModifiedTime < ?", 2);
+    _statement.bindLong(1, appType);
+    _statement.bindLong(2, cutoff);
+    return __queryList(_statement);
+  }
+
+  /**
+   * Runs a query over whole media rows and copies each row into a new MediaEntity, then closes the
+   * cursor and releases the statement.
+   */
+  private List<MediaEntity> __queryList(final RoomSQLiteQuery _statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<MediaEntity> _result = new ArrayList<MediaEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final MediaEntity _item = new MediaEntity(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")));
+        _item.id = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id"));
+        _item.absolutePath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "absolutePath"));
+        _item.originAbsPath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "originAbsPath"));
+        _item.fileType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "fileType"));
+        _item.duration = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "duration"));
+        _item.author = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "author"));
+        _item.copied = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "copied")) != 0;
+        _item.downloadSuc = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSuc")) != 0;
+        _item.mimeType = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType"));
+        _item.createTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "createTime"));
+        _item.lastModifiedTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime"));
+        _item.fileHashCode = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "fileHashCode"));
+        _item.length = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "length"));
+        _item.isSent = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isSent")) != 0;
+        _item.deleted = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "deleted")) != 0;
+        _item.appType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "appType"));
+        _item.unread = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "unread")) != 0;
+        _item.recallTimeMillis = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "recallTimeMillis"));
+        _item.avatarPath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "avatarPath"));
+        _item.userId = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "userId"));
+        _item.senderName = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "senderName"));
+        _item.chatId = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "chatId"));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.prirara.whatsapp.status.saver.download.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
@@ -27,4 +28,13 @@ interface UserDao {
 
     @Update
     fun update(user: UserEntity)
+
+    @Delete
+    fun delete(user: UserEntity)
+
+    @Query("SELECT * FROM user WHERE userName = :name AND appType = :appType AND tag = :tag LIMIT 1")
+    fun queryByNameAppTypeAndTag(name: String, appType: Int, tag: String): UserEntity?
+
+    @Query("SELECT SUM(unreadCount) FROM user WHERE appType = :appType")
+    fun getUnreadCountByAppType(appType: Int): Int
 }

@@ -39,35 +39,35 @@ public final class UserDao_Impl implements UserDao {
                stmt.bindString(1, value.userName);
             }
             stmt.bindLong(2, value.id);
-            if (value.displayName == null) {
+            if (value.avatarPath == null) {
                stmt.bindNull(3);
             } else {
-               stmt.bindString(3, value.displayName);
+               stmt.bindString(3, value.avatarPath);
             }
-            if (value.avatarUrl == null) {
+            if (value.tag == null) {
                stmt.bindNull(4);
             } else {
-               stmt.bindString(4, value.avatarUrl);
+               stmt.bindString(4, value.tag);
             }
-            stmt.bindLong(5, value.lastSeen);
-            if (value.phoneNumber == null) {
+            stmt.bindLong(5, value.modifyTime);
+            if (value.lastMsg == null) {
                stmt.bindNull(6);
             } else {
-               stmt.bindString(6, value.phoneNumber);
+               stmt.bindString(6, value.lastMsg);
             }
-            stmt.bindLong(7, value.lastUpdated);
+            stmt.bindLong(7, value.latestMsgUpdateTimeMillis);
             stmt.bindLong(8, value.unreadCount);
-            stmt.bindLong(9, value.messageCount);
-            if (value.bio == null) {
+            stmt.bindLong(9, value.notificationMsgCount);
+            if (value.tempMsg == null) {
                stmt.bindNull(10);
             } else {
-               stmt.bindString(10, value.bio);
+               stmt.bindString(10, value.tempMsg);
             }
-            final int _tmp = value.blocked ? 1 : 0;
+            final int _tmp = value.isGroup ? 1 : 0;
             stmt.bindLong(11, _tmp);
-            stmt.bindLong(12, value.status);
-            stmt.bindLong(13, value.lastSeenMillis);
-            stmt.bindLong(14, value.createdAt);
+            stmt.bindLong(12, value.appType);
+            stmt.bindLong(13, value.totalMsgCount);
+            stmt.bindLong(14, value.avatarUpdateTime);
          }
       };
       this.__deletionAdapterOfUserEntity = new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
@@ -95,35 +95,35 @@ public final class UserDao_Impl implements UserDao {
                stmt.bindString(1, value.userName);
             }
             stmt.bindLong(2, value.id);
-            if (value.displayName == null) {
+            if (value.avatarPath == null) {
                stmt.bindNull(3);
             } else {
-               stmt.bindString(3, value.displayName);
+               stmt.bindString(3, value.avatarPath);
             }
-            if (value.avatarUrl == null) {
+            if (value.tag == null) {
                stmt.bindNull(4);
             } else {
-               stmt.bindString(4, value.avatarUrl);
+               stmt.bindString(4, value.tag);
             }
-            stmt.bindLong(5, value.lastSeen);
-            if (value.phoneNumber == null) {
+            stmt.bindLong(5, value.modifyTime);
+            if (value.lastMsg == null) {
                stmt.bindNull(6);
             } else {
-               stmt.bindString(6, value.phoneNumber);
+               stmt.bindString(6, value.lastMsg);
             }
-            stmt.bindLong(7, value.lastUpdated);
+            stmt.bindLong(7, value.latestMsgUpdateTimeMillis);
             stmt.bindLong(8, value.unreadCount);
-            stmt.bindLong(9, value.messageCount);
-            if (value.bio == null) {
+            stmt.bindLong(9, value.notificationMsgCount);
+            if (value.tempMsg == null) {
                stmt.bindNull(10);
             } else {
-               stmt.bindString(10, value.bio);
+               stmt.bindString(10, value.tempMsg);
             }
-            final int _tmp = value.blocked ? 1 : 0;
+            final int _tmp = value.isGroup ? 1 : 0;
             stmt.bindLong(11, _tmp);
-            stmt.bindLong(12, value.status);
-            stmt.bindLong(13, value.lastSeenMillis);
-            stmt.bindLong(14, value.createdAt);
+            stmt.bindLong(12, value.appType);
+            stmt.bindLong(13, value.totalMsgCount);
+            stmt.bindLong(14, value.avatarUpdateTime);
             stmt.bindLong(15, value.id);
          }
       };
@@ -147,6 +147,18 @@ public final class UserDao_Impl implements UserDao {
       __db.beginTransaction();
       try {
          __updateAdapterOfUserEntity.handle(user);
+         __db.setTransactionSuccessful();
+      } finally {
+         __db.endTransaction();
+      }
+   }
+   
+   @Override
+   public void delete(final UserEntity user) {
+      __db.assertNotSuspendingTransaction();
+      __db.beginTransaction();
+      try {
+         __deletionAdapterOfUserEntity.handle(user);
          __db.setTransactionSuccessful();
       } finally {
          __db.endTransaction();
@@ -184,26 +196,26 @@ public final class UserDao_Impl implements UserDao {
           _result.id = _cursor.getLong(_cursorIndexOfId);
           final String _tmpDisplayName;
           _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-          _result.setDisplayName(_tmpDisplayName);
+          _result.avatarPath = _tmpDisplayName;
           final String _tmpAvatarUrl;
           _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
-          _result.setAvatarUrl(_tmpAvatarUrl);
-          _result.lastSeen = _cursor.getLong(_cursorIndexOfLastSeen);
+          _result.tag = _tmpAvatarUrl;
+          _result.modifyTime = _cursor.getLong(_cursorIndexOfLastSeen);
           final String _tmpPhoneNumber;
           _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
-          _result.setPhoneNumber(_tmpPhoneNumber);
-          _result.lastUpdated = _cursor.getLong(_cursorIndexOfLastUpdated);
+          _result.lastMsg = _tmpPhoneNumber;
+          _result.latestMsgUpdateTimeMillis = _cursor.getLong(_cursorIndexOfLastUpdated);
           _result.unreadCount = _cursor.getInt(_cursorIndexOfUnreadCount);
-          _result.messageCount = _cursor.getInt(_cursorIndexOfMessageCount);
+          _result.notificationMsgCount = _cursor.getInt(_cursorIndexOfMessageCount);
           final String _tmpBio;
           _tmpBio = _cursor.getString(_cursorIndexOfBio);
-          _result.setBio(_tmpBio);
+          _result.tempMsg = _tmpBio;
           final boolean _tmpIsBlocked;
           _tmpIsBlocked = _cursor.getInt(_cursorIndexOfIsBlocked) != 0;
-          _result.blocked = _tmpIsBlocked;
-          _result.status = _cursor.getInt(_cursorIndexOfStatus);
-          _result.lastSeenMillis = _cursor.getLong(_cursorIndexOfLastSeenMillis);
-          _result.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+          _result.isGroup = _tmpIsBlocked;
+          _result.appType = _cursor.getInt(_cursorIndexOfStatus);
+          _result.totalMsgCount = _cursor.getLong(_cursorIndexOfLastSeenMillis);
+          _result.avatarUpdateTime = _cursor.getLong(_cursorIndexOfCreatedAt);
         } else {
           _result = null;
         }
@@ -258,26 +270,26 @@ public final class UserDao_Impl implements UserDao {
           _result.id = _cursor.getLong(_cursorIndexOfId);
           final String _tmpDisplayName;
           _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-          _result.setDisplayName(_tmpDisplayName);
+          _result.avatarPath = _tmpDisplayName;
           final String _tmpAvatarUrl;
           _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
-          _result.setAvatarUrl(_tmpAvatarUrl);
-          _result.lastSeen = _cursor.getLong(_cursorIndexOfLastSeen);
+          _result.tag = _tmpAvatarUrl;
+          _result.modifyTime = _cursor.getLong(_cursorIndexOfLastSeen);
           final String _tmpPhoneNumber;
           _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
-          _result.setPhoneNumber(_tmpPhoneNumber);
-          _result.lastUpdated = _cursor.getLong(_cursorIndexOfLastUpdated);
+          _result.lastMsg = _tmpPhoneNumber;
+          _result.latestMsgUpdateTimeMillis = _cursor.getLong(_cursorIndexOfLastUpdated);
           _result.unreadCount = _cursor.getInt(_cursorIndexOfUnreadCount);
-          _result.messageCount = _cursor.getInt(_cursorIndexOfMessageCount);
+          _result.notificationMsgCount = _cursor.getInt(_cursorIndexOfMessageCount);
           final String _tmpBio;
           _tmpBio = _cursor.getString(_cursorIndexOfBio);
-          _result.setBio(_tmpBio);
+          _result.tempMsg = _tmpBio;
           final boolean _tmpIsBlocked;
           _tmpIsBlocked = _cursor.getInt(_cursorIndexOfIsBlocked) != 0;
-          _result.blocked = _tmpIsBlocked;
-          _result.status = _cursor.getInt(_cursorIndexOfStatus);
-          _result.lastSeenMillis = _cursor.getLong(_cursorIndexOfLastSeenMillis);
-          _result.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+          _result.isGroup = _tmpIsBlocked;
+          _result.appType = _cursor.getInt(_cursorIndexOfStatus);
+          _result.totalMsgCount = _cursor.getLong(_cursorIndexOfLastSeenMillis);
+          _result.avatarUpdateTime = _cursor.getLong(_cursorIndexOfCreatedAt);
         } else {
           _result = null;
         }

@@ -5,73 +5,107 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
+/**
+ * One copy of a WhatsApp media file kept in the app's folder. The columns are the ones
+ * MediaDao_Impl reads and writes, in the same order.
+ */
 @Entity(tableName = "media")
 data class MediaEntity(
-    @ColumnInfo var fileName: String,
+    @JvmField @ColumnInfo var fileName: String,
 ) {
 
     @Ignore
     constructor() : this("") // Default values
 
-    @ColumnInfo
-    var filePath: String = ""
-
-    @ColumnInfo
-    var originFileName: String = ""
-
-    @ColumnInfo
-    var mimeType: String = ""
-
-    @ColumnInfo
-    var thumbnailPath: String = ""
-
-    @ColumnInfo
-    var hash: String = ""
-
     /**
      * An id of 0 makes Room generate a new id on insert.
      */
+    @JvmField
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo
     var id: Long = 0L
 
+    /** Path of the copy in the app's folder. */
+    @JvmField
     @ColumnInfo
-    var createdTime: Long = 0L
+    var absolutePath: String = ""
 
-    /**
-     * The stored column is is_arch, so queries must use that name.
-     */
-    @ColumnInfo(name = "is_arch")
-    var isValid: Boolean = true
-
+    /** Path of the original, relative to the storage root. */
+    @JvmField
     @ColumnInfo
-    var sourceId: Long = -1
+    var originAbsPath: String = ""
 
-    @ColumnInfo(name = "mediaType")
-    var mediaType = 0
-
-    @ColumnInfo(name = "duration_seconds") var duration: Long = 0L
-
-    @ColumnInfo(name = "uri")
-    var contentUri = ""
-
-    @ColumnInfo(name = "last_sync_timestamp")
-    var lastSyncTime = -1L
-
-    @ColumnInfo(name = "is_hidden")
-    var isHidden = false
-
-    var status = 0
-
-    @ColumnInfo(name = "is_deleted") var isDeleted: Boolean = false
-    @ColumnInfo(name = "expiry_timestamp") var expiryTime: Long = 0
-    @ColumnInfo(name = "is_saved") var isSaved: Boolean = false
-
+    @JvmField
     var fileType: Int = 0
 
-    @ColumnInfo(name = "is_download_suc") var downloadSuc: Boolean = false
-    @ColumnInfo var lastModifiedTime: Long = 0L;
-    @ColumnInfo var fileSize: Long = 0L;
+    @JvmField
+    @ColumnInfo var duration: Long = 0L
+
+    @JvmField
+    @ColumnInfo
+    var author: String = ""
+
+    @JvmField
+    @ColumnInfo
+    var copied: Boolean = false
+
+    @JvmField
+    @ColumnInfo var downloadSuc: Boolean = false
+
+    @JvmField
+    @ColumnInfo
+    var mimeType: String = ""
+
+    @JvmField
+    @ColumnInfo
+    var createTime: Long = 0L
+
+    @JvmField
+    @ColumnInfo var lastModifiedTime: Long = 0L
+
+    @JvmField
+    @ColumnInfo
+    var fileHashCode: Int = 0
+
+    @JvmField
+    @ColumnInfo var length: Long = 0L
+
+    @JvmField
+    @ColumnInfo
+    var isSent: Boolean = false
+
+    /** The original disappeared from WhatsApp's folder. */
+    @JvmField
+    @ColumnInfo var deleted: Boolean = false
+
+    @JvmField
+    @ColumnInfo
+    var appType: Int = 0
+
+    @JvmField
+    @ColumnInfo
+    var unread: Boolean = true
+
+    /** When the original was found deleted. */
+    @JvmField
+    @ColumnInfo
+    var recallTimeMillis: Long = 0L
+
+    @JvmField
+    @ColumnInfo
+    var avatarPath: String = ""
+
+    @JvmField
+    @ColumnInfo
+    var userId: Long = -1
+
+    @JvmField
+    @ColumnInfo
+    var senderName: String = ""
+
+    @JvmField
+    @ColumnInfo
+    var chatId: Long = -1
 
     companion object
 }

@@ -35,13 +35,13 @@ import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.core.view.ViewCompat;
 
 import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 import com.prirara.whatsapp.status.saver.download.bean.MsgBean;
 import com.prirara.whatsapp.status.saver.download.ui.dialog.JoinSurveyDialog;
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
-import com.tapjoy.TJPlacement;
 
-import h.b.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ads.helper.InterAdHelper;
 import app.ads.helper.ClonePaths;
 import app.media.callbacks.MediaFileUtils;
@@ -49,27 +49,13 @@ import app.media.callbacks.SingleSaveDismissListener;
 import app.storage.paths.StoragePaths;
 import app.util.FileTypes;
 import app.util.ToastUtil;
-import app.data.io.b0;
-import app.data.io.b2;
-import app.data.io.d9;
-import app.data.io.h3;
-import app.data.io.i6;
-import app.data.io.l;
-import app.data.io.t1;
-import app.data.io.u6;
-import app.data.io.x4;
-import app.adunit.g0;
-import app.adunit.n0;
-import app.adunit.n_2;
-import app.adunit.v;
-import app.adunit.w;
 import ads.core.ByteStrings;
 import ads.core2.AdErrorInfo;
 import ads.core2.ValueHolder;
 import app.ads.admob.interstitial.InterstitialShowCallback;
 import com.app.sdk.common.util.ActivityHelper;
 import com.app.sdk.common.analytics.AnalyticsHelper;
-import m.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,35 +98,13 @@ public class DateHelper {
         return "".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
-    public static void setCurrentActivity(Activity activity) {
-        if (activity != null) {
-            b0.a.a(activity);
-        } else {
-            logError("", new n0(n0.a.INTEGRATION_ERROR, "Cannot set activity to NULL"));
-        }
-    }
 
-    public static TJPlacement createPlacement(String placementName, v listener) {
-        synchronized (w.a) {
-            n_2 corePlacement = w.b(placementName, "", "", false, false);
-            return new TJPlacement(corePlacement, listener);
-        }
-    }
 
     public static boolean equalsNullable(Serializable serializable, Serializable serializable2) {
         return serializable == serializable2 || (serializable != null && serializable.equals(serializable2));
     }
 
-    public static void reportInternalError(String str, String str2) {
-        logError(str, new n0(n0.a.INTERNAL_ERROR, str2));
-    }
 
-    public static void logError(String str, n0 errors) {
-
-        if (logThreshold == 2 || errors.a != n0.a.INTERNAL_ERROR) {
-            logWithLevel(str, errors.toString(), 6);
-        }
-    }
 
 
 
@@ -304,47 +268,8 @@ public class DateHelper {
         return MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) view.getLayoutParams());
     }
 
-    public static List checkNotNullList(String str, AbstractList list) {
-        List result = list;
-        if (list == null) {
-            throw new NullPointerException(str.concat(" == null"));
-        }
-        if (list instanceof d9) {
-            result = ((d9) list).c;
-        }
-        if (result == Collections.emptyList() || (result instanceof u6)) {
-            return result;
-        }
-        List u6Var = new u6(result);
-        if (u6Var.contains(null)) {
-            throw new IllegalArgumentException(str.concat(".contains(null)"));
-        }
-        return u6Var;
-    }
 
-    public static d9 createEmptyList() {
-        return new d9(Collections.emptyList());
-    }
 
-    public static final h3 mapIndexToEntry(int i) {
-        if (i == 0) {
-            throw null;
-        }
-        int index = i - 1;
-        if (index == 0) {
-            return h3.e;
-        }
-        if (index == 1) {
-            return h3.f;
-        }
-        if (index == 2) {
-            return h3.i;
-        }
-        if (index == 3) {
-            return h3.c;
-        }
-        throw new AssertionError();
-    }
 
     // Removes the first count elements, clearing the list when all of them are removed.
     public static void removeFirst(int count, List list) {
@@ -392,25 +317,6 @@ public class DateHelper {
         return str == null || str.length() == 0 ? null : str;
     }
 
-    public static String readFileToString(File file) throws IOException {
-        Charset charset = i6.a;
-        FileInputStream fileInputStream = new FileInputStream(file);
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, charset);
-            StringBuilder stringBuilder = new StringBuilder();
-            CharBuffer allocate = CharBuffer.allocate(2048);
-            while (true) {
-                int read = inputStreamReader.read(allocate);
-                if (read == -1) {
-                    return stringBuilder.toString();
-                }
-                ((Buffer) allocate).flip();
-                stringBuilder.append(allocate, 0, read);
-            }
-        } finally {
-            l.a(fileInputStream);
-        }
-    }
 
     // Counts whole days from the earlier date to the later one; negative when calendar is earlier.
     public static int daysBetween(Calendar calendar, Calendar calendar2) {
@@ -835,6 +741,15 @@ public class DateHelper {
 
     }
 
+    /** Opens the privacy policy page (the drawer's item and the privacy screen's link). */
+    public static void openPrivacyPolicy(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static boolean launchPackageIfInstalled(Context context, String packageName) {
         List pkgAppsList = context.getPackageManager().getInstalledPackages(0);
         boolean flag = false;
@@ -967,7 +882,7 @@ public class DateHelper {
         editor.commit();
 
         AsyncTask<Void, Integer, Integer> task = new AsyncTask<Void, Integer, Integer>() {
-            public f_2 dialog;
+            public MaterialDialog dialog;
 
             @Override
             public void onPreExecute() {
@@ -1000,7 +915,7 @@ public class DateHelper {
                     publishProgress(1);
                     ArrayList<MediaFile> savedFiles = new ArrayList();
                     savedFiles.add(saveFile);
-                    c.b().f(new MsgBean("DOWNLOAD_FILE", savedFiles));
+                    EventBus.getDefault().post(new MsgBean("DOWNLOAD_FILE", savedFiles));
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 }
@@ -1043,7 +958,7 @@ public class DateHelper {
 
                 if (!displayDialog) {
                     if (MyApp.appInstance != null) {
-                        ToastUtil.showToastRes(msg, Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(msg, Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -1063,7 +978,7 @@ public class DateHelper {
                 }
 
                 if (dialog != null) {
-                    dialog.j(progress);
+                    dialog.setProgress(progress);
                 }
 
             }
@@ -1096,30 +1011,6 @@ public class DateHelper {
 
 
     public static boolean debugMode;
-    public static void setDebugMode(final boolean isDebugMode) {
-        debugMode = isDebugMode;
-        x4 manager = x4.a;
-        boolean valueChanged = false;
-        if (debugEnabled != isDebugMode) {
-            valueChanged = true;
-            debugEnabled = isDebugMode;
-            if (isDebugMode) {
-                logDebugIfEnabled("The debug mode has been enabled");
-            } else {
-                logDebugIfEnabled("The debug mode has been disabled");
-            }
-        }
-        if (valueChanged && isDebugMode && manager.m) {
-            t1 k = manager.k;
-            if (k.d != null && !k.b.a()) {
-                k.c(true);
-            }
-        }
-        if(debugMode)
-            setLoggingLevel("debug_on",false);
-        else
-            setLoggingLevel("debug_off",false);
-    }
     public static void logDebug(String str,String str2) {
         logWithLevel(str, str2, Log.DEBUG);
     }
@@ -1151,28 +1042,6 @@ public class DateHelper {
                 Log.println(i, str, str2);
             }
         }
-    }
-    public static void setLoggingLevel(String str, boolean z) {
-        if (!z) {
-            g0 instance = g0.a;
-            if (instance != null && instance.c != null) {
-                logDebug("", "setLoggingLevel -- log setting already persisted");
-                return;
-            }
-        }
-        if(str.equals("internal")){
-            logThreshold = Log.VERBOSE;
-            new Handler(Looper.getMainLooper()).post(new b2());
-
-        }else if(str.equals("debug_on")){
-            logThreshold = Log.INFO;
-        }else if(str.equals("debug_off")){
-            logThreshold = Log.ERROR;
-        }else{
-            logDebug("", "unrecognized loggingLevel: ".concat(str));
-            logThreshold = Log.ERROR;
-        }
-        logDebug("", "logThreshold=" + logThreshold);
     }
 
 }

@@ -1,185 +1,38 @@
 package com.prirara.whatsapp.status.saver.download.model.helper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.text.TextUtils;
+import android.widget.Toast;
 
-import com.a.a.a.b.b_2;
-import com.a.a.a.d.c;
-import com.afollestad.materialdialogs.f;
-import com.billing.pay.BillingPayManager;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.R;
+import com.prirara.whatsapp.status.saver.download.ad.InterAdManager;
+import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 import com.prirara.whatsapp.status.saver.download.bean.MsgBean;
 import com.prirara.whatsapp.status.saver.download.ui.activity.PremiumActivity;
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
-import com.prirara.whatsapp.status.saver.download.util.e;
 
-import java.io.File;
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
+import java.util.List;
+
+import ads.core2.AdErrorInfo;
+import ads.core2.ValueHolder;
+import app.ads.admob.interstitial.InterstitialShowCallback;
+import app.media.callbacks.MediaFileUtils;
+import app.media.callbacks.MultiSaveDismissListener;
+import app.settings.SettingsHelper;
+import app.util.ToastUtil;
 
 /**
- * Static helpers to share a file and to save one file, reporting to an optional listener and by
- * toast.
+ * Saving statuses to the album and deleting saved ones, in the background, reporting to an optional
+ * listener and by toast.
  */
 public final class ImageHelper {
-
-    /**
-     * 分享文件
-     */
-    public static void shareFile(Context context, Uri uri) {
-        ArrayList<Uri> list = new ArrayList<>();
-        list.add(uri);
-        shareFiles(context, list);
-    }
-
-    /**
-     * 保存文件
-     */
-    public static void saveFile(final Context context, final File oriFile, final File savedFolder,
-                                final File savedFile, final OnProgressListener listener, final boolean showDialog) {
-        // doInBackground returns 0 if savedFile already exists, 1 if it is stored, and -1 if the
-        // folder cannot be made or c.a returns false. The pre and post steps run on the main
-        // thread.
-        new AsyncTask<Void, Integer, Integer>() {
-            f dialog;
-
-            @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
-                if (listener != null) {
-                    listener.onStart();
-                }
-
-                // progress dialog only for files of 2 MB or more
-                if (oriFile.length() >= 2097152L) {
-                    // Smaller files leave dialog null, so every later dialog call checks for null
-                    // first.
-                    dialog = CustomDialog.a(context, 1);
-                }
-            }
-
-            @Override
-            protected Integer doInBackground(Void... voids) {
-                int result = -1;
-                // An existing target counts as already saved and is never overwritten.
-                if (savedFile.exists()) {
-                    result = 0;
-                } else {
-                    if (savedFolder.exists() || savedFolder.mkdirs()) {
-                        if (c.a(oriFile.getAbsolutePath(), savedFile.getAbsolutePath())) {
-                            com.prirara.whatsapp.status.saver.download.util.a_2.a(context, savedFile);
-                            result = 1;
-                        }
-                    }
-                }
-                // These run for every result, so a failed save still reports full progress and
-                // posts DOWNLOAD_FILE for savedFile.
-                com.a.a.a.c.a_2.a("success_download");
-                publishProgress(1);
-                org.greenrobot.eventbus.c.a().c(new MsgBean("DOWNLOAD_FILE", savedFile));
-                return result;
-            }
-
-            @Override
-            protected void onPostExecute(Integer result) {
-                super.onPostExecute(result);
-
-                int stringId = 0;
-                // Both 0 and 1 count as success, so the follow-up below also runs when nothing new
-                // was written.
-                boolean isSuccess = true;
-                switch (result) {
-                    case 0:
-                        stringId = R.string.toast_already_saved;
-                        break;
-                    case 1:
-                        stringId = R.string.toast_save_successfully;
-                        break;
-                    case -1:
-                        stringId = R.string.toast_save_failed;
-                        isSuccess = false;
-                        break;
-                    default:
-                        isSuccess = false;
-                        break;
-                }
-                if (listener != null) {
-                    listener.onFinish(isSuccess);
-                }
-                if (dialog != null && dialog.isShowing()) {
-                    // The exception is only logged, so a failed dismiss does not stop the toast
-                    // and follow-up steps.
-                    try {
-                        dialog.dismiss();
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
-                    }
-                }
-                // The toast shows only when showDialog is false; otherwise the flag goes to
-                // CustomDialog.a instead.
-                if (!showDialog && MyApp.a() != null) {
-                    e.a(stringId);
-                }
-                if (isSuccess) {
-                    CustomDialog.a(context, showDialog);
-                    com.prirara.whatsapp.status.saver.download.global.b_2.c(context, new b_2() {
-                        public void toNextAction() {
-                            // Opens PremiumActivity only when b_2.a is a multiple of 3, including
-                            // 0, and BillingPayManager.b().d() is false.
-                            if (com.prirara.whatsapp.status.saver.download.global.b_2.a % 3 == 0
-                                    && !BillingPayManager.b().d() && context != null) {
-                                context.startActivity(new Intent(context, PremiumActivity.class));
-                            }
-                        }
-                    });
-                }
-            }
-
-            @Override
-            protected void onProgressUpdate(Integer... values) {
-                super.onProgressUpdate(values);
-                int process = values[0];
-                // count is fixed at 1, so the single publishProgress(1) reports 1.0.
-                float count = 1;
-                if (listener != null) {
-                    listener.onProgressChanged(process / 1.0f / count);
-                }
-                if (dialog != null) {
-                    dialog.a(process);
-                }
-            }
-        }.execute();
-
-    }
-
-    /**
-     * 分享文件
-     */
-    public static void shareFiles(final Context context, final ArrayList<Uri> uriList) {
-
-        com.prirara.whatsapp.status.saver.download.global.b_2.d(context, new b_2() {
-            @Override
-            public void toNextAction() {
-                Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                share.setType("*/*");
-                share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
-                context.startActivity(Intent.createChooser(share, context.getString(R.string.nav_share)));
-            }
-        });
-
-    }
-
-    /**
-     * 是不是保存的文件
-     */
-    public static boolean isSavedFile(File file) {
-        // Matches only when the direct parent path equals MyApp.b[MyApp.e_3] exactly. Files in
-        // subfolders do not match.
-        return TextUtils.equals(file.getParent(), MyApp.b[MyApp.e_3]);
-    }
 
     /**
      * 监听各种事件的接口
@@ -209,6 +62,293 @@ public final class ImageHelper {
 
         @Override
         public void onFinish(boolean isOk) {
+        }
+    }
+
+    /**
+     * Saves each status in oriList into the album of the given app folder. The result is true if at
+     * least one file is stored or already present.
+     */
+    public static final class SaveTask extends AsyncTask<Integer, Integer, Boolean> {
+
+        MaterialDialog dialog;
+        final OnProgressListener listener;
+        final Activity context;
+        final List oriList;
+        final int folder;
+
+        public SaveTask(OnProgressListener listener, Activity context, List oriList, int folder) {
+            this.listener = listener;
+            this.context = context;
+            this.oriList = oriList;
+            this.folder = folder;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (listener != null) {
+                listener.onStart();
+            }
+            // The dialog is sized to the list and is shown whatever the file sizes.
+            dialog = CustomDialog.showProgressDialog(context, oriList.size());
+        }
+
+        @Override
+        protected Boolean doInBackground(Integer... counts) {
+            boolean isSuccess = false;
+            // oriList must hold only MediaFile objects, or this unchecked cast throws
+            // ClassCastException.
+            for (MediaFile file : (List<MediaFile>) oriList) {
+                MediaFile f = MediaFileUtils.existsInAlbum(file)
+                        ? MediaFileUtils.findSavedMedia(file, folder)
+                        : MediaFileUtils.saveMediaToAlbum(file, folder, null);
+                // indexOf returns the first match, so a duplicate entry reports the earlier
+                // position.
+                publishProgress(oriList.indexOf(file) + 1);
+                if (f != null) {
+                    isSuccess = true;
+                    ArrayList<MediaFile> savedFiles = new ArrayList<>();
+                    savedFiles.add(f);
+                    EventBus.getDefault().post(new MsgBean("DOWNLOAD_FILE", savedFiles));
+                }
+            }
+            return isSuccess;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean isSuccess) {
+            super.onPostExecute(isSuccess);
+
+            int stringId = isSuccess ? R.string.toast_save_successfully : R.string.toast_save_failed;
+            if (MyApp.appInstance != null) {
+                ToastUtil.showToast(stringId, Toast.LENGTH_SHORT);
+            }
+            if (listener != null) {
+                listener.onFinish(isSuccess);
+            }
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (isSuccess) {
+                CustomDialog.showRateDialog(context, false, new MultiSaveDismissListener(this, context));
+            }
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+            int process = values[0];
+            int count = oriList.size();
+
+            if (listener != null) {
+                listener.onProgressChanged(process / 1.0f / count);
+            }
+            if (dialog != null) {
+                dialog.setProgress(process);
+            }
+        }
+    }
+
+    /**
+     * Deletes every saved status in deleteList from the album of the current app folder. The
+     * result is true unless deleteList is empty.
+     */
+    public static final class DeleteTask extends AsyncTask<Void, Integer, Boolean> {
+        final Activity context;
+        MaterialDialog dialog;
+        final List deleteList;
+        final OnProgressListener listener;
+
+        public DeleteTask(OnProgressListener listener, Activity context, List deleteList) {
+            this.listener = listener;
+            this.context = context;
+            this.deleteList = deleteList;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (listener != null) {
+                listener.onStart();
+            }
+            dialog = CustomDialog.showProgressDialog(context, deleteList.size());
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
+            boolean isOk = false;
+            // deleteList must hold only MediaFile objects, or this unchecked cast throws
+            // ClassCastException.
+            for (MediaFile file : (List<MediaFile>) deleteList) {
+                MediaFileUtils.deleteMedia(file, MyApp.currentFolder);
+                isOk = true;
+                // indexOf returns the first match, so a duplicate entry reports the earlier position.
+                publishProgress(deleteList.indexOf(file) + 1);
+            }
+            return isOk;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean isSuccess) {
+            super.onPostExecute(isSuccess);
+
+            EventBus.getDefault().post(new MsgBean("DELETE_SAVED_FILES", deleteList));
+
+            int stringId = isSuccess ? R.string.toast_delete_successfully : R.string.toast_delete_failed;
+            if (MyApp.appInstance != null) {
+                ToastUtil.showToast(stringId, Toast.LENGTH_SHORT);
+            }
+            if (listener != null) {
+                listener.onFinish(isSuccess);
+            }
+
+            // The dialog is touched only while the activity is alive.
+            if (DateHelper.isActivityAlive(context)) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+            int process = values[0];
+            // With an empty list nothing is published, so this division never runs with a count of 0.
+            int count = deleteList.size();
+            if (listener != null) {
+                listener.onProgressChanged(process / 1.0f / count);
+            }
+            if (DateHelper.isActivityAlive(context)) {
+                if (dialog != null) {
+                    dialog.setProgress(process);
+                }
+            }
+        }
+    }
+
+    /**
+     * Deletes one saved status from the album of the given app folder.
+     */
+    public static final class DeleteFileTask extends AsyncTask<Void, Integer, Boolean> {
+
+        final Activity context;
+        final MediaFile file;
+        final OnProgressListener listener;
+        final int folder;
+        MaterialDialog dialog;
+
+        public DeleteFileTask(OnProgressListener listener, MediaFile file, Activity context, int folder) {
+            this.listener = listener;
+            this.file = file;
+            this.context = context;
+            this.folder = folder;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (listener != null) {
+                listener.onStart();
+            }
+
+            // progress dialog only for files of 2 MB or more
+            if (file.getSize() >= 2097152L) {
+                dialog = CustomDialog.showProgressDialog(context, 1);
+            }
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
+            MediaFileUtils.deleteMedia(file, folder);
+            publishProgress(1);
+            return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean isSuccess) {
+            super.onPostExecute(isSuccess);
+
+            List list = new ArrayList();
+            list.add(file);
+            // Posted as a one-element list, the same payload shape DeleteTask uses.
+            EventBus.getDefault().post(new MsgBean("DELETE_SAVED_FILES", list));
+
+            int stringId = isSuccess ? R.string.toast_delete_successfully : R.string.toast_delete_failed;
+            if (MyApp.appInstance != null) {
+                ToastUtil.showToast(stringId, Toast.LENGTH_SHORT);
+            }
+            if (listener != null) {
+                listener.onFinish(isSuccess);
+            }
+
+            if (DateHelper.isActivityAlive(context)) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+            int process = values[0];
+            float count = 1;
+            if (listener != null) {
+                listener.onProgressChanged(process / 1.0f / count);
+            }
+            if (DateHelper.isActivityAlive(context)) {
+                if (dialog != null) {
+                    dialog.setProgress(process);
+                }
+            }
+        }
+    }
+
+    /**
+     * What follows a save once the rating prompt and the interstitial are done: every third save
+     * opens the premium page, unless the user is premium already.
+     */
+    public static final class SavedCallback extends InterstitialShowCallback {
+        public final AsyncTask saveTask;
+        public final Context context;
+
+        public SavedCallback(AsyncTask saveTask, Context context) {
+            this.saveTask = saveTask;
+            this.context = context;
+        }
+
+        @Override
+        public void nextActionAfterClosedOrFailed(boolean ok) {
+            if (InterAdManager.clickSaveCount % 3 == 0
+                    && !SettingsHelper.getInstance().isPremium() && context != null) {
+                context.startActivity(new Intent(context, PremiumActivity.class));
+            }
+        }
+
+        @Override
+        public void beforeShowIfLoaded(ValueHolder value) {
+        }
+
+        @Override
+        public void onAdClicked() {
+        }
+
+        @Override
+        public void onAdClosed() {
+        }
+
+        @Override
+        public void onAdFailedToShow(AdErrorInfo error) {
+        }
+
+        @Override
+        public void onAdImpression() {
+        }
+
+        @Override
+        public void onAdShowed() {
         }
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.prirara.whatsapp.status.saver.download.MyApp
@@ -25,7 +24,9 @@ import app.ads.AdResource
 import com.prirara.whatsapp.status.saver.download.bean.ChatMsgChangeEvent
 import com.prirara.whatsapp.status.saver.download.bean.ChatMsgTypeBean
 import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile
+import app.chat.entity.ChatEntity
 import app.chat.entity.UserEntity
+import kotlin.jvm.internal.Ref
 import app.config.flags.RemoteConfigKeys
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityChatMsgBinding
 import com.prirara.whatsapp.status.saver.download.media.AudioPlayController
@@ -33,7 +34,6 @@ import com.prirara.whatsapp.status.saver.download.media.IMedia
 import app.ui.listeners.ChatMsgClearSelectionClickListener
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import app.media.model.MediaItem
-import app.media.model.MediaItemAdapter
 import app.storage.paths.StoragePaths
 import com.prirara.whatsapp.status.saver.download.ui.fragment.FileDetailsDialogFragment
 import com.prirara.whatsapp.status.saver.download.ui.view.ChatMsgItemDecoration
@@ -45,21 +45,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
-class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
+class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickListener, IMedia<MediaItem, RvChatMsgAdapter> {
     lateinit var mAdapter: RvChatMsgAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
 
     var userEntity: UserEntity? = null
-    override fun getAdapter(): MediaItemAdapter {
-        return mAdapter
-    }
+    override val adapter: RvChatMsgAdapter
+        get() = mAdapter
 
-    override fun getLayoutManager(): LinearLayoutManager {
-        return linearLayoutManager
-    }
+    override val layoutManager: LinearLayoutManager
+        get() = linearLayoutManager
 
 
-    override fun inflateBinding(): ViewBinding = ActivityChatMsgBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityChatMsgBinding = ActivityChatMsgBinding.inflate(layoutInflater)
     private val chatBinding get() = binding as ActivityChatMsgBinding
 
     private var mode = 0
@@ -106,8 +104,8 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
         }
     }
 
-    private var detectRecallMsg = false
-    private var hasMediaFileDeleted = false
+    var detectRecallMsg = false
+    var hasMediaFileDeleted = false
     override fun initView(savedInstanceState: Bundle?) {
         AnalyticsHelper.logEvent("enter_chat_detail")
         try {
@@ -144,15 +142,15 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
         chatBinding.apply {
             // 加载用户头像
             try {
-                // With no display name, the default profile drawable is loaded. The signature
-                // changes whenever createdAt or status changes, so a stale cached avatar is not
-                // reused.
+                // With no avatar file, the default profile drawable is loaded. The signature
+                // changes whenever avatarUpdateTime or appType changes, so a stale cached avatar is
+                // not reused.
                 val signature =
-                    if (userEntity.displayName.isEmpty()) R.drawable.ic_profile else userEntity.displayName
+                    if (userEntity.avatarPath.isEmpty()) R.drawable.ic_profile else userEntity.avatarPath
                 Glide.with(this@ChatMsgActivity).load(signature)
                     .error(R.drawable.ic_profile)
                     .skipMemoryCache(true)
-                    .signature(ObjectKey(userEntity.createdAt.toString() + "_" + userEntity.status))
+                    .signature(ObjectKey(userEntity.avatarUpdateTime.toString() + "_" + userEntity.appType))
                     .into(ivAvatar)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -214,8 +212,8 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
         }
     }
 
-    private val msgTypeList = ArrayList<ChatMsgTypeBean>()
-    private var sortMode = 1
+    val msgTypeList = ArrayList<ChatMsgTypeBean>()
+    var sortMode = 1
     /**
      * Only modes 0 and 1 change the views. Any other value updates mode but leaves the layout as
      * it was.
@@ -257,7 +255,8 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
     private var pendingSmoothMoveLastItem = true
 
 
-    private val audioController = AudioPlayController<MediaItem, RvChatMsgAdapter>(this)
+    @JvmField
+    val audioController = AudioPlayController<MediaItem, RvChatMsgAdapter>(this)
 
     override fun onClick(v: View?) {
         // A click that comes within the throttle window of the previous one is ignored.
@@ -277,8 +276,8 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
                     val view = layoutInflater.inflate(R.layout.layout_chat_msg_overflow_menu, null, false)
                     val menu =
                         PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                    view.findViewById<TextView>(R.id.tvSelectAll).visibility = View.GONE
-                    val tvClear = view.findViewById<TextView>(R.id.tvClear)
+                    view.findViewById<TextView>(R.id.tvSelectAll)!!.visibility = View.GONE
+                    val tvClear = view.findViewById<TextView>(R.id.tvClear)!!
                     tvClear.setOnClickListener(ChatMsgClearSelectionClickListener(menu, this@ChatMsgActivity))
                     // 获取控件在窗口中的绝对位置
                     val location = IntArray(2)
@@ -311,10 +310,9 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
                     if (mAdapter.selectedMsgs.size <= 0) return
                     val selectedMsgs = mAdapter.selectedMsgs
                     CustomDialog.showMessageDialog(
-                        this@ChatMsgActivity, getString(R.string.deleteTheseMsgs)
-                    ) {
-                        deleteMsgList(selectedMsgs)
-                    }
+                        this@ChatMsgActivity, getString(R.string.deleteTheseMsgs),
+                        ChatMsgActivityDeleteMessagesListener(this@ChatMsgActivity, selectedMsgs)
+                    )
                 }
                 ivSelectAll -> {
                     val selectedCount = mAdapter.selectedMsgs.size
@@ -337,7 +335,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
         }
     }
 
-    private val lock = Object()
+    val lock = Object()
     var unreadTrackingEnabled = true
     fun updateMsgUnreadState() {
         if (!unreadTrackingEnabled) return
@@ -352,6 +350,9 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
                     // rebinds it with payload 8.
                     if (pos >= 0) handler.sendMessage(handler.obtainMessage(1, pos, 0))
                 }
+                // The visible messages are stored as read. Sort mode 2 shows msgTypeList reversed.
+                if (sortMode == 2) updateMsgUnreadStateRange(msgTypeList.size - 1 - endPos, msgTypeList.size - 1 - startPos)
+                else updateMsgUnreadStateRange(startPos, endPos)
             }
         }
     }
@@ -367,11 +368,11 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
         }
     }
 
-    private val handler = ChatHandler()
+    val handler: Handler = ChatHandler()
 
 
     override fun onDestroy() {
-        audioController.player.mediaHandle.release()
+        audioController.player.exoPlayer.release()
         chatBinding.nativeBanner.destroyAd()
         super.onDestroy()
         // Drops any queued notifyItemChanged messages so none reach the adapter after the activity
@@ -415,7 +416,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
             val list = ArrayList(msgTypeList)
             // 排序模式2倒序显示
             if (sortMode == 2) list.reverse()
-            mAdapter.submitList(list)
+            mAdapter.setItems(list)
             // Kept in step with the submitted list so select-all can tell whether every row is
             // already selected.
             allItemCount = list.size
@@ -423,7 +424,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
         }
     }
 
-    private suspend fun shouldSmoothMove(list: ArrayList<ChatMsgTypeBean>) {
+    suspend fun shouldSmoothMove(list: ArrayList<ChatMsgTypeBean>) {
         // The scroll to the last item happens at most once per activity. The flag is cleared only
         // when a non-empty list arrives, so the first empty submit does not use it up.
         if (!pendingSmoothMoveLastItem) return
@@ -439,6 +440,20 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, IMedia {
                 updateMsgUnreadState()
             }
         }
+    }
+
+    /**
+     * The date headers and messages of this user, as loadChatMsgs builds them. Runs off the main
+     * thread.
+     */
+    suspend fun getChatMsgs(user: UserEntity): List<ChatMsgTypeBean> {
+        loadChatMsgs(user, true, false, Ref.BooleanRef())
+        return synchronized(lock) { ArrayList(msgTypeList) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun deleteChatMsgs(list: ArrayList<*>) {
+        deleteMsgListRows(list as ArrayList<ChatEntity>, this, userEntity!!)
     }
 
     fun deleteMsgList(list: ArrayList<*>) {

@@ -22,11 +22,11 @@ internal fun deleteAllMsgDeleteRows(activity: ChatMsgActivity) {
         chatDao.__preparedStmtOfDeleteByUser.release(statement)
     }
 
-       // The user row survives; only its phone number and last-seen time are reset.
+       // The user row survives; only its last message and modify time are reset.
        val userByID = AppDatabase.getInstance(activity).userDao().getById(userId)
         if (userByID != null) {
-            userByID.phoneNumber = ""
-            userByID.lastSeen = 0L
+            userByID.lastMsg = ""
+            userByID.modifyTime = 0L
             AppDatabase.getInstance(activity).userDao().update(userByID)
         }
         // The Main-thread refresh passes this emptied list to the adapter.

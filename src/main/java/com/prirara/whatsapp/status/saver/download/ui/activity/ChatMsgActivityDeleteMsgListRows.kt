@@ -13,7 +13,7 @@ internal fun deleteMsgListRows(
     userEntity: UserEntity,
 ) {
     for (chatEntity in chatList) {
-        val hasMedia = chatEntity.participantCount
+        val hasMedia = chatEntity.msgType
         // Only the single-bit values 1 to 64 lead to media cleanup. Any other value deletes just
         // the chat row.
         if (hasMedia == 1
@@ -24,14 +24,14 @@ internal fun deleteMsgListRows(
             || hasMedia == 32
             || hasMedia == 64
         ) {
-            // An empty lastMessage skips the media lookup. lastActivity is used as the media id.
-            if (chatEntity.lastMessage.length > 0) {
+            // An empty mediaFilePath skips the media lookup.
+            if (chatEntity.mediaFilePath.length > 0) {
                 activity.hasMediaFileDeleted = true
                 val mediaEntity =
-                    AppDatabase.getInstance(activity).mediaDao().getById(chatEntity.lastActivity)
+                    AppDatabase.getInstance(activity).mediaDao().getById(chatEntity.mediaId)
                 if (mediaEntity != null) {
                     // The file goes before its media row.
-                    DateHelper.deleteRecursively(mediaEntity.filePath)
+                    DateHelper.deleteRecursively(mediaEntity.absolutePath)
                     AppDatabase.getInstance(MyApp.getAppContext()).mediaDao()
                         .deleteEntities(mediaEntity)
                 }

@@ -16,5 +16,5 @@ suspend fun ChatMsgActivity.updateChatMsg(
   withContext(Dispatchers.Main) {
     refreshChatMsgs(detectNewMsg, scrollToEnd)
   }
-  binding.recyclerView.post { updateMsgUnreadState() }
+  binding.rvChatMsg.post { updateMsgUnreadState() }
 }

@@ -59,13 +59,13 @@ suspend fun ChatMsgActivity.loadChatMsgs(
       }
     }
   }
-  // The row count is saved on the user below as lastSeenMillis.
+  // The row count is saved on the user below as totalMsgCount.
   chatId = AppDatabase.getInstance(MyApp.getAppContext()).chatDao()
     .countByUser(userEntity.id, StoragePaths.storageVersion)
 
   // 检测是否有新消息
   if (detectNewMsg) {
-    val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+    val layoutManager = binding.rvChatMsg.layoutManager as LinearLayoutManager
     val lastCompletelyVisibleItemPosition =
       layoutManager.findLastVisibleItemPosition()
     // This is measured before the list is rebuilt. If the user was at the bottom, the view follows
@@ -79,7 +79,7 @@ suspend fun ChatMsgActivity.loadChatMsgs(
     )
     query.bindLong(1, userEntity.id)
     query.bindLong(2, StoragePaths.storageVersion.toLong())
-    query.bindLong(3, userEntity.lastUpdated)
+    query.bindLong(3, userEntity.latestMsgUpdateTimeMillis)
     db.assertNotSuspendingTransaction()
     val cursor = DBUtil.query(db, query, false, null)
     // The cursor is closed and the query released even when a column lookup throws.
@@ -131,8 +131,8 @@ suspend fun ChatMsgActivity.loadChatMsgs(
     // Walks the new rows from the last in cursor order. The first plain or withdrawn row becomes
     // the user's preview text and timestamp. If none match, the previous values are kept.
     if (chatList.isNotEmpty()) {
-      var lastAvatar = userEntity.phoneNumber
-      var lastTimestamp = userEntity.lastUpdated
+      var lastAvatar = userEntity.lastMsg
+      var lastTimestamp = userEntity.latestMsgUpdateTimeMillis
       for (i in chatList.indices.reversed()) {
         val chatEntity = chatList[i]
         if (chatEntity.msgType == 0) {
@@ -145,8 +145,8 @@ suspend fun ChatMsgActivity.loadChatMsgs(
           break
         }
       }
-      userEntity.phoneNumber = lastAvatar
-      userEntity.lastUpdated = lastTimestamp
+      userEntity.lastMsg = lastAvatar
+      userEntity.latestMsgUpdateTimeMillis = lastTimestamp
     }
   }
 
@@ -156,7 +156,7 @@ suspend fun ChatMsgActivity.loadChatMsgs(
     val userEntity = this.userEntity!!
     allItemCount = allItem.size
     msgTypeList.clear()
-    userEntity.lastSeenMillis = chatId
+    userEntity.totalMsgCount = chatId
     AppDatabase.getInstance(this@loadChatMsgs).userDao().update(userEntity)
     var hasUnread = false
     for (chatEntity in allItem) {

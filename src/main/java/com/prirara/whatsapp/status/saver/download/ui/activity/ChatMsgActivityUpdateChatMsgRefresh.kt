@@ -17,7 +17,7 @@ suspend fun ChatMsgActivity.refreshChatMsgs(detectNewMsg:Boolean, scrollToEnd:Re
   if (detectNewMsg) {
     // Jumps only when the user was already at the bottom before reloading.
     if (scrollToEnd.element) {
-      binding.recyclerView.scrollToPosition(msgTypeList.size - 1)
+      binding.rvChatMsg.scrollToPosition(msgTypeList.size - 1)
     }
   }
 }

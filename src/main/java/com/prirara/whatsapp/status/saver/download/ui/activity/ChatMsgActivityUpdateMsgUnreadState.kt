@@ -26,10 +26,10 @@ suspend fun ChatMsgActivity.updateMsgUnreadStateRange(startIndex: Int, endIndex:
                         continue
                     }
                     chatMsgTypeBean.chatMsg?.let {
-                        // Only items not yet muted are written and reported, so a repeated range
+                        // Only items not yet read are written and reported, so a repeated range
                         // sends no second message for an index.
-                        if (!it.isMuted) {
-                            it.isMuted = true
+                        if (!it.hasRead) {
+                            it.hasRead = true
                             val db = AppDatabase.getInstance(MyApp.appInstance)
                             db.chatDao().update(it)
                             val msg = Message.obtain()

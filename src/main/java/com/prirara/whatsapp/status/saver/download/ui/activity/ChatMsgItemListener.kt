@@ -31,31 +31,31 @@ class ChatMsgItemListener(private val activity: ChatMsgActivity) :
         view.run {
             when (id) {
                 R.id.tv_name, R.id.iv_avatar, R.id.tv_last_msg, R.id.tv_msg_type, R.id.iv_msg_type -> {
-                    val item = activity.mAdapter.dataList[position].chatMsg ?: return
-                    if (item.lastMessage.isEmpty()) {
-                        // A lastActivity of -2 shows the file-missing toast instead of returning a
+                    val item = activity.mAdapter.data[position].chatMsg ?: return
+                    if (item.mediaFilePath.isEmpty()) {
+                        // A mediaId of -2 shows the file-missing toast instead of returning a
                         // result.
-                        if (item.lastActivity == -2L) {
+                        if (item.mediaId == -2L) {
                             ToastUtil.showToast(R.string.info_file_not_exists, Toast.LENGTH_SHORT)
                             return
                         }
                         val intent = Intent()
                         // The caller reads MEDIA_TYPE_FROM_MSG from result 99; here it carries
-                        // participantCount.
-                        intent.putExtra("MEDIA_TYPE_FROM_MSG", item.participantCount)
+                        // msgType.
+                        intent.putExtra("MEDIA_TYPE_FROM_MSG", item.msgType)
                         activity.setResult(99, intent)
                         activity.finish()
                     }
                 }
                 R.id.tv_btn_view -> {
-                    val item = activity.mAdapter.dataList[position].chatMsg ?: return
-                    if (item.lastMessage.isNotEmpty()) {
-                        val file = File(item.lastMessage)
+                    val item = activity.mAdapter.data[position].chatMsg ?: return
+                    if (item.mediaFilePath.isNotEmpty()) {
+                        val file = File(item.mediaFilePath)
 
                         // The name is cut after the last "/" and the extension after the last ".",
                         // e.g. "/x/y/doc.PDF" gives "doc.PDF" and "PDF". With no dot the whole
                         // name becomes the extension.
-                        val fileName = item.lastMessage.substring(item.lastMessage.lastIndexOf("/") + 1)
+                        val fileName = item.mediaFilePath.substring(item.mediaFilePath.lastIndexOf("/") + 1)
                         val extension = fileName.substring(fileName.lastIndexOf(".") + 1)
                         val type =
                             if (extension.equals("apk", true) || extension.equals("apk", true)) {
@@ -72,12 +72,12 @@ class ChatMsgItemListener(private val activity: ChatMsgActivity) :
 
                         AnalyticsHelper.logEventWithLabel("check_deleted_media", "chat_doc")
                     } else {
-                        if (item.lastActivity == -2L) {
+                        if (item.mediaId == -2L) {
                             ToastUtil.showToast(R.string.info_file_not_exists, Toast.LENGTH_SHORT)
                             return
                         }
                         val intent = Intent()
-                        intent.putExtra("MEDIA_TYPE_FROM_MSG", item.participantCount)
+                        intent.putExtra("MEDIA_TYPE_FROM_MSG", item.msgType)
                         activity.setResult(99, intent)
                         activity.finish()
                     }
@@ -85,26 +85,26 @@ class ChatMsgItemListener(private val activity: ChatMsgActivity) :
                 // The details dialog is built with a single-item list, so the start index is
                 // always 0.
                 R.id.tv_cnt, R.id.rl_cnt -> {
-                    val itemType = activity.mAdapter.dataList[position]
+                    val itemType = activity.mAdapter.data[position]
                     val item = itemType.chatMsg ?: return
                     val dataList = ArrayList<DisplayMediaFile>()
-                    val filePath = item.lastMessage
+                    val filePath = item.mediaFilePath
                     val path = filePath.substring(filePath.lastIndexOf("/") + 1)
-                    val name = item.lastMessage
-                    val thumbPath = item.lastMessageTime
-                    val time = item.timestamp
+                    val name = item.mediaFilePath
+                    val thumbPath = item.duration
+                    val time = item.utcTimestamp
                     val isCheck = itemType.fileExist
-                    val uri = DateHelper.getFileUri(MyApp.appInstance, File(item.lastMessage))
+                    val uri = DateHelper.getFileUri(MyApp.appInstance, File(item.mediaFilePath))
                     val displayMediaFile = DisplayMediaFile(
-                        item.participantCount, path, name, thumbPath, true,
+                        item.msgType, path, name, thumbPath, true,
                         time, 0L, isCheck, 0, false, false, uri
                     )
                     dataList.add(displayMediaFile)
                     val pos = 0
                     // Audio is stopped before the dialog shows so playback does not run behind it.
-                    activity.audioController.stop()
+                    activity.audioController.stopCurrent()
 
-                    val chatId = item.participantCount
+                    val chatId = item.msgType
                     // The fragment is kept on the activity and cleared again by
                     // DetailsLifecycleCallback.onDestroyView.
                     activity.detailsFragment = FileDetailsDialogFragment.Builder<Any?>(activity, chatId).apply {
@@ -114,8 +114,8 @@ class ChatMsgItemListener(private val activity: ChatMsgActivity) :
                         useStatusPanel(true)
                     }.show()
 
-                    // Only participantCount 1, 2, 32 and 64 are logged; other values log nothing.
-                    when (item.participantCount) {
+                    // Only msgType 1, 2, 32 and 64 are logged; other values log nothing.
+                    when (item.msgType) {
                         1 -> {
                             AnalyticsHelper.logEventWithLabel("check_deleted_media", "chat_image")
                         }
@@ -129,42 +129,42 @@ class ChatMsgItemListener(private val activity: ChatMsgActivity) :
                     }
                 }
                 R.id.btn_audio_play -> {
-                    val item = activity.mAdapter.dataList[position].chatMsg ?: return
-                    if (item.lastActivity == -2L) {
+                    val item = activity.mAdapter.data[position].chatMsg ?: return
+                    if (item.mediaId == -2L) {
                         ToastUtil.showToast(R.string.info_file_not_exists, Toast.LENGTH_SHORT)
                         return
                     }
-                    activity.audioController.play(position)
+                    activity.audioController.playItemAt(position)
                 }
             }
         }
     }
 
     /**
-     * Maps the emoji in avatarUrl to a media type 0 to 5, or -1 when none matches. Checks run in
+     * Maps the emoji in the message to a media type 0 to 5, or -1 when none matches. Checks run in
      * order, so the first match wins if several emoji appear.
      */
     override fun onDeletedMsgClick(position: Int, chatEntity: ChatEntity) {
         val intent = Intent()
         // the media type is taken from the emoji in the deleted message text
         val type = when {
-            chatEntity.avatarUrl.contains("\uD83D\uDCF7", false) -> {
+            chatEntity.message.contains("\uD83D\uDCF7", false) -> {
                 0
             }
-            chatEntity.avatarUrl.contains("\uD83C\uDFA5", false) -> {
+            chatEntity.message.contains("\uD83C\uDFA5", false) -> {
                 1
             }
-            chatEntity.avatarUrl.contains("\uD83C\uDFA4", false) -> {
+            chatEntity.message.contains("\uD83C\uDFA4", false) -> {
                 2
             }
-            chatEntity.avatarUrl.contains("\uD83D\uDC9F", false)
-                    || chatEntity.avatarUrl.contains("\uD83D\uDC7E", false) -> {
+            chatEntity.message.contains("\uD83D\uDC9F", false)
+                    || chatEntity.message.contains("\uD83D\uDC7E", false) -> {
                 3
             }
-            chatEntity.avatarUrl.contains("\uD83D\uDCC4", false) -> {
+            chatEntity.message.contains("\uD83D\uDCC4", false) -> {
                 4
             }
-            chatEntity.avatarUrl.contains("\uD83C\uDFB5", false) -> {
+            chatEntity.message.contains("\uD83C\uDFB5", false) -> {
                 5
             }
             else -> -1
@@ -180,7 +180,7 @@ class ChatMsgItemListener(private val activity: ChatMsgActivity) :
      */
     override fun onLongTouch(position: Int, view: View, selectMode: Boolean) {
         if (!selectMode) {
-            activity.clearSelection()
+            activity.resetSelection()
             activity.setMode(0)
         } else {
             activity.setMode(1)

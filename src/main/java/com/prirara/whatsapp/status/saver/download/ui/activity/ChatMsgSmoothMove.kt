@@ -5,7 +5,7 @@ import com.prirara.whatsapp.status.saver.download.bean.ChatMsgTypeBean
 import kotlin.jvm.internal.Ref
 
 /**
- * Stores the index of the first type-0 item that is pinned and not muted. If none matches,
+ * Stores the index of the first type-0 item that is withdrawn and not read. If none matches,
  * position keeps the value it had.
  */
 internal fun ChatMsgActivity.findSmoothMoveIndex(
@@ -15,7 +15,7 @@ internal fun ChatMsgActivity.findSmoothMoveIndex(
     synchronized(lock) {
         chatMsgTypeList.find {
             it.type == 0 &&
-                    it.chatMsg?.isPinned == true && it.chatMsg?.isMuted == false
+                    it.chatMsg?.hasWithdrawn == true && it.chatMsg?.hasRead == false
         }?.let {
             position.element = chatMsgTypeList.indexOf(it)
         }

@@ -36,7 +36,7 @@ import app.ui.listeners.VideoLengthCheckRunnable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts two tab pages (SplitFragment, VideoFragment). It handles the result of the video picker
@@ -79,7 +79,7 @@ public class ClipVideoActivity extends BaseActivity {
             if (selectedVideo == null){
                 return;
             }
-            MessageHelper.log("selectedVideo uri: ", selectedVideo);
+            MessageHelper.discardConcatUri("selectedVideo uri: ", selectedVideo);
             String[] filePathColumn = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
             // Both start empty, so if the query or a read throws, the length check still receives
             // these defaults.
@@ -113,7 +113,7 @@ public class ClipVideoActivity extends BaseActivity {
             executorService.execute(new VideoLengthCheckRunnable(this, selectedVideo, picturePath, fileName));
         }else if(requestCode == 77){
             ((ActivityClipVideoBinding) binding).viewPager.setCurrentItem(1);
-            c.b().f(new MsgBean("FROM_VIDEO_PLAY", null));
+            EventBus.getDefault().post(new MsgBean("FROM_VIDEO_PLAY", null));
         }
     }
 

@@ -72,9 +72,9 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         if (v.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (v.getId() == R.id.iv_start) {
-            ((ActivityCustomerServiceBinding) binding).videoView.seekTo(0);
-            ((ActivityCustomerServiceBinding) binding).videoView.start();
-            ((ActivityCustomerServiceBinding) binding).ivStart.setVisibility(View.GONE);
+            ((ActivityCustomerServiceBinding) binding).vv.seekTo(0);
+            ((ActivityCustomerServiceBinding) binding).vv.start();
+            ((ActivityCustomerServiceBinding) binding).ivTwo1.setVisibility(View.GONE);
         } else if (v.getId() == R.id.s_double_chat) {
             requestPermission(new PermissionCheckCallback(this));
         } else if(v.getId() == R.id.appbar) {
@@ -89,7 +89,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onDestroy() {
-        ((ActivityCustomerServiceBinding) binding).videoView.e();
+        ((ActivityCustomerServiceBinding) binding).vv.stopPlayback();
         super.onDestroy();
     }
 
@@ -100,22 +100,22 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         source = getIntent().getIntExtra(KEY_FROM, 0);
         updatePermissionUi();
 
-        ((ActivityCustomerServiceBinding) binding).ivBack.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCustomerServiceBinding) binding).ivOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityCustomerServiceBinding) binding).sDoubleChat.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCustomerServiceBinding) binding).tvDescTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomerServiceActivity.this.onClick(((ActivityCustomerServiceBinding) binding).sDoubleChat);
+                CustomerServiceActivity.this.onClick(((ActivityCustomerServiceBinding) binding).tvDescTwo);
             }
         });
-        ((ActivityCustomerServiceBinding) binding).ivStart.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCustomerServiceBinding) binding).ivTwo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomerServiceActivity.this.onClick(((ActivityCustomerServiceBinding) binding).ivStart);
+                CustomerServiceActivity.this.onClick(((ActivityCustomerServiceBinding) binding).ivTwo1);
             }
         });
 
@@ -131,52 +131,52 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
             if (MediaFileUtils.hasStoragePermission()) {
                 AnalyticsHelper.logEventWithLabel("contact_detect_permission", "storage_path");
 
-                ((ActivityCustomerServiceBinding) binding).clPermissionGranted.setVisibility(View.VISIBLE);
-                ((ActivityCustomerServiceBinding) binding).clVideoGuide.setVisibility(View.GONE);
+                ((ActivityCustomerServiceBinding) binding).ivTwo.setVisibility(View.VISIBLE);
+                ((ActivityCustomerServiceBinding) binding).group2.setVisibility(View.GONE);
 
 
             } else {
 
                 AnalyticsHelper.logEventWithLabel("contact_detect_permission", "only_storage");
 
-                ((ActivityCustomerServiceBinding) binding).clPermissionGranted.setVisibility(View.GONE);
+                ((ActivityCustomerServiceBinding) binding).ivTwo.setVisibility(View.GONE);
                 // The listeners are recreated on each call and kept in fields. The prepared
                 // listener is set after setVideoURI; VideoView prepares asynchronously, so it is
                 // still in place when preparation finishes.
                 preparedListener = new VideoPreparedListener();
                 errorListener = new VideoErrorListener();
                 completionListener = new VideoCompletionListener();
-                ((ActivityCustomerServiceBinding) binding).clVideoGuide.setVisibility(View.VISIBLE);
+                ((ActivityCustomerServiceBinding) binding).group2.setVisibility(View.VISIBLE);
                 String path = "android.resource://" + getPackageName() + "/raw/storage_and_path_permission_guide";
-                ((ActivityCustomerServiceBinding) binding).videoView.setOnErrorListener(errorListener);
-                ((ActivityCustomerServiceBinding) binding).videoView.setOnCompletionListener(completionListener);
-                ((ActivityCustomerServiceBinding) binding).videoView.setVideoURI(Uri.parse(path));
-                ((ActivityCustomerServiceBinding) binding).videoView.setOnPreparedListener(preparedListener);
+                ((ActivityCustomerServiceBinding) binding).vv.setOnErrorListener(errorListener);
+                ((ActivityCustomerServiceBinding) binding).vv.setOnCompletionListener(completionListener);
+                ((ActivityCustomerServiceBinding) binding).vv.setVideoURI(Uri.parse(path));
+                ((ActivityCustomerServiceBinding) binding).vv.setOnPreparedListener(preparedListener);
             }
         } else {
             if (MediaFileUtils.hasLegacyStoragePermission()) {
 
                 AnalyticsHelper.logEventWithLabel("contact_detect_permission", "only_storage");
 
-                ((ActivityCustomerServiceBinding) binding).clPermissionGranted.setVisibility(View.VISIBLE);
-                ((ActivityCustomerServiceBinding) binding).clVideoGuide.setVisibility(View.GONE);
+                ((ActivityCustomerServiceBinding) binding).ivTwo.setVisibility(View.VISIBLE);
+                ((ActivityCustomerServiceBinding) binding).group2.setVisibility(View.GONE);
 
             } else {
 
                 AnalyticsHelper.logEventWithLabel("contact_detect_permission", "no");
 
-                ((ActivityCustomerServiceBinding) binding).clPermissionGranted.setVisibility(View.GONE);
+                ((ActivityCustomerServiceBinding) binding).ivTwo.setVisibility(View.GONE);
 
-                ((ActivityCustomerServiceBinding) binding).clVideoGuide.setVisibility(View.VISIBLE);
+                ((ActivityCustomerServiceBinding) binding).group2.setVisibility(View.VISIBLE);
 
                 preparedListener = new VideoPreparedListener();
                 errorListener = new VideoErrorListener();
                 completionListener = new VideoCompletionListener();
                 String path = new StringBuilder("android.resource://").append(getPackageName()).append("/raw/storage_permission_guide").toString();
-                ((ActivityCustomerServiceBinding) binding).videoView.setOnErrorListener(errorListener);
-                ((ActivityCustomerServiceBinding) binding).videoView.setOnCompletionListener(completionListener);
-                ((ActivityCustomerServiceBinding) binding).videoView.setVideoURI(Uri.parse(path));
-                ((ActivityCustomerServiceBinding) binding).videoView.setOnPreparedListener(preparedListener);
+                ((ActivityCustomerServiceBinding) binding).vv.setOnErrorListener(errorListener);
+                ((ActivityCustomerServiceBinding) binding).vv.setOnCompletionListener(completionListener);
+                ((ActivityCustomerServiceBinding) binding).vv.setVideoURI(Uri.parse(path));
+                ((ActivityCustomerServiceBinding) binding).vv.setOnPreparedListener(preparedListener);
 
             }
         }
@@ -193,7 +193,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         @Override
         public void onCompletion(MediaPlayer mp) {
             String msg = "onCompletion mp: " + mp;
-            ((ActivityCustomerServiceBinding) binding).ivStart.setVisibility(View.VISIBLE);
+            ((ActivityCustomerServiceBinding) binding).ivTwo1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -220,7 +220,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onPrepared(MediaPlayer mp) {
-            ((ActivityCustomerServiceBinding) binding).ivStart.setVisibility(View.GONE);
+            ((ActivityCustomerServiceBinding) binding).ivTwo1.setVisibility(View.GONE);
             mp.start();
         }
     }

@@ -27,7 +27,7 @@ class DetailsActionCallback(
         // the dialog holds only that one item.
         val chatMsg = activity.mAdapter.getItem(positionInChat).chatMsg
         chatMsg?.let {
-            ChatMsgActivity.deleteMsgList(activity, arrayListOf(it))
+            activity.deleteMsgList(arrayListOf(it))
         }
     }
 
@@ -35,7 +35,7 @@ class DetailsActionCallback(
         val file = File(item.filePath)
         // A missing file is skipped with no message to the user.
         if (file.exists()) {
-            DateHelper.repostFiles(activity, arrayListOf(DateHelper.getFileUri(activity, file)))
+            DateHelper.shareMultipleToSelectedApp(activity, arrayListOf(DateHelper.getFileUri(activity, file)))
         }
     }
 
@@ -45,7 +45,7 @@ class DetailsActionCallback(
         if (file.exists()) {
             val uri = DateHelper.getFileUri(activity, file)
             Log.d("ChatMsgActivity", "shareFile shareUri: $uri")
-            DateHelper.shareFiles(activity, arrayListOf(uri))
+            DateHelper.shareMultiple(activity, arrayListOf(uri))
         }
     }
 }

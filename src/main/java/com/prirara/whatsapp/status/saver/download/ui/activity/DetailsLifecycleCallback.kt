@@ -18,6 +18,6 @@ class DetailsLifecycleCallback(private val activity: ChatMsgActivity) : MediaFra
         ActivityHelper.unregisterActivity(activity)
         // Content is refreshed after the preview closes, since it may have deleted or changed
         // files.
-        activity.binding.contentView.refresh()
+        activity.updateChatMsg(refreshView = true)
     }
 }

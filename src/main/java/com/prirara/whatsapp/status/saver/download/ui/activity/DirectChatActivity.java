@@ -20,7 +20,7 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.util.ThreadPoolUtils;
 
 import com.app.sdk.common.analytics.AnalyticsHelper;
-import com.country.picker.model.Country;
+import app.country.data.model.Country;
 import app.ads.helper.SpeakerBoosterApps;
 import app.media.state.AppState;
 import app.ui.listeners.CountryLoadTask;
@@ -28,7 +28,7 @@ import app.ui.listeners.DirectChatClickListener;
 import app.ui.listeners.DirectChatClickListenerB;
 import app.ui.listeners.DirectChatClickListenerC;
 import app.util.ToastUtil;
-import com.settings.core.SettingsHelper;
+import app.settings.SettingsHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -54,19 +54,19 @@ public class DirectChatActivity extends BaseActivity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 8 is the CountryActivity launch. Only result code 81 refreshes the flag and dial
-        // code, and each read takes AppState.countryLock separately.
+        // code, and each read takes AppState.lock separately.
         if (requestCode == 8 && resultCode == 81) {
             // The selected country is read under its lock
             Country flagCountry;
-            synchronized (AppState.countryLock) {
-                flagCountry = AppState.currentCountry;
+            synchronized (AppState.lock) {
+                flagCountry = AppState.sCountry;
             }
             ((ActivityDirectChatBinding) binding).ivCountryFlag.setImageResource(flagCountry.flagResId);
             // The code is shown as "+ " plus the dial code. The send path strips the '+' and all
             // whitespace from it.
             Country codeCountry;
-            synchronized (AppState.countryLock) {
-                codeCountry = AppState.currentCountry;
+            synchronized (AppState.lock) {
+                codeCountry = AppState.sCountry;
             }
             ((ActivityDirectChatBinding) binding).tvCountryCode.setText(new StringBuilder("+ ").append(codeCountry.dialCode).toString());
         }

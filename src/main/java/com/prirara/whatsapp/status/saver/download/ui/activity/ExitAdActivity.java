@@ -258,7 +258,6 @@ public class ExitAdActivity extends BaseActivity implements ToolsRvAdapter.Callb
         return false;
     }
 
-    @Override
     public boolean isExitEnabled() {
         return true;
     }

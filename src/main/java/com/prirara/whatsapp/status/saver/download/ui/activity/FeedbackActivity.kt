@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
-import com.just.agentweb.R
+import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityFeedbackBinding
 import com.prirara.whatsapp.status.saver.download.ui.view.StatusBarView
 import app.ui.listeners.FeedbackBackClickListener
@@ -23,7 +23,7 @@ import app.ui.listeners.FeedbackSubmitClickListener
  * 反馈页面
  */
 
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
@@ -69,10 +69,10 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (binding as ActivityFeedbackBinding).submitIcon.setOnClickListener(FeedbackBackClickListener(this))
-        (binding as ActivityFeedbackBinding).submitButton.setOnClickListener(FeedbackSubmitClickListener(this))
+        (binding as ActivityFeedbackBinding).ivClose.setOnClickListener(FeedbackBackClickListener(this))
+        (binding as ActivityFeedbackBinding).lin3Bl.setOnClickListener(FeedbackSubmitClickListener(this))
 
-        (binding as ActivityFeedbackBinding).feedbackInput.addTextChangedListener(object : TextWatcher {
+        (binding as ActivityFeedbackBinding).et.addTextChangedListener(object : TextWatcher {
             // Only afterTextChanged does any work. The other two callbacks exist because
             // TextWatcher requires them.
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -87,8 +87,8 @@ class FeedbackActivity : BaseActivity() {
             // non-blank text. Input made only of whitespace counts as empty and resets both.
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    (binding as ActivityFeedbackBinding).submitButton.isSelected = true
-                    (binding as ActivityFeedbackBinding).submitButton.setTextColor(
+                    (binding as ActivityFeedbackBinding).lin3Bl.isSelected = true
+                    (binding as ActivityFeedbackBinding).lin3Bl.setTextColor(
                         ResourcesCompat.getColor(
                             resources,
                             R.color.white,
@@ -96,8 +96,8 @@ class FeedbackActivity : BaseActivity() {
                         )
                     )
                 } else {
-                    (binding as ActivityFeedbackBinding).submitButton.isSelected = false
-                    (binding as ActivityFeedbackBinding).submitButton.setTextColor(
+                    (binding as ActivityFeedbackBinding).lin3Bl.isSelected = false
+                    (binding as ActivityFeedbackBinding).lin3Bl.setTextColor(
                         ResourcesCompat.getColor(
                             resources,
                             2131099832,

@@ -41,7 +41,7 @@ import com.prirara.whatsapp.status.saver.download.util.ScreenUtils$1;
 import app.ads.AdResource;
 import app.ads.helper.AnalyticsEvents;
 import app.ads.helper.PendingDeleteHolder;
-import app.config.SettingsHelper;
+import app.settings.SettingsHelper;
 import app.config.flags.RemoteConfigKeys;
 import app.download.ui.dialog.SaveSuccessDialog;
 import app.media.callbacks.MediaFileUtils;

@@ -19,15 +19,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.prirara.whatsapp.status.saver.download.MyApp
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.ad.AdmobAdaptiveAdView
 import com.prirara.whatsapp.status.saver.download.ad.InternalReferralView
-import com.prirara.whatsapp.status.saver.download.adapter.HomeFragmentAdapter
+import com.prirara.whatsapp.status.saver.download.adapter.ViewPageAdapter
 import com.prirara.whatsapp.status.saver.download.bean.ChatMsgChangeEvent
 import com.prirara.whatsapp.status.saver.download.bean.RequestPermissionViewInfo
 import com.prirara.whatsapp.status.saver.download.chat.ExpiredTimeInterceptView
@@ -37,8 +35,9 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import com.prirara.whatsapp.status.saver.download.model.helper.PermissionHelper
 import com.prirara.whatsapp.status.saver.download.ui.dialog.LoadingDialog
 import com.prirara.whatsapp.status.saver.download.ui.fragment.ChatUserFragment
-import com.prirara.whatsapp.status.saver.download.ui.fragment.ChatUserDeleteAction
-import com.prirara.whatsapp.status.saver.download.ui.fragment.MediaDeleteAction
+import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseFragment
+import com.prirara.whatsapp.status.saver.download.ui.fragment.ChatUserDeleteListener
+import com.prirara.whatsapp.status.saver.download.ui.fragment.DeleteSelectedListener
 import com.prirara.whatsapp.status.saver.download.ui.fragment.MediaFragment
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog
 import com.prirara.whatsapp.status.saver.download.ui.view.HomeToolBar
@@ -57,7 +56,7 @@ import app.ui.listeners.HomeMenuDismissListener
 import app.ui.listeners.HomeSwitchAppListener
 import app.ui.listeners.StoragePermissionResultCallback
 import app.util.BuildVersion
-import common.settings.SettingsHelper
+import app.settings.SettingsHelper
 import com.app.sdk.common.analytics.AnalyticsHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
@@ -66,13 +65,13 @@ import org.greenrobot.eventbus.EventBus
  * Hosts a two-page pager with the chat list at index 0 and media at index 1. Many branches switch
  * on viewPager.currentItem, so that order must match the fragments list built in initViews.
  */
-class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
+class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateListener {
 
     companion object { fun getCallingIntent(context: Context): Intent = Intent(context, HomeActivity::class.java) }
 
     private lateinit var chatFragment: ChatUserFragment
-    private lateinit var mediaFragment: MediaFragment
-    private var pagerAdapter: HomeFragmentAdapter? = null
+    lateinit var mediaFragment: MediaFragment
+    private var pagerAdapter: ViewPageAdapter? = null
     private var openTreeLauncher: ActivityResultLauncher<Uri?>? = null
     private var notificationPermissionRequested = false
     private var storagePermissionRequestTime = 0L
@@ -85,20 +84,20 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
     private val appCompareCallback = SwitchAppCompareCallback()
     private var loadingDialog: LoadingDialog? = null
     private val compareInProgress = AtomicBoolean(false)
-    private var initialTabSelection = true
+    var initialTabSelection = true
     private var timeExceedView: View? = null
 
     private val homeBinding: ActivityHomeBinding
-        get() = binding as ActivityHomeBinding
+        get() = binding
 
-    override fun inflateBinding(): ViewBinding = ActivityHomeBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityHomeBinding = ActivityHomeBinding.inflate(layoutInflater)
 
     /**
      * Listeners are removed before being added again, so a repeated call never leaves a second
      * copy attached to the tab layout or pager.
      */
     override fun initViews(savedInstanceState: Bundle?) {
-        MediaCenter.refresh(); hideTrialViews(); SettingsHelper.getInstance().load()
+        MediaCenter.startMonitoring(); hideTrialViews(); SettingsHelper.getInstance().load()
 
         // Tab Listener setup
         tabSelectedListener?.let { homeBinding.tabLayout.removeOnTabSelectedListener(it) }
@@ -110,13 +109,13 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         MediaCenter.compareListener = appCompareCallback
         chatFragment = ChatUserFragment.getInstance()
         mediaFragment = MediaFragment.getInstance()
-        mediaFragment.setDetailsListener(object : MediaFragmentLifecycle {
+        mediaFragment.detailsListener = (object : MediaFragmentLifecycle {
             override fun onShow() {}
             // The banner resumes whenever the media details view is destroyed.
             override fun onDestroyView() { homeBinding.bannerProvider.resumeAd() }
         })
-        val fragments = arrayListOf<Fragment>(chatFragment, mediaFragment)
-        pagerAdapter = HomeFragmentAdapter(this.supportFragmentManager, fragments, arrayListOf("Chat Messages", "Media Files"))
+        val fragments = arrayListOf<BaseFragment<*>>(chatFragment, mediaFragment)
+        pagerAdapter = ViewPageAdapter(this.supportFragmentManager, fragments)
 
         homeBinding.viewPager.setAdapter(pagerAdapter)
         // Any FILE_TYPE other than 0 opens the media page. A missing extra defaults to 0, which
@@ -132,7 +131,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         fragments.forEachIndexed { i, _ ->
             val tab = homeBinding.tabLayout.newTab()
             val view = layoutInflater.inflate(R.layout.tab_custom_item, null)
-            val tv = view.findViewById<TextView>(R.id.tab_background)
+            val tv = view.findViewById<TextView>(R.id.tab_background)!!
             tv.setBackgroundResource(icons[i])
             tab.customView = view
             if (i == 0) tv.isFocusable = true
@@ -150,7 +149,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         homeBinding.viewPager.addOnPageChangeListener(pageChangeListener!!)
 
         // Expired logic handling
-        homeBinding.expiredInterceptView.setOnTimeExpiredIntercept(object : ExpiredTimeInterceptView.OnTimeExpiredIntercept {
+        homeBinding.expiredInterceptView.onTimeExpiredIntercept = (object : ExpiredTimeInterceptView.OnTimeExpiredIntercept {
             override fun onAddTime() {
                 homeBinding.trialTimeClock.showWatchAdDialog()
             }
@@ -159,7 +158,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
             }
         })
 
-        homeBinding.toolBar.setListener(object : HomeToolBar.ToolBarListener {
+        homeBinding.toolBar.listener = (object : HomeToolBar.ToolBarListener {
             override fun onOperationType(type: HomeToolBar.OperationType, v: View?) {
                 when(type) {
                     HomeToolBar.OperationType.BACK -> onBackPressed()
@@ -169,8 +168,8 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
                         when(homeBinding.viewPager.currentItem) {
                             // The chat tab only asks for confirmation when at least one item is
                             // selected. The media tab always asks.
-                            0 -> if (this@HomeActivity::chatFragment.isInitialized && chatFragment.mAdapter.getSelectedItems().size != 0) CustomDialog.showMessageDialog(chatFragment.context, chatFragment.getString(R.string.delete), ChatUserDeleteAction(chatFragment))
-                            1 -> if (this@HomeActivity::mediaFragment.isInitialized) mediaFragment.let { CustomDialog.showMessageDialog(it.context, it.getString(R.string.delete), MediaDeleteAction(it)) }
+                            0 -> if (this@HomeActivity::chatFragment.isInitialized && chatFragment.mAdapter.getSelectedUsers().size != 0) CustomDialog.showMessageDialog(chatFragment.context, chatFragment.getString(R.string.delete), ChatUserDeleteListener(chatFragment))
+                            1 -> if (this@HomeActivity::mediaFragment.isInitialized) mediaFragment.let { CustomDialog.showMessageDialog(it.context, it.getString(R.string.delete), DeleteSelectedListener(it)) }
                         }
                     }
                     HomeToolBar.OperationType.SELECT_ALL -> {
@@ -199,8 +198,8 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
                         val popupView = layoutInflater.inflate(R.layout.layout_float_menu, null, false)
                         // -2 is WRAP_CONTENT for both width and height.
                         val param = PopupWindow(popupView, -2, -2, true)
-                        val tvSwitchApp = popupView.findViewById<TextView>(R.id.tv_menu_switch_app)
-                        val tvCancel = popupView.findViewById<TextView>(R.id.btn_menu_cancel)
+                        val tvSwitchApp = popupView.findViewById<TextView>(R.id.tv_menu_switch_app)!!
+                        val tvCancel = popupView.findViewById<TextView>(R.id.btn_menu_cancel)!!
 
                         // The cancel entry is coloured by whether the current tab has any items.
                         tvCancel.setTextColor(ResourcesCompat.getColor(
@@ -263,12 +262,12 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
             homeBinding.bannerProvider.visibility = View.GONE
         }
 
-        val editor = DateHelper.getEditor(this)
+        val editor = DateHelper.getPrefsEditor(this)
         editor.putBoolean("HAS_ENTERED_RECOVERY", true)
         // commit writes synchronously, so the flag is stored before setup continues.
         editor.commit()
 
-        val reminderEditor = DateHelper.getEditor(this)
+        val reminderEditor = DateHelper.getPrefsEditor(this)
         reminderEditor.putBoolean("SHOW_FUN_RECOVERY_REMINDER", false)
         reminderEditor.commit()
     }
@@ -294,22 +293,22 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
     fun switchApp(target: Int, show: Boolean = true) {
         // A user-driven switch to the version already active does nothing.
         if (show && StoragePaths.storageVersion == target) return
-        val editor = DateHelper.getEditor(this)
+        val editor = DateHelper.getPrefsEditor(this)
         editor.putInt("current_position", target)
         editor.commit()
         // The value is read back with target as the default, so storageVersion always ends up
         // equal to the value just written.
-        StoragePaths.storageVersion = DateHelper.getInt(this, "current_position", target)
+        StoragePaths.storageVersion = DateHelper.getIntPref(this, "current_position", target)
         homeBinding.toolBar.updateTitle()
         if (show) {
             // A new dialog is created only when none exists or the old one is no longer showing.
             // SwitchAppCompareCallback dismisses it.
             loadingDialog?.let { if (!it.isShowing) loadingDialog = LoadingDialog.showLoadingDialog(this) } ?: run { loadingDialog = LoadingDialog.showLoadingDialog(this) }
             AnalyticsHelper.logEventWithLabel("reco_switch", when(StoragePaths.storageVersion) { 0 -> "WA"; 1 -> "WAB"; else -> "GBWA" })
-            if (!StoragePaths.isMediaPathsReady.get()) { applyMediaPaths(StoragePaths.storageVersion); MediaCenter.refresh() }
+            if (!StoragePaths.mediaPathsReady.get()) { applyMediaPaths(StoragePaths.storageVersion); MediaCenter.startMonitoring() }
             // Callers passing show=true must do so after initViews, because this reaches
             // mediaFragment without an isInitialized check.
-            mediaFragment.audioPlayController.stop()
+            mediaFragment.audioPlayController.stopCurrent()
             EventBus.getDefault().post(ChatMsgChangeEvent())
         }
     }
@@ -319,20 +318,20 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
      * change while items are selected.
      */
     private fun enableSwipeAndRefresh() {
-        homeBinding.viewPager.scrollEnabled = true
+        homeBinding.viewPager.scrollable = true
         homeBinding.tabLayout.visibility = View.VISIBLE
         when(homeBinding.viewPager.currentItem) {
-            0 -> if (::chatFragment.isInitialized) chatFragment.mAdapter.apply { isSelectionMode = false; clearSelection() }
+            0 -> if (::chatFragment.isInitialized) chatFragment.mAdapter.apply { selectionMode = false; clearSelection() }
             1 -> if (::mediaFragment.isInitialized) mediaFragment.setEditMode(false)
         }
         hideTrialViews()
     }
 
     private fun disableSwipeAndRefresh() {
-        homeBinding.viewPager.scrollEnabled = false
+        homeBinding.viewPager.scrollable = false
         homeBinding.tabLayout.visibility = View.GONE
         when(homeBinding.viewPager.currentItem) {
-            0 -> if (::chatFragment.isInitialized) chatFragment.mAdapter.apply { isSelectionMode = true; notifyDataSetChanged() }
+            0 -> if (::chatFragment.isInitialized) chatFragment.mAdapter.apply { selectionMode = true; notifyDataSetChanged() }
             1 -> if (::mediaFragment.isInitialized) mediaFragment.setEditMode(true)
         }
         hideTrialViews()
@@ -346,12 +345,12 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         if (!homeBinding.toolBar.mIsSelectMode) {
             val toolBar = homeBinding.toolBar
             toolBar.mIsSelectMode = true
-            toolBar.binding.clSelect.visibility = View.VISIBLE
-            toolBar.binding.clNormal.visibility = View.GONE
-            toolBar.binding.ivRecovery.visibility = View.GONE
+            toolBar.binding.selectGroup.visibility = View.VISIBLE
+            toolBar.binding.normalGroup.visibility = View.GONE
+            toolBar.binding.ivInternalReferral.visibility = View.GONE
             toolBar.binding.ivDelete.visibility = if (showActions) View.VISIBLE else View.GONE
-            toolBar.binding.tvSelectAll.visibility = if (showActions) View.VISIBLE else View.GONE
-            toolBar.binding.ivRecovery.visibility = View.GONE
+            toolBar.binding.ivSelectAll.visibility = if (showActions) View.VISIBLE else View.GONE
+            toolBar.binding.ivInternalReferral.visibility = View.GONE
             toolBar.showSelectedCount(0)
             disableSwipeAndRefresh()
         }
@@ -361,15 +360,15 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         // One overlay is reused. It is added, and the show event logged, only when it is not
         // already a child of clRoot.
         if (timeExceedView != null) {
-            if (homeBinding.clRoot.indexOfChild(timeExceedView) == -1) {
+            if (homeBinding.rootView.indexOfChild(timeExceedView) == -1) {
                 AnalyticsHelper.logEventWithLabel("no_time_pop", "show")
                 // -1 is MATCH_PARENT, so the overlay covers the whole root.
-                homeBinding.clRoot.addView(timeExceedView, -1, -1)
+                homeBinding.rootView.addView(timeExceedView, -1, -1)
             }
         } else {
             timeExceedView = TimeExceedView(this)
             AnalyticsHelper.logEventWithLabel("no_time_pop", "show")
-            homeBinding.clRoot.addView(timeExceedView, -1, -1)
+            homeBinding.rootView.addView(timeExceedView, -1, -1)
             (timeExceedView as TimeExceedView).setOnTimeExceedAction(HomeOnTimeExceed())
         }
     }
@@ -378,7 +377,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
      * The action listener is cleared before removal so the detached view no longer calls back into
      * this activity.
      */
-    private fun removeTimeExceedView() { timeExceedView?.let { (it as? TimeExceedView)?.setOnTimeExceedAction(null); homeBinding.clRoot.removeView(it) } }
+    private fun removeTimeExceedView() { timeExceedView?.let { (it as? TimeExceedView)?.setOnTimeExceedAction(null); homeBinding.rootView.removeView(it) } }
     /**
      * Both branches hide the trial clock and intercept view alike, after removing the
      * time-exceeded overlay.
@@ -433,21 +432,22 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
      * This asks for storage access. The request time is kept for the 800 ms check in
      * onRequestPermissionsResult.
      */
-    override fun cancelEdit() { AnalyticsHelper.logEventWithLabel("storage_permission", "show"); if (BuildVersion.isAndroid11OrLater()) launchStorageTreePicker() else { storagePermissionRequestTime = System.currentTimeMillis(); ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1) } }
+    override fun onMediaUpdate() { AnalyticsHelper.logEventWithLabel("storage_permission", "show"); if (BuildVersion.isAndroid11OrLater()) launchStorageTreePicker() else { storagePermissionRequestTime = System.currentTimeMillis(); ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1) } }
     /**
      * This opens notification-listener settings. The flag makes onResume check the outcome exactly
      * once after the user returns.
      */
-    override fun selectAll() { AnalyticsHelper.logEventWithLabel("noti_permission", "show"); notificationPermissionRequested = true; PermissionHelper.openNotificationListenerSettings(this); startActivity(Intent(this, NotificationGuideActivity::class.java)) }
+    override fun onChatUpdate() { AnalyticsHelper.logEventWithLabel("noti_permission", "show"); notificationPermissionRequested = true; PermissionHelper.openNotificationListenerSettings(this); startActivity(Intent(this, NotificationGuideActivity::class.java)) }
     override fun deleteSelected() {}
-    override fun updateProgress(current: Int, total: Int) {}
+    override fun updateUnreadRange(start: Int, end: Int) {}
+    override fun onChatUsersUpdated() {}
     override fun onTimeUpdated(digit1: String, digit2: String, digit3: String, digit4: String, time: String) { hideTrialViews(); if (homeBinding.trialTimeClock.visibility == View.VISIBLE) homeBinding.trialTimeClock.onTimeUpdated(digit1, digit2, digit3, digit4, time) }
     override fun setAllChecked(checked: Boolean) { if (!checked) { homeBinding.toolBar.exitSelectMode(); enableSwipeAndRefresh() } }
-    override fun isTransparentStatusBar(): Boolean = true
+    fun isTransparentStatusBar(): Boolean = true
 
     private fun hasItemsInCurrentTab(): Boolean {
         return if (homeBinding.viewPager.currentItem == 0) {
-            ::chatFragment.isInitialized && !chatFragment.mUserList.isNullOrEmpty()
+            ::chatFragment.isInitialized && chatFragment.mAdapter.userList.isNotEmpty()
         } else {
             ::mediaFragment.isInitialized && !mediaFragment.viewModel.mediaData.value?.data.isNullOrEmpty()
         }
@@ -472,7 +472,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         updateMediaPermissionState(if (BuildVersion.isAndroid11OrLater()) PermissionHelper.hasMediaFolderPermission() else PermissionHelper.hasStoragePermission())
         // awaitingSettingsReturn stays true until storage is granted, so the guide dialog appears
         // again on every resume until then.
-        if (awaitingSettingsReturn) { if (storageGranted) { awaitingSettingsReturn = false; AnalyticsHelper.logEventWithLabel("storage_permission", "allow"); MediaCenter.refresh(); if (PermissionHelper.hasMediaFolderPermission() && PermissionHelper.hasStoragePermission()) AnalyticsHelper.logEvent("finish_all_permission") } else PermissionGuide.applyPermissionProductDialog() }
+        if (awaitingSettingsReturn) { if (storageGranted) { awaitingSettingsReturn = false; AnalyticsHelper.logEventWithLabel("storage_permission", "allow"); MediaCenter.startMonitoring(); if (PermissionHelper.hasMediaFolderPermission() && PermissionHelper.hasStoragePermission()) AnalyticsHelper.logEvent("finish_all_permission") } else PermissionGuide.applyPermissionProductDialog() }
         CountdownManager.resetCountdown(); hideTrialViews(); homeBinding.bannerProvider.resumeAd()
     }
 
@@ -480,7 +480,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only storage request code 1 is handled here.
         if (requestCode == 1) {
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) { MediaCenter.refresh(); updateMediaPermissionState(true); AnalyticsHelper.logEventWithLabel("storage_permission", "allow"); if (PermissionHelper.hasMediaFolderPermission() && PermissionHelper.hasStoragePermission()) AnalyticsHelper.logEvent("finish_all_permission") }
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) { MediaCenter.startMonitoring(); updateMediaPermissionState(true); AnalyticsHelper.logEventWithLabel("storage_permission", "allow"); if (PermissionHelper.hasMediaFolderPermission() && PermissionHelper.hasStoragePermission()) AnalyticsHelper.logEvent("finish_all_permission") }
             else if (permissions.isEmpty()) { PermissionGuide.applyPermissionProductDialog(); updateMediaPermissionState(false) }
             else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) { if (System.currentTimeMillis() - storagePermissionRequestTime < 800L) openAppPermissionSettings() else PermissionGuide.applyPermissionProductDialog(); if (System.currentTimeMillis() - 0L < 800L) openAppPermissionSettings() else PermissionGuide.applyPermissionProductDialog() }
             else { PermissionGuide.applyPermissionProductDialog(); updateMediaPermissionState(false) }
@@ -494,7 +494,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
             homeBinding.toolBar.exitSelectMode()
             // Routing through the toolbar listener runs the same CLOSE_SELECT path as the
             // toolbar's own close button.
-            homeBinding.toolBar.getListener()?.onOperationType(HomeToolBar.OperationType.CLOSE_SELECT, null)
+            homeBinding.toolBar.listener?.onOperationType(HomeToolBar.OperationType.CLOSE_SELECT, null)
         } else {
             if (homeBinding.viewPager.currentItem == 1 && ::mediaFragment.isInitialized) {
                 mediaFragment.let { fragment ->
@@ -553,7 +553,7 @@ class HomeActivity : BaseActivity(), IUpdater, TimeUpdateListener {
         override fun onCompareFinished(appType: Int) {
             if (appType != StoragePaths.storageVersion) {
                 applyMediaPaths(StoragePaths.storageVersion)
-                MediaCenter.refresh()
+                MediaCenter.startMonitoring()
             } else {
                 compareInProgress.set(false)
                 // Posted to the main looper because the dialog must be dismissed on the UI thread.

@@ -5,11 +5,11 @@ interface IUpdater {
     //设置编辑模式，包括是否显示编辑状态的view，显示的时候是否有动画
     fun editMode(show: Boolean, animate: Boolean = true)
 
-    //取消编辑模式
-    fun cancelEdit()
+    //媒体页请求存储权限
+    fun onMediaUpdate()
 
-    //选择所有
-    fun selectAll()
+    //聊天页请求通知监听权限
+    fun onChatUpdate()
 
     //删除选择的item
     fun deleteSelected()
@@ -22,4 +22,7 @@ interface IUpdater {
 
     //设置是否全部选择
     fun setAllChecked(checked: Boolean)
+
+    //聊天用户列表已刷新
+    fun onChatUsersUpdated()
 }

@@ -15,7 +15,7 @@ import com.prirara.whatsapp.status.saver.download.model.helper.PermissionHelper
 import app.ui.listeners.InstructionBackListener
 import app.ui.listeners.InstructionPermissionListener
 
-class InstructionActivity : BaseActivity() {
+class InstructionActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         fun getCallingIntent(context: Context): Intent {
@@ -124,17 +124,17 @@ class InstructionActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (PermissionHelper.isNotificationListenerEnabled()){
-            (binding as ActivityInstructionBinding).firstGroup.visibility = View.GONE
-            (binding as ActivityInstructionBinding).secondGroup.visibility =View.VISIBLE
+            (binding as ActivityInstructionBinding).ivTwo.visibility = View.GONE
+            (binding as ActivityInstructionBinding).group2.visibility =View.VISIBLE
         }else{
-            (binding as ActivityInstructionBinding).firstGroup.visibility = View.VISIBLE
-            (binding as ActivityInstructionBinding).secondGroup.visibility =View.GONE
+            (binding as ActivityInstructionBinding).ivTwo.visibility = View.VISIBLE
+            (binding as ActivityInstructionBinding).group2.visibility =View.GONE
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (binding as ActivityInstructionBinding).illustration.setOnClickListener(InstructionBackListener(this))
-        (binding as ActivityInstructionBinding).titleText.setOnClickListener(InstructionPermissionListener(this))
+        (binding as ActivityInstructionBinding).ivFour.setOnClickListener(InstructionBackListener(this))
+        (binding as ActivityInstructionBinding).tvTitleText1.setOnClickListener(InstructionPermissionListener(this))
     }
 
 }

@@ -70,7 +70,7 @@ import app.ads.helper.InterAdHelper;
 import app.ads.helper.PrefConfigCache;
 import app.ads.helper.ShareEventLogger;
 import app.ads.helper.SpeakerBoosterApps;
-import app.billing.SettingsHelper;
+import app.settings.SettingsHelper;
 import app.config.flags.RemoteConfigKeys;
 import app.media.callbacks.MediaFileUtils;
 import app.state.AddAppsState;
@@ -780,7 +780,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 2131362708:
                 toggleDrawer();
-                b.a.a.a.w0.m.n1.c.f1(this);
+                DateHelper.openPrivacyPolicy(this);
                 break;
             case 2131362709: // share this app
                 toggleDrawer();

@@ -23,7 +23,7 @@ class NotificationGuideActivity : Activity() {
         ConfigFlags.enabled = false
 
         // A tap anywhere on root_view closes the guide.
-        findViewById<ConstraintLayout>(R.id.root_view).setOnClickListener(NotificationGuideCloseClick(this))
+        findViewById<ConstraintLayout>(R.id.root_view)!!.setOnClickListener(NotificationGuideCloseClick(this))
     }
 
     override fun onDestroy() {

@@ -8,11 +8,11 @@ import app.util.ToastUtil
 /**
  * Success needs no action; on failure the error text is ignored and a fixed toast is shown.
  */
-class OpenFileCallback(private val activity: ChatMsgActivity) : WhatsAppHelper.OpenThirdAppCallback() {
+class OpenFileCallback(private val activity: ChatMsgActivity) : WhatsAppHelper.OpenThirdAppCallback {
     override fun onSuccess() {
     }
 
     override fun onFailed(error: String?) {
-        ToastUtil.showTextToast(activity.getString(R.string.info_can_no_preview_file), Toast.LENGTH_SHORT)
+        ToastUtil.showToast(activity.getString(R.string.info_can_no_preview_file), Toast.LENGTH_SHORT)
     }
 }

@@ -21,8 +21,8 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
 import h.d.utils.MessageHelper;
 import lib.billing.core.IapHelper;
-import lib.billing.core.SettingsHelper;
-import lib.billing.core.model.SkuPlan;
+import app.settings.SettingsHelper;
+import billing.sku.SkuInfo;
 import lib.billing.core.listener.PurchaseListener;
 import app.ads.helper.SubscriptionSkus;
 import app.ui.listeners.PremiumLoadCallback;
@@ -178,6 +178,9 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         ActivityHelper.setupActivity(this);
         ((ActivityPremiumBinding) binding).d.setSelected(true);
         selectPlan(1);
+        if (MyApp.processList.skuDetailsCache.size() == 0) {
+            loadSkuDetails(new PremiumLoadCallback(this));
+        }
 
         TouchScaleListener.setTouchScale(
                 ((ActivityPremiumBinding) binding).f,
@@ -229,7 +232,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         updatePrices();
     }
 
-    public final void purchase(SkuPlan p) {
+    public final void purchase(SkuInfo p) {
         try {
             for (Map.Entry<String, List<PriceDetails>> entry : p.priceMap.entrySet()) {
                 SettingsHelper.getInstance().launchPurchase(
@@ -258,8 +261,8 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
             item2 = DateHelper.getStringPref(this, processList.skuIds.get(1), "$29.99");
             discount = DateHelper.getStringPref(this, "DISCOUNT_PERCENT", "30%");
         } else {
-            SkuPlan skuPlan = processList.skuDetailsCache.get(processList.skuIds.get(0));
-            SkuPlan skuPlan2 = processList.skuDetailsCache.get(processList.skuIds.get(1));
+            SkuInfo skuPlan = processList.skuDetailsCache.get(processList.skuIds.get(0));
+            SkuInfo skuPlan2 = processList.skuDetailsCache.get(processList.skuIds.get(1));
             item = "";
             item2 = "";
             long second = -1L, first = -1L;

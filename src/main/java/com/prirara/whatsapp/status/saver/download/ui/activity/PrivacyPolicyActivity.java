@@ -68,8 +68,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         ActivityHelper.setupActivity(this);
-        ((ActivityPrivacyPolicyBinding) binding).b.setEnabled(true);
-        ((ActivityPrivacyPolicyBinding) binding).b.setOnTouchListener(new NoOpTouchListener());
+        ((ActivityPrivacyPolicyBinding) binding).btnAgree.setEnabled(true);
+        ((ActivityPrivacyPolicyBinding) binding).btnAgree.setOnTouchListener(new NoOpTouchListener());
         String string = getString(R.string.privacy_policy);
         SpanText spanText = SpanText.of(getString(R.string.privcy_text, string));
         spanText.find(string);
@@ -77,16 +77,16 @@ public class PrivacyPolicyActivity extends BaseActivity {
         spanText.textColor(R.color.color_blue);
         spanText.color = ContextCompat.getColor(spanText.context, R.color.color_blue);
         spanText.apply();
-        spanText.onClick(((ActivityPrivacyPolicyBinding) binding).c, new PrivacyPolicyDialogCallback(this));
-        ((ActivityPrivacyPolicyBinding) binding).c.setText(spanText);
-        ((ActivityPrivacyPolicyBinding) binding).b.setOnClickListener(new View.OnClickListener() {
+        spanText.onClick(((ActivityPrivacyPolicyBinding) binding).tvText2, new PrivacyPolicyDialogCallback(this));
+        ((ActivityPrivacyPolicyBinding) binding).tvText2.setText(spanText);
+        ((ActivityPrivacyPolicyBinding) binding).btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (DateHelper.isFastClick()) {
                     return;
                 }
                 AnalyticsHelper.logEvent("click_start");
-                requestPermission(new PrivacyPolicyPermissionCallback(this));
+                requestPermission(new PrivacyPolicyPermissionCallback(PrivacyPolicyActivity.this));
             }
         });
     }

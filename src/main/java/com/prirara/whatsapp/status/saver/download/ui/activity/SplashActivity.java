@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.prirara.whatsapp.status.saver.download.R;
 
 import com.prirara.whatsapp.status.saver.download.databinding.ActivitySplashBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
@@ -19,13 +19,12 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import app.ad.dialog.CountdownManager;
 import app.storage.paths.StoragePaths;
 import lib.status.saver.app.base.core.ui.activity.SplashNextCallback;
-import lib.common.app.kit.ads.AdManager;
+import ads.core.AdManager;
 import ads.core.AdScreen;
 import ads.core.ByteStrings;
 import ads.core.NextStepTask;
 import app.ads.flow.AdProgressTask;
 import h.u.a.a.a.adload.AdLoadParams;
-import lib.common.app.kit.ads.network.NetworkAdManager;
 import app.ads.admob.interstitial.InterstitialAdManager;
 import com.app.sdk.common.analytics.AnalyticsHelper;
 import ads.banner.AdRequestHolder;
@@ -35,7 +34,6 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.ads.support.AdLoadWaiter;
-import app.ads.support.StoreLauncher;
 
 public class SplashActivity extends BaseActivity implements AdScreen {
     @Override
@@ -89,7 +87,7 @@ public class SplashActivity extends BaseActivity implements AdScreen {
 
         AnalyticsHelper.logEvent("open_app");
 
-        ((ActivitySplashBinding) binding).b.setProgress(0);
+        ((ActivitySplashBinding) binding).sb.setProgress(0);
 
         int pref = DateHelper.getIntPref(this, "OPEN_APP", 0) + 1;
         DateHelper.getPrefsEditor(this).putInt("OPEN_APP", pref).commit();
@@ -123,13 +121,13 @@ public class SplashActivity extends BaseActivity implements AdScreen {
         AdProgressTask adProgressTask = new AdProgressTask() {
             @Override
             public void onProgressUpdate(float f) {
-                ((ActivitySplashBinding) binding).b.setProgress((int) (f * 1) * 100);
+                ((ActivitySplashBinding) binding).sb.setProgress((int) (f * 100));
             }
 
             @Override
             public void next() {
-                ((ActivitySplashBinding) binding).b.setProgress(100);
-                navigateNext(new SplashNextCallback(this));
+                ((ActivitySplashBinding) binding).sb.setProgress(100);
+                navigateNext(new SplashNextCallback(SplashActivity.this));
             }
         };
 
@@ -144,46 +142,46 @@ public class SplashActivity extends BaseActivity implements AdScreen {
         }
         ByteStrings.xorDecode(new byte[0], new byte[0]);
         // Clear the delay of every ad unit before loading.
-        if (NetworkAdManager.getInstance().isReady()) {
-            NetworkAdManager.getInstance().getConfig().application.delay = 0;
+        if (h.u.a.a.a.adload.AdManager.getInstance().isReady()) {
+            h.u.a.a.a.adload.AdManager.getInstance().getController().request.delayMs = 0;
         }
-        if (adManager.getNetworkSettings().application != null) {
-            adManager.getNetworkSettings().application.delay = 0;
+        if (adManager.getNetworkSettings().primaryRequest != null) {
+            adManager.getNetworkSettings().primaryRequest.delayMs = 0;
         }
-        if (adManager.getNetworkSettings().config != null) {
-            adManager.getNetworkSettings().config.delay = 0;
+        if (adManager.getNetworkSettings().fallbackRequest != null) {
+            adManager.getNetworkSettings().fallbackRequest.delayMs = 0;
         }
-        if (adManager.getAdPreferences().application != null) {
-            adManager.getAdPreferences().application.delay = 0;
+        if (adManager.getAdPreferences().configKey != null) {
+            adManager.getAdPreferences().configKey.delayMs = 0;
 
         }
 
         Objects.requireNonNull(adManager.getInterstitialConfig());
         Objects.requireNonNull(adManager.getAppOpenConfig());
-        Iterator<AdRequestHolder> it = adManager.getConfig().bannerRequests.list.iterator();
+        Iterator<AdRequestHolder> it = adManager.getConfig().adCache.items.iterator();
         while (it.hasNext()) {
-            it.next().request.delay = 0;
+            it.next().request.delayMs = 0;
         }
 
-        Iterator<NativeAdRequest> it2 = adManager.getConfig().nativeRequests.list.iterator();
+        Iterator<NativeAdRequest> it2 = adManager.getConfig().adMetrics.items.iterator();
         while (it2.hasNext()) {
-            it2.next().request.delay = 0;
+            it2.next().request.delayMs = 0;
         }
 
-        if (NetworkAdManager.getInstance().isReady()) {
-            NetworkAdManager adManagerV2 = NetworkAdManager.getInstance();
-            adManagerV2.loadAd(adManager.application, new AdLoadParams(adManagerV2.getConfig().application, false), null);
-            if (adManager.getNetworkSettings().application != null) {
-                InterstitialAdManager.getInstance().loadAdWithCallback(adManager.application, adManager.getNetworkSettings().application);
+        if (h.u.a.a.a.adload.AdManager.getInstance().isReady()) {
+            h.u.a.a.a.adload.AdManager adManagerV2 = h.u.a.a.a.adload.AdManager.getInstance();
+            adManagerV2.loadAd(adManager.application, new AdLoadParams(adManagerV2.getController().request, false), null);
+            if (adManager.getNetworkSettings().primaryRequest != null) {
+                InterstitialAdManager.getInstance().load(adManager.application, adManager.getNetworkSettings().primaryRequest);
             }
         } else {
             InterstitialAdManager.getInstance().loadAd(adManager.application);
         }
 
 
-        int i2 = adManager.getConfig().delay;
+        int i2 = adManager.getConfig().dailyLimit;
         NextStepTask nextStepTask = new NextStepTask(adManager, adProgressTask);
-        int storeFlags = StoreLauncher.FLAGS_NONE;
+        int storeFlags = app.ads.support.IntentLauncher.FLAGS_NONE;
         Handler handler = new Handler();
         handler.postDelayed(new AdLoadWaiter(nextStepTask, System.currentTimeMillis(), i2, handler), 1000);
     }

@@ -32,6 +32,9 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.ui.view.CircleImageView;
 import com.sprylab.android.widget.TextureVideoView;
 
+import app.ui.listeners.SplitVideoCompletionListener;
+import app.ui.listeners.SplitVideoListSetupRunnable;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -239,7 +242,7 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
         if (((ActivitySplitedVideoPlayBinding) this.binding).videoView != null) {
-            ((ActivitySplitedVideoPlayBinding) this.binding).videoView.e();
+            ((ActivitySplitedVideoPlayBinding) this.binding).videoView.stopPlayback();
         }
         setResult(-1);
     }

@@ -20,6 +20,11 @@ import com.prirara.whatsapp.status.saver.download.adapter.SurveyRvAdapter;
 import com.prirara.whatsapp.status.saver.download.bean.SurveyBean;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivitySurveyBinding;
 
+import app.ui.listeners.SurveyBackClickListener;
+import app.ui.listeners.SurveyScrollTouchListener;
+import app.ui.listeners.SurveySelectListener;
+import app.ui.listeners.SurveySubmitListener;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,13 +90,13 @@ public class SurveyActivity extends BaseActivity {
         // differs on each launch.
         Collections.shuffle(asList);
         SurveyRvAdapter surveyRvAdapter = new SurveyRvAdapter(this, asList);
-        surveyRvAdapter.clickListener = new SurveySelectListener(this);
-        ((ActivitySurveyBinding) this.binding).rvSurvey.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySurveyBinding) this.binding).rvSurvey.setAdapter(surveyRvAdapter);
-        ((ActivitySurveyBinding) this.binding).tvSubmit.setEnabled(false);
-        ((ActivitySurveyBinding) this.binding).tvSubmit.setOnClickListener(new SurveySubmitListener(this));
-        ((ActivitySurveyBinding) this.binding).ivBack.setOnClickListener(new SurveyBackClickListener(this));
-        ((ActivitySurveyBinding) this.binding).etFeedback.addTextChangedListener(new TextWatcher() {
+        surveyRvAdapter.selectListener = new SurveySelectListener(this);
+        ((ActivitySurveyBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivitySurveyBinding) this.binding).recyclerView.setAdapter(surveyRvAdapter);
+        ((ActivitySurveyBinding) this.binding).textView.setEnabled(false);
+        ((ActivitySurveyBinding) this.binding).textView.setOnClickListener(new SurveySubmitListener(this));
+        ((ActivitySurveyBinding) this.binding).imageView.setOnClickListener(new SurveyBackClickListener(this));
+        ((ActivitySurveyBinding) this.binding).editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -102,17 +107,17 @@ public class SurveyActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i3, int i4, int i5) {
-                TextView textView = ((ActivitySurveyBinding) SurveyActivity.this.binding).tvSubmit;
+                TextView textView = ((ActivitySurveyBinding) SurveyActivity.this.binding).textView;
                 boolean z = false;
                 // Submit is enabled when at least one item is selected or the text is non-empty.
                 // Clearing the text disables it again unless an item is still selected. Whitespace
                 // alone counts as text.
-                if (SurveyActivity.this.selectedItems.size() > 0 || !TextUtils.isEmpty(((ActivitySurveyBinding) SurveyActivity.this.binding).etFeedback.getText().toString())) {
+                if (SurveyActivity.this.selectedItems.size() > 0 || !TextUtils.isEmpty(((ActivitySurveyBinding) SurveyActivity.this.binding).editText.getText().toString())) {
                     z = true;
                 }
                 textView.setEnabled(z);
             }
         });
-        ((ActivitySurveyBinding) this.binding).etFeedback.setOnTouchListener(new SurveyScrollTouchListener(this));
+        ((ActivitySurveyBinding) this.binding).editText.setOnTouchListener(new SurveyScrollTouchListener(this));
     }
 }

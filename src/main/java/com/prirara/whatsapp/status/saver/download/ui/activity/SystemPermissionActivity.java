@@ -1,5 +1,7 @@
 package com.prirara.whatsapp.status.saver.download.ui.activity;
 
+import app.ui.listeners.BaseLayoutActivity;
+
 /**
  * Its only behaviour here is returning a layout ID.
  */

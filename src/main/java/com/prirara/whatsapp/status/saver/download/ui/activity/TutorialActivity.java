@@ -9,8 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.lib.core.widget.NoOpTouchListener;
+import lib.common.app.kit.widget.NoOpTouchListener;
 import com.prirara.whatsapp.status.saver.download.databinding.FragmentTutorialBinding;
+
+import app.ui.listeners.TutorialBackClickListener;
+import app.ui.listeners.TutorialBackListener;
+import app.ui.listeners.TutorialContactListener;
 
 /**
  * Bound through FragmentTutorialBinding. Only clFirst, clSecond and ivBack get listeners; the

@@ -2,11 +2,12 @@ package com.prirara.whatsapp.status.saver.download.ui.dialog
 
 import android.app.Activity
 import android.widget.TextView
+import app.download.ui.dialog.BaseBindingDialog
 import com.prirara.whatsapp.status.saver.download.databinding.DialogUpdateBinding
-import app.update.g_2
+import app.update.UpdateHost
 
-class AppUpdateDialog(private val activity: Activity, private val listener: OnAppUpdateListener?) :
-    BaseBindingDialog<DialogUpdateBinding>(activity), g_2 {
+class AppUpdateDialog(@JvmField val activity: Activity, @JvmField val listener: OnAppUpdateListener?) :
+    BaseBindingDialog<DialogUpdateBinding>(activity), UpdateHost {
 
     interface OnAppUpdateListener {
 
@@ -14,13 +15,13 @@ class AppUpdateDialog(private val activity: Activity, private val listener: OnAp
     }
 
     /**
-     * These overrides hand g_2 the text views from the binding.
+     * These overrides hand UpdateHost the text views from the binding.
      */
-    override fun b(): TextView = getBinding().b
+    override fun getTitleText(): TextView = mBinding.b
 
-    override fun c(): TextView = getBinding().c
+    override fun getMessageText(): TextView = mBinding.c
 
-    override fun d(): TextView = getBinding().d
+    override fun getActionText(): TextView = mBinding.d
 
     companion object {
 

@@ -27,7 +27,7 @@ class FileDeleteDialog(context: Context) : Dialog(context) {
         setContentView(R.layout.dialog_file_delete)
         window?.let {
             it.attributes = it.attributes?.also { wlp ->
-                wlp.width = (DateHelper.getWindowWidth(it.context) * 0.80833334f).toInt()
+                wlp.width = (DateHelper.getDisplayWidth(it.context) * 0.80833334f).toInt()
             }
             // A transparent window background lets the layout's own background define the visible
             // shape.

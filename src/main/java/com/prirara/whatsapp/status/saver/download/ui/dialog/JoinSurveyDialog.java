@@ -47,7 +47,7 @@ public class JoinSurveyDialog extends Dialog {
      * Does nothing once the HAS_SUBMIT_SURVEY preference is true. Otherwise it always uses the
      * same fixed layout.
      */
-    public static void show2(@NonNull Activity activity, boolean joinMode, @Nullable JoinSurveyDialogListener listener) {
+    public static void show(@NonNull Activity activity, boolean joinMode, @Nullable JoinSurveyDialogListener listener) {
         // Shown only until the user has submitted the survey
         boolean hasSubmitSurvey = DateHelper.getBooleanPref(activity, "HAS_SUBMIT_SURVEY", false);
         if (hasSubmitSurvey)

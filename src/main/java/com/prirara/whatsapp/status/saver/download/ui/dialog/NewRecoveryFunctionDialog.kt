@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentTransaction
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.LayoutNewRecoveryFunctionBinding
 import com.prirara.whatsapp.status.saver.download.ui.view.RecoveryFunctionView
-import com.app.sdk.common.analytics.a
+import com.app.sdk.common.analytics.AnalyticsHelper
+import app.download.ui.dialog.RecoveryAllowClick
+import app.download.ui.dialog.RecoveryDenyClick
 
 class NewRecoveryFunctionDialog(private val onLoadingCallBack: OnLoadingCallBack?) :
     DialogFragment() {
@@ -43,12 +45,8 @@ class NewRecoveryFunctionDialog(private val onLoadingCallBack: OnLoadingCallBack
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.allowText.setOnClickListener {
-            dismiss()
-        }
-        binding.denyText.setOnClickListener {
-            dismiss()
-        }
+        binding.allowText.setOnClickListener(RecoveryAllowClick(this))
+        binding.denyText.setOnClickListener(RecoveryDenyClick(this))
     }
 
     companion object {
@@ -70,7 +68,7 @@ class NewRecoveryFunctionDialog(private val onLoadingCallBack: OnLoadingCallBack
                 // It is added over the activity content on the back stack, so Back pops it. The
                 // show event is logged only on this path.
                 transaction.add(android.R.id.content, fragment).addToBackStack(null).commit()
-                a.d("noti_permission", "show")
+                AnalyticsHelper.logEventWithLabel("noti_permission", "show")
                 return fragment
             }
             return null

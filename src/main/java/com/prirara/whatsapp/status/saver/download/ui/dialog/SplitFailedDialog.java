@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
-import h.b.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class SplitFailedDialog extends f_2 {
+public class SplitFailedDialog extends MaterialDialog {
     public static final int INITIAL_STATE = 0;
 
     public ClickListener clickListener;
@@ -18,11 +18,11 @@ public class SplitFailedDialog extends f_2 {
     /**
      * The width is 0.7777778 of the window width, e.g. 1080 px gives 840 px.
      */
-    public SplitFailedDialog(final f_2.b_2 builder, ClickListener event) {
+    public SplitFailedDialog(final MaterialDialog.Builder builder, ClickListener event) {
         super(builder);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidth = (int) (DateHelper.getWindowWidth(getContext()) * 0.7777778f);
+        int screenWidth = (int) (DateHelper.getDisplayWidth(getContext()) * 0.7777778f);
         layoutParams.width = screenWidth;
         window.setGravity(Gravity.CENTER);
         window.setAttributes(layoutParams);

@@ -73,7 +73,7 @@ public class SwitchAppDialog extends Dialog {
      * the initial -1, leaves no row selected. Calling this before onCreate has found the views
      * would hit null fields.
      */
-    public final void selectItem(int selectedIndex) {
+    public final void selectApp(int selectedIndex) {
         item0.setSelectedState(false);
         item1.setSelectedState(false);
         item2.setSelectedState(false);
@@ -209,7 +209,7 @@ public class SwitchAppDialog extends Dialog {
         this.item9.setOnClickListener(new SwitchAppSlot9Click(this));
         this.statusLabel.setOnClickListener(new SwitchAppConfirmClick(this));
         // Runs last, because it needs all the views found above.
-        selectItem(MyApp.currentFolder);
+        selectApp(MyApp.currentFolder);
     }
 
     @Override

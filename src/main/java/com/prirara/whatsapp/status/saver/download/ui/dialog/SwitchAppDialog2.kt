@@ -10,13 +10,20 @@ import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import com.prirara.whatsapp.status.saver.download.ui.view.RecoverySwitchAppItemView
 import com.app.sdk.common.analytics.AnalyticsHelper
+import app.download.ui.dialog.DialogBuilder
+import app.download.ui.dialog.DialogClickListener
+import app.download.ui.dialog.FirstOptionClickListener
+import app.download.ui.dialog.NegativeClickListener
+import app.download.ui.dialog.SecondOptionClickListener
+import app.download.ui.dialog.ThirdOptionClickListener
 
 /**
  * Offers three app choices indexed 0, 1 and 2, with exactly one item shown as selected.
  */
 class SwitchAppDialog2(context: Context) : Dialog(context) {
     private var selectedType = 0
-    private var callback: DialogClickListener? = null
+    @JvmField
+    var listener: DialogClickListener? = null
     private lateinit var vWhatsapp: RecoverySwitchAppItemView
     private lateinit var vWhatsappBusiness: RecoverySwitchAppItemView
     private lateinit var vGBWhatsapp: RecoverySwitchAppItemView
@@ -31,7 +38,7 @@ class SwitchAppDialog2(context: Context) : Dialog(context) {
         private fun create(): SwitchAppDialog2 {
             return SwitchAppDialog2(params.context).apply {
                 selectedType = params.type
-                callback = params.listener
+                listener = params.listener
             }
         }
 
@@ -55,7 +62,7 @@ class SwitchAppDialog2(context: Context) : Dialog(context) {
      * Needs onCreate to have run first, because the item views are lateinit. A type other than 0
      * to 2 is stored but leaves the item states unchanged.
      */
-    fun updateSelection(type: Int, dismissAfter: Boolean) {
+    fun selectApp(type: Int, dismissAfter: Boolean) {
         selectedType = type
         when (type) {
             0 -> {
@@ -78,7 +85,7 @@ class SwitchAppDialog2(context: Context) : Dialog(context) {
         // type. With no callback set, it only dismisses.
         if (dismissAfter) {
             dismiss()
-            callback?.onPositiveClick(selectedType)
+            listener?.onPositiveClick(selectedType)
         }
     }
 
@@ -101,15 +108,15 @@ class SwitchAppDialog2(context: Context) : Dialog(context) {
                 )
             )
         }
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener(NegativeClickListener(this))
-        vWhatsapp = findViewById(R.id.item_switch_app_wp)
-        vWhatsappBusiness = findViewById(R.id.item_switch_app_business)
-        vGBWhatsapp = findViewById(R.id.item_switch_app_gb)
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(NegativeClickListener(this))
+        vWhatsapp = findViewById(R.id.item_switch_app_wp)!!
+        vWhatsappBusiness = findViewById(R.id.item_switch_app_business)!!
+        vGBWhatsapp = findViewById(R.id.item_switch_app_gb)!!
         vWhatsapp.setOnClickListener(FirstOptionClickListener(this))
         vWhatsappBusiness.setOnClickListener(SecondOptionClickListener(this))
         vGBWhatsapp.setOnClickListener(ThirdOptionClickListener(this))
         // Shows the initial type without dismissing. This must come after the item views are
         // assigned.
-        updateSelection(selectedType, false)
+        selectApp(selectedType, false)
     }
 }

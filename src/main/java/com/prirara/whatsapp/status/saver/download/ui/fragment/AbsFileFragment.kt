@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.listeners.ExpandableListener
 import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.FileManagerActivity
 import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.WebFileManagerViewModel
-import m.b.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base for file lists that share one WebFileManagerViewModel. Subclasses supply the adapter and a
@@ -20,8 +20,9 @@ abstract class AbsFileFragment<T : ViewBinding, Data> : BaseFragment<T>() {
      * Scoped to the host activity, so sibling fragments share this instance.
      */
     val viewModel by activityViewModels<WebFileManagerViewModel>()
-    lateinit var mData: List<Data>
-    private var isSelectionShown = false
+    lateinit var mData: MutableList<Data>
+    @JvmField
+    var isSelectionShown = false
     var isFirstLoad = true
 
     abstract fun getAdapter(): ExpandableListener
@@ -90,7 +91,7 @@ abstract class AbsFileFragment<T : ViewBinding, Data> : BaseFragment<T>() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupViews(savedInstanceState)
-        c.b().j(this)
+        EventBus.getDefault().register(this)
         if (savedInstanceState != null) {
             setupViews(null)
         }

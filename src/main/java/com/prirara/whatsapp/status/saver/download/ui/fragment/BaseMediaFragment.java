@@ -27,7 +27,7 @@ import com.prirara.whatsapp.status.saver.download.listener.LocalCollectionsListe
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
 import com.prirara.whatsapp.status.saver.download.ui.view.PermissionView;
 
-import settings.SettingsHelper;
+import app.settings.SettingsHelper;
 import app.media.callbacks.MediaFileUtils;
 import app.fragment.callback.StartWatchingRunnable;
 import app.fragment.callback.EnterAdClickListener;

@@ -20,7 +20,7 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
 
     override fun onPositive() {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            val userList = fragment.mAdapter.getSelectedUserList()
+            val userList = fragment.mAdapter.getSelectedUsers()
             // With nothing selected, it just leaves edit mode.
             if (userList.size == 0) {
                 (fragment.activity as? IUpdater)?.editMode(false)
@@ -37,7 +37,7 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
                 for (user in userList) {
                     val chatList = AppDatabase.getInstance(fragment.requireActivity()).chatDao()
                         .findAllByUser(
-                            user.chatId,
+                            user.id,
                             StoragePaths.storageVersion
                         )
 
@@ -45,7 +45,7 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
                         val type = chat.msgType
                         // 这些类型的消息若带有文件，需同时删除对应的媒体文件和记录
                         if ((type == 1 || type == 2 || type == 4 || type == 8 || type == 16 || type == 32 || type == 64)
-                            && chat.mimeType.isNotEmpty()
+                            && chat.mediaFilePath.isNotEmpty()
                         ) {
                             // The flag is set even when no media row is found for mediaId.
                             hasMediaFileDeleted = true
@@ -54,7 +54,7 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
                                         .getById(chat.mediaId)
                             if (media != null) {
                                 // The file is removed before its media row.
-                                DateHelper.deleteRecursively(media.filePath)
+                                DateHelper.deleteRecursively(media.absolutePath)
                                 AppDatabase.getInstance(MyApp.getAppContext()).mediaDao()
                                     .deleteEntities(media)
                             }

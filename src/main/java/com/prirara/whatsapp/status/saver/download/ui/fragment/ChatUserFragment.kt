@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import com.analytics.sdk.core.event.EventLogger
 import com.prirara.whatsapp.status.saver.download.MyApp
 import com.prirara.whatsapp.status.saver.download.adapter.RvChatUserAdapter
 import com.prirara.whatsapp.status.saver.download.bean.ChatMsgChangeEvent
@@ -23,6 +22,8 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.ChatMsgActivity
 import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity
 import com.prirara.whatsapp.status.saver.download.ui.activity.IUpdater
 import app.fragment.callback.ChatUserClickListener
+import com.app.sdk.common.analytics.AnalyticsHelper
+import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.utils.NotificationUtil
 import com.prirara.whatsapp.status.saver.download.widget.DragSelectTouchListener
 import com.prirara.whatsapp.status.saver.download.widget.DragSelectionProcessor
@@ -74,12 +75,12 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
         binding!!.chatList.layoutManager = LinearLayoutManager(context)
         binding!!.chatList.adapter = mAdapter
         mAdapter.itemClickListener = object : RvChatUserAdapter.ItemClickListener {
-            override fun onItemClick(position: Int, view: View, data: UserEntity?) {
+            override fun onItemClick(position: Int, view: View, data: UserEntity) {
                 val currentAdapter = mAdapter
 
-                // Selection is keyed by userId, so tapping the same user twice removes it again
+                // Selection is keyed by userName, so tapping the same user twice removes it again
                 // rather than adding a duplicate.
-                if (currentAdapter.isSelectionMode) {
+                if (currentAdapter.selectionMode) {
                     // --- 选择模式下，点击只切换选中状态 ---
 
                     // 1. 获取被点击的用户对象
@@ -87,10 +88,10 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
 
                     // 2. 切换选中/取消选中状态
                     user?.let {
-                        if (!currentAdapter.selectedUsers.containsKey(it.userId)) {
-                            currentAdapter.selectedUsers[it.userId] = it
+                        if (!currentAdapter.selectedUsers.containsKey(it.userName)) {
+                            currentAdapter.selectedUsers[it.userName] = it
                         } else {
-                            currentAdapter.selectedUsers.remove(it.userId)
+                            currentAdapter.selectedUsers.remove(it.userName)
                         }
 
                         // 3. 通知 RecyclerView 刷新
@@ -99,7 +100,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
 
                     // 4. 更新 Activity 的状态
                     (activity as? IUpdater)?.updateRange(
-                        mAdapter.getSelectedUserList().size,
+                        mAdapter.getSelectedUsers().size,
                         mAdapter.itemCount
                     )
                 } else {
@@ -111,27 +112,28 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                 }
             }
 
-            // A long press selects nothing itself. It only asks the activity to enter edit mode,
-            // and returning true reports the press as handled.
+            // A long press asks the activity to enter edit mode and starts a drag selection on
+            // the pressed row; returning true reports the press as handled.
             override fun onItemLongClick(
                 position: Int,
                 isDown: Boolean,
                 view: View,
-                data: UserEntity?
+                data: UserEntity
             ): Boolean {
                 (activity as? IUpdater)?.editMode(true)
+                dragSelectTouchListener?.startDragSelection(position)
                 return true
             }
         }
-        // Reads use selectedPositions, while writes go to selectedUsers keyed by userId.
+        // Reads use selectedPositions, while writes go to selectedUsers keyed by userName.
         var selectionHandler: DragSelectionProcessor.ISelectionHandler? =
             object : DragSelectionProcessor.ISelectionHandler {
-                override fun getSelection(): Set<Int?> {
-                    return mAdapter.selectedPositions
+                override fun getSelection(): Set<Int> {
+                    return mAdapter.getSelectedPositions()
                 }
 
                 override fun isSelected(index: Int): Boolean {
-                    return mAdapter.selectedPositions.contains(index)
+                    return mAdapter.getSelectedPositions().contains(index)
                 }
 
                 override fun updateSelection(
@@ -146,9 +148,9 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                         val user = currentAdapter.userList[i]
                         user?.let {
                             if (isSelected) {
-                                currentAdapter.selectedUsers[it.userId] = it
+                                currentAdapter.selectedUsers[it.userName] = it
                             } else {
-                                currentAdapter.selectedUsers.remove(it.userId)
+                                currentAdapter.selectedUsers.remove(it.userName)
                             }
                         }
                     }
@@ -187,7 +189,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                 if (mAdapter.userList.size > 0) {
 
                     for (i in 0 until mAdapter.userList.size) {
-                        mAdapter.selectedUsers[mAdapter.userList[i].userId] =
+                        mAdapter.selectedUsers[mAdapter.userList[i].userName] =
                             mAdapter.userList[i];
                     }
                     // With 5 users this refreshes positions 0..4 with payload 1.
@@ -197,7 +199,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                 mAdapter.clearSelection()
             }
             (this.activity as? IUpdater)?.updateRange(
-                mAdapter.getSelectedUserList().size, mAdapter.itemCount
+                mAdapter.getSelectedUsers().size, mAdapter.itemCount
             )
         }
     }
@@ -220,7 +222,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                     binding!!.scrollContainer.setBackgroundColor(
                         ResourcesCompat.getColor(
                             ctx.resources,
-                            com.just.agentweb.R.color.white,
+                            R.color.white,
                             ctx.theme
                         )
                     )
@@ -233,7 +235,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
     }
 
     fun updatePermissionView() {
-        updateVisibility(PermissionHelper.isNotificationListenerEnabled)
+        updateVisibility(PermissionHelper.isNotificationListenerEnabled())
     }
 
     /**
@@ -284,8 +286,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                     val list = ArrayList<UserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val user = UserEntity(cursor.getString(userNameIndex))
-                        // The table column "id" is stored as chatId.
-                        user.chatId = cursor.getLong(idIndex)
+                        user.id = cursor.getLong(idIndex)
                         user.avatarPath = cursor.getString(avatarPathIndex)
                         user.tag = cursor.getString(tagIndex)
                         user.modifyTime = cursor.getLong(modifyTimeIndex)
@@ -313,17 +314,17 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                     if (user.isGroup) {
                         if (!StoragePaths.groupChatListShown) {
                             StoragePaths.groupChatListShown = true
-                            EventLogger.logEvent("show_chat_list", "group")
+                            AnalyticsHelper.logEventWithLabel("show_chat_list", "group")
                         }
                     } else if (!StoragePaths.singleChatListShown) {
                         StoragePaths.singleChatListShown = true
-                        EventLogger.logEvent("show_chat_list", "single")
+                        AnalyticsHelper.logEventWithLabel("show_chat_list", "single")
                     }
                     // The unreadCount read from the row is replaced by the live count of unread
                     // chats. Every user row is then written back, even when the count has not
                     // changed.
                     user.unreadCount = AppDatabase.getInstance(MyApp.getAppContext()).chatDao()
-                        .findUnreadByUser(user.chatId, StoragePaths.storageVersion).size
+                        .findWithdrawnUnread(user.id, StoragePaths.storageVersion).size
                     AppDatabase.getInstance(MyApp.getAppContext()).userDao().update(user)
                 }
                 // Totals are read after the loop so that they include the counts just written.
@@ -350,7 +351,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                 }
                 // With access granted, the list is shown when it has users and the empty state
                 // when it has none. Without access, the permission view decides.
-                if (PermissionHelper.isNotificationListenerEnabled) {
+                if (PermissionHelper.isNotificationListenerEnabled()) {
                     if (chatUsers != null && !chatUsers!!.isEmpty()) {
                         binding!!.scrollContainer.visibility = View.GONE
                         binding!!.chatList.visibility = View.VISIBLE
@@ -392,18 +393,19 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
                     val homeActivity = activity as? HomeActivity
                     homeActivity?.let {
                         it.initialTabSelection = false
-                        it.binding.pager.currentItem = 1
+                        it.binding.viewPager.currentItem = 1
                         it.mediaFragment.pendingPosition = type
-                        EventLogger.logEvent("enter_media", "chat_detail")
+                        AnalyticsHelper.logEventWithLabel("enter_media", "chat_detail")
                     }
                 }
 
                 100 -> {
-                    // Only the presence of each extra matters, and its value is never read.
+                    // The user is reloaded whenever it comes back; media are refreshed only when some
+                    // were deleted.
                     if (data != null && data.getSerializableExtra("USER_ENTITY") != null) {
                         updateChatUser()
                     }
-                    if (data != null && data.getSerializableExtra("HAS_MEDIA_FILE_DELETED") != null) {
+                    if (data != null && data.getBooleanExtra("HAS_MEDIA_FILE_DELETED", false)) {
                         postMediaDeletedEvent()
                     }
                 }
@@ -414,7 +416,7 @@ class ChatUserFragment : BaseFragment<FragmentChatBinding>() {
         }
     }
 
-    override fun onMessageEven(event: Any?) {
+    override fun <T> onMessageEven(event: T) {
         super.onMessageEven(event)
         if (event is ChatMsgChangeEvent) {
             // Action 1 only refreshes the unread totals, while any other action reloads the whole

@@ -50,7 +50,7 @@ import app.fragment.callback.FileDetailsShareListener
 import app.fragment.callback.MediaActionListener
 import app.fragment.callback.MediaFragmentLifecycle
 import app.notification.tray.TimeFormatter
-import settings.SettingsHelper
+import app.settings.SettingsHelper
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt

@@ -6,26 +6,30 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.prirara.whatsapp.status.saver.download.R
 import app.adapter.listeners.ExpandableListener
 import com.prirara.whatsapp.status.saver.download.adapter.WebImageAdapter
 import com.prirara.whatsapp.status.saver.download.databinding.FragmentImageBinding
 import app.chat.model.WebMediaData
+import app.fragment.callback.ImageItemClickListener
+import app.fragment.callback.ImageItemLongClickListener
+import app.fragment.callback.ImageListObserver
 import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.FileManagerActivity
 import com.prirara.whatsapp.status.saver.download.ui.view.WebFileGridItemDecoration
 
 /**
  * Its type code is 1, which the video list's 2 tells apart.
  */
-class ImageFragment : AbsFileFragment<FragmentImageBinding, WebMediaData>() {
+class ImageFragment : AbsFileFragment<FragmentImageBinding, BaseNode>() {
     companion object {
         fun getInstance(): ImageFragment {
             return ImageFragment()
         }
     }
 
-    private lateinit var mAdapter: WebImageAdapter
+    lateinit var mAdapter: WebImageAdapter
 
     override fun inflateBinding(): FragmentImageBinding {
         return FragmentImageBinding.inflate(layoutInflater)

@@ -85,7 +85,7 @@ class MediaViewModel : ViewModel() {
                                             originIterator.remove()
                                             suc.add(item)
                                         }
-                                    } else if ((originItem as DateEntity).getCount() == 0) {
+                                    } else if ((originItem as DateEntity).count == 0) {
                                         suc.add(originItem)
                                         originIterator.remove()
                                     }
@@ -114,10 +114,10 @@ class MediaViewModel : ViewModel() {
     }
 
     fun deleteEntity(deleteEntity: MediaEntity, syncUser: Boolean) {
-        // Hidden entries are not deleted. They get mediaType 1 and the row is updated, while the
+        // Sent entries are not deleted. They get fileHashCode 1 and the row is updated, while the
         // file stays on disk.
-        if (deleteEntity.isHidden) {
-            deleteEntity.mediaType = 1
+        if (deleteEntity.isSent) {
+            deleteEntity.fileHashCode = 1
             val mediaDao = AppDatabase.getInstance(MyApp.getAppContext()).mediaDao()
             mediaDao.updateEntity(deleteEntity)
             val entity = mediaDao.getByFileName(
@@ -125,7 +125,7 @@ class MediaViewModel : ViewModel() {
             )
             val s = StringBuilder().append(
                 "deleteSingleCore after fileHashCode: "
-            ).append(entity?.mediaType).toString()
+            ).append(entity?.fileHashCode).toString()
         } else {
             val chatDao: ChatDao = AppDatabase.getInstance(MyApp.getAppContext()).chatDao()
             // The cast throws if the dao is any implementation other than ChatDao_Impl, which is
@@ -133,11 +133,11 @@ class MediaViewModel : ViewModel() {
             val chatDaoImpl = chatDao as ChatDao_Impl
             // Load the chat row that refers to this media
             val query = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE id = ?", 1)
-            query.bindLong(1, deleteEntity.sourceId)
+            query.bindLong(1, deleteEntity.chatId)
             // This throws if called inside a suspending Room transaction. The query below blocks,
             // and the callers in this class reach it from Dispatchers.IO.
-            chatDaoImpl.db.assertNotSuspendingTransaction()
-            val cursor: Cursor = DBUtil.query(chatDaoImpl.db, query, false, null)
+            chatDaoImpl.__db.assertNotSuspendingTransaction()
+            val cursor: Cursor = DBUtil.query(chatDaoImpl.__db, query, false, null)
             var updateChat: ChatEntity? = null
             try {
                 // getColumnIndexOrThrow throws IllegalArgumentException if the chat table lacks
@@ -202,7 +202,7 @@ class MediaViewModel : ViewModel() {
                     }
                 }
             }
-            DateHelper.deleteRecursively(deleteEntity.filePath)
+            DateHelper.deleteRecursively(deleteEntity.absolutePath)
             AppDatabase.getInstance(MyApp.getAppContext()).mediaDao().deleteEntities(deleteEntity)
         }
     }
@@ -255,17 +255,17 @@ class MediaViewModel : ViewModel() {
     }
 
     /**
-     * This marks valid MediaBean entries invalid and persists them. Non-MediaBean items and
-     * already-invalid entries are skipped, so only changed rows are written.
+     * This marks unread MediaBean entries read and persists them. Non-MediaBean items and
+     * already-read entries are skipped, so only changed rows are written.
      */
     suspend fun checkUnreadEntity(files: List<BaseNode>) {
         withContext(Dispatchers.IO) {
             for (item in files) {
                 val bean = item as? MediaBean
-                if (bean == null || !bean.mediaEntity.isValid) {
+                if (bean == null || !bean.mediaEntity.unread) {
                     continue
                 }
-                bean.mediaEntity.isValid = false
+                bean.mediaEntity.unread = false
                 AppDatabase.getInstance(MyApp.getAppContext()).mediaDao().updateEntity(bean.mediaEntity)
             }
         }

@@ -35,11 +35,14 @@ import com.prirara.whatsapp.status.saver.download.ui.view.CircleImageView;
 import com.prirara.whatsapp.status.saver.download.util.ThreadPoolUtils;
 import com.sprylab.android.widget.TextureVideoView;
 
-import h.b.a.f_2;
-import h.g.a.b_2;
-import h.g.a.m.s.r;
-import h.h.a.c.h_2;
-import com.app.sdk.common.analytics.a;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.daasuu.mp4compose.composer.Mp4Composer;
+import com.app.sdk.common.analytics.AnalyticsHelper;
 import app.download.ui.dialog.CenteredDialog;
 import app.fragment.callback.SplitErrorListener;
 import app.fragment.callback.SplitFailureDialogShower;
@@ -82,7 +85,7 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
     public String outputPrefix = "";
     public long clickTimeMs;
     public int segmentCount;
-    public h_2 splitter;
+    public Mp4Composer splitter;
 
     /**
      * Appends the number and the suffix to the builder, changing it, and returns the builder's
@@ -209,9 +212,9 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         ((FragmentSplitBinding) super.binding).splitButton.setOnClickListener(this);
         ((FragmentSplitBinding) super.binding).playButton.setOnClickListener(this);
         ((FragmentSplitBinding) super.binding).controlView.setOnClickListener(this);
-        a.c("enter_split");
+        AnalyticsHelper.logEvent("enter_split");
         ((FragmentSplitBinding) super.binding).videoView.setOnInfoListener(new SplitVideoInfoListener(this));
-        ((FragmentSplitBinding) super.binding).videoView.setOnErrorListener(SplitErrorListener.INSTANCE);
+        ((FragmentSplitBinding) super.binding).videoView.setOnErrorListener(SplitErrorListener.instance);
         ((FragmentSplitBinding) super.binding).videoView.setOnCompletionListener(new SplitPlaybackCompletionListener(this));
     }
 
@@ -276,14 +279,14 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
 
     public final void showPreview(boolean show) {
         if (show) {
-            ((h.g.a.h_2) b_2.d(requireContext()).i().z(videoResult.uri).y(new h.g.a.q.e_2<Drawable>() {
+            Glide.with(requireContext()).asDrawable().load(videoResult.uri).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable r glideException, Object obj, h.g.a.q.j.h_2<Drawable> target, boolean z) {
+                public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object obj, h.g.a.q.j.h_2<Drawable> target, h.g.a.m.a dataSource, boolean z) {
+                public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
                     // Fit the thumbnail inside the preview container keeping the image's aspect ratio
                     ViewGroup.LayoutParams layoutParams = ((FragmentSplitBinding) SplitFragment.this.binding).thumbnailView.getLayoutParams();
                     int intrinsicHeight = drawable.getIntrinsicHeight();
@@ -307,7 +310,7 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
                     ((FragmentSplitBinding) SplitFragment.this.binding).thumbnailView.setLayoutParams(layoutParams);
                     return false;
                 }
-            }).n(true)).x(((FragmentSplitBinding) super.binding).thumbnailView);
+            }).skipMemoryCache(true).into(((FragmentSplitBinding) super.binding).thumbnailView);
             ((FragmentSplitBinding) super.binding).previewLayout.setVisibility(View.VISIBLE);
             ((FragmentSplitBinding) super.binding).emptyLayout.setVisibility(View.GONE);
             ((FragmentSplitBinding) super.binding).controlView.setVisibility(View.GONE);
@@ -398,20 +401,18 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         // The descriptor opened from the uri is preferred; the plain path is the fallback. Any
         // exception while opening is only logged and also leads to the path fallback.
         if (fileDescriptor != null) {
-            splitter = new h_2(fileDescriptor, destMp4Path);
+            splitter = new Mp4Composer(fileDescriptor, destMp4Path);
         } else {
             // With neither a descriptor nor a path, nothing is started, so no completion or
             // failure callback follows for this segment.
             if (TextUtils.isEmpty(srcAbsolutePath)) {
                 return;
             }
-            splitter = new h_2(srcAbsolutePath, destMp4Path);
+            splitter = new Mp4Composer(srcAbsolutePath, destMp4Path);
         }
-        splitter.l = 2;
         // Trim bounds are in milliseconds from the start of the source.
-        splitter.j = trimStartMs;
-        splitter.k = trimEndMs;
-        splitter.g = new h_2.b_2() {
+        splitter.trim(trimStartMs, trimEndMs);
+        splitter.listener(new Mp4Composer.Listener() {
             @Override
             public void onProgress(double percent) {
             }
@@ -425,8 +426,8 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onFailed(Exception e) {
-                if (splitter != null && splitter.o != null) {
-                    splitter.o.h_4 = true;
+                if (splitter != null) {
+                    splitter.cancel();
                 }
                 (new Handler(Looper.getMainLooper())).post(new SplitFailureDialogShower(SplitFragment.this));
             }
@@ -440,15 +441,9 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
             public void onCurrentWrittenVideoTime(long videoTimeMs) {
 
             }
-        };
+        });
         // Start the split on a single background thread unless a task is already running
-        if (splitter.o == null) {
-            if (splitter.n == null) {
-                splitter.n = Executors.newSingleThreadExecutor();
-            }
-            // The task runs on a single background thread that is created only once per splitter.
-            splitter.n.execute(new h.h.a.c.a(splitter));
-        }
+        splitter.start();
     }
 
     /**
@@ -465,11 +460,9 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         segmentDone.clear();
 
         FragmentActivity activity = getActivity();
-        f_2.b_2 builder = new f_2.b_2(activity);
-        builder.c(R.layout.dialog_progress, false);
-        builder.A = false;
-        builder.B = false;
-        builder.B = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.customView(R.layout.dialog_progress, false);
+        builder.cancelable(false);
         progressDialog = new CenteredDialog(builder);
         progressDialog.show();
 
@@ -511,17 +504,17 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
                 break;
 
             case R.id.tv_split:
-                a.c("click_split");
+                AnalyticsHelper.logEvent("click_split");
                 // The click moment is kept in clickTimeMs for later use.
                 clickTimeMs = System.currentTimeMillis();
                 // Only the three preset durations produce a select_time event; any other value
                 // sends none.
                 if (segmentDurationMs == 10 * DateUtils.SECOND_IN_MILLIS) {
-                    a.d("select_time", "10.0");
+                    AnalyticsHelper.logEventWithLabel("select_time", "10.0");
                 } else if (segmentDurationMs == 20 * DateUtils.SECOND_IN_MILLIS) {
-                    a.d("select_time", "20.0");
+                    AnalyticsHelper.logEventWithLabel("select_time", "20.0");
                 } else if (segmentDurationMs == 30 * DateUtils.SECOND_IN_MILLIS) {
-                    a.d("select_time", "30.0");
+                    AnalyticsHelper.logEventWithLabel("select_time", "30.0");
                 }
                 startSplit();
                 break;
@@ -548,7 +541,7 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         super.onDestroy();
         // The binding is checked before the video view is released.
         if (((FragmentSplitBinding) super.binding).videoView != null) {
-            ((FragmentSplitBinding) super.binding).videoView.e();
+            ((FragmentSplitBinding) super.binding).videoView.stopPlayback();
         }
     }
 

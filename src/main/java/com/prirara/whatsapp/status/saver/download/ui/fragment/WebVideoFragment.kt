@@ -6,24 +6,28 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.prirara.whatsapp.status.saver.download.R
 import app.adapter.listeners.ExpandableListener
 import com.prirara.whatsapp.status.saver.download.adapter.WebVideoAdapter
 import com.prirara.whatsapp.status.saver.download.databinding.FragmentImageBinding
 import app.chat.model.WebMediaData
+import app.fragment.callback.WebVideoItemClickListener
+import app.fragment.callback.WebVideoItemLongClickListener
+import app.fragment.callback.WebVideoListObserver
 import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.FileManagerActivity
 import com.prirara.whatsapp.status.saver.download.ui.view.WebFileGridItemDecoration
 
 /**
  * Reuses the image layout binding, and lists videos under type code 2.
  */
-class WebVideoFragment : AbsFileFragment<FragmentImageBinding, WebMediaData>() {
+class WebVideoFragment : AbsFileFragment<FragmentImageBinding, BaseNode>() {
     companion object {
         fun getInstance() = WebVideoFragment()
     }
 
-    private lateinit var mAdapter: WebVideoAdapter
+    lateinit var mAdapter: WebVideoAdapter
     override fun inflateBinding() = FragmentImageBinding.inflate(layoutInflater)
 
     override fun setupViews(savedInstanceState: Bundle?) {

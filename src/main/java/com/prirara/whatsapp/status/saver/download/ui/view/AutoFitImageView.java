@@ -49,7 +49,7 @@ public class AutoFitImageView extends AppCompatImageView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Point size = DateHelper.getScreenSize(getContext());
+        Point size = DateHelper.getDisplaySize(getContext());
         int width = size.x;
         int height = size.y;
         // The shorter screen side is compared with 360 dp and the longer with 640 dp, so rotating

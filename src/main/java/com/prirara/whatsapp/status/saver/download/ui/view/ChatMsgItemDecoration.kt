@@ -5,6 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prirara.whatsapp.status.saver.download.adapter.RvChatMsgAdapter
+import app.ui.media.ToolbarDimens.margin18
+import app.ui.media.ToolbarDimens.padding15
+import app.ui.media.ToolbarDimens.padding16
+import app.ui.media.ToolbarDimens.padding18
+import app.ui.media.ToolbarDimens.padding20
+import app.ui.media.ToolbarDimens.padding24
 
 class ChatMsgItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -12,29 +12,41 @@ import androidx.core.content.res.ResourcesCompat;
 import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.SuccessSaveEvent;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+import lib.common.app.kit.widget.NoOpTouchListener;
 
-import h.b.a.f_2;
-import h.b.a.l.a;
+import app.ui.media.DialogCancelListener;
+import app.ui.media.DialogNegativeCheckedListener;
+import app.ui.media.DialogNegativeListener;
+import app.ui.media.DialogPositiveAction;
+import app.ui.media.DialogPositiveCallback;
+import app.ui.media.DialogPositiveDirect;
+import app.ui.media.RateButtonClickListener;
+import app.ui.media.RateLaterClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.util.DialogUtils;
 
 /**
  * Every dialog below starts from this builder, so they all share its preset colors and the two
  * arku fonts.
  */
-public class CustomDialog extends f_2.b_2 {
+public class CustomDialog extends MaterialDialog.Builder {
 
     public CustomDialog(@NonNull Context buildContext) {
         super(buildContext);
-        this.j = Color.parseColor("#737373");
-        this.Y = true;
-        this.r = a.h(buildContext, Color.parseColor("#3AC34C"));
-        this.Z = true;
-        this.s = a.h(buildContext, Color.parseColor("#9A9A9A"));
-        this.a0 = true;
+        this.contentColor = Color.parseColor("#737373");
+        this.contentColorSet = true;
+        this.positiveColor = DialogUtils.getActionTextStateList(buildContext, Color.parseColor("#3AC34C"));
+        this.positiveColorSet = true;
+        this.negativeColor = DialogUtils.getActionTextStateList(buildContext, Color.parseColor("#9A9A9A"));
+        this.negativeColorSet = true;
 
         Typeface font = ResourcesCompat.getFont(buildContext, R.font.arku_regular);
         Typeface mfont = ResourcesCompat.getFont(buildContext, R.font.arku_medium);
-        F = font;
-        E = mfont;
+        regularFont = font;
+        mediumFont = mfont;
     }
 
     public static class SimpleDialogActionListener implements OnDialogActionListener {
@@ -60,35 +72,33 @@ public class CustomDialog extends f_2.b_2 {
         if (context.isRestricted()) {
             return;
         }
-        f_2.b_2 builder = new CustomDialog(context);
-        builder.b(message);
-        f_2.b_2 dialogBuilder = builder.f(2131886318);
-        dialogBuilder.g(2131886215);
-        dialogBuilder.B = false;
-        dialogBuilder.w = new DialogNegativeCheckedListener(listener);
-        dialogBuilder.v = new DialogPositiveAction(listener);
-        dialogBuilder.J = new DialogCancelListener(listener);
-        dialogBuilder.h();
+        MaterialDialog.Builder builder = new CustomDialog(context);
+        builder.content(message);
+        MaterialDialog.Builder dialogBuilder = builder.negativeText(2131886318);
+        dialogBuilder.positiveText(2131886215);
+        dialogBuilder.canceledOnTouchOutside(false);
+        dialogBuilder.onNegative(new DialogNegativeCheckedListener(listener));
+        dialogBuilder.onPositive(new DialogPositiveAction(listener));
+        dialogBuilder.cancelListener(new DialogCancelListener(listener));
+        dialogBuilder.show();
     }
 
     /**
      * Returns null for a restricted context, so callers must handle null.
      */
-    public static f_2 showProgressDialog(Context context, int titleId) {
+    public static MaterialDialog showProgressDialog(Context context, int titleId) {
         if (context.isRestricted()) {
             return null;
         }
-        f_2.b_2 builder = new CustomDialog(context);
-        if (builder.p != null) {
+        CustomDialog builder = new CustomDialog(context);
+        if (builder.customView != null) {
             throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
         }
-        builder.P = false;
-        builder.Q = -1;
-        builder.R = titleId;
-        builder.A = false;
-        builder.B = false;
-        builder.B = false;
-        return builder.h();
+        builder.indeterminateProgress = false;
+        builder.progress = -1;
+        builder.progressMax = titleId;
+        builder.cancelable(false);
+        return builder.show();
     }
 
     public static void showMessageDialog(Context context, String message,
@@ -96,13 +106,13 @@ public class CustomDialog extends f_2.b_2 {
         if (context.isRestricted()) {
             return;
         }
-        f_2.b_2 builder = new CustomDialog(context);
-        builder.b(message);
-        f_2.b_2 dialogBuilder = builder.f(android.R.string.cancel);
-        dialogBuilder.g(R.string.confirm);
-        dialogBuilder.v = new DialogPositiveDirect(listener);
-        dialogBuilder.w = new DialogNegativeListener(listener);
-        dialogBuilder.h();
+        MaterialDialog.Builder builder = new CustomDialog(context);
+        builder.content(message);
+        MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
+        dialogBuilder.positiveText(R.string.confirm);
+        dialogBuilder.onPositive(new DialogPositiveDirect(listener));
+        dialogBuilder.onNegative(new DialogNegativeListener(listener));
+        dialogBuilder.show();
     }
 
     public static void showConfirmDialog(Context context,
@@ -110,22 +120,22 @@ public class CustomDialog extends f_2.b_2 {
         if (context.isRestricted()) {
             return;
         }
-        f_2.b_2 builder = new CustomDialog(context);
-        builder.a(R.string.confirm_items);
-        f_2.b_2 dialogBuilder = builder.f(android.R.string.cancel);
-        dialogBuilder.g(R.string.confirm);
-        dialogBuilder.v = new DialogPositiveCallback(listener);
-        dialogBuilder.h();
+        MaterialDialog.Builder builder = new CustomDialog(context);
+        builder.content(R.string.confirm_items);
+        MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
+        dialogBuilder.positiveText(R.string.confirm);
+        dialogBuilder.onPositive(new DialogPositiveCallback(listener));
+        dialogBuilder.show();
     }
 
     /**
      * When no dialog is shown, listener.onDismiss is called right away. If jump is set, a
-     * SuccessSaveEvent is first passed to m.b.a.c.b().f.
+     * SuccessSaveEvent is first posted on EventBus.
      */
     public static void showRateDialog(Context context, boolean jump, OnDismissListener listener) {
         if (DateHelper.getBooleanPref(context, "rated", false)) {
             if (jump) {
-                m.b.a.c.b().f(new SuccessSaveEvent());
+                EventBus.getDefault().post(new SuccessSaveEvent());
             }
             listener.onDismiss();
             return;
@@ -144,7 +154,7 @@ public class CustomDialog extends f_2.b_2 {
             }
         } else {
             if (jump) {
-                m.b.a.c.b().f(new SuccessSaveEvent());
+                EventBus.getDefault().post(new SuccessSaveEvent());
             }
             listener.onDismiss();
             return;
@@ -155,18 +165,18 @@ public class CustomDialog extends f_2.b_2 {
             listener.onDismiss();
             return;
         }
-        f_2.b_2 builder = new CustomDialog(context);
-        builder.c(R.layout.layout_rate_us, false);
-        builder.B = false;
-        f_2 dialog = builder.h();
+        MaterialDialog.Builder builder = new CustomDialog(context);
+        builder.customView(R.layout.layout_rate_us, false);
+        builder.canceledOnTouchOutside(false);
+        MaterialDialog dialog = builder.show();
         // A transparent window background leaves only the custom layout's own background visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Both buttons share one touch listener instance.
-        h.u.a.a.c.a emptyTouchListener = new h.u.a.a.c.a();
-        TextView rateLater = dialog.findViewById(R.id.rate_later);
+        NoOpTouchListener emptyTouchListener = new NoOpTouchListener();
+        TextView rateLater = (TextView) dialog.findViewById(R.id.rate_later);
         rateLater.setOnTouchListener(emptyTouchListener);
         rateLater.setOnClickListener(new RateLaterClickListener(dialog, done, context, jump, listener));
-        TextView rateNow = dialog.findViewById(R.id.rate);
+        TextView rateNow = (TextView) dialog.findViewById(R.id.rate);
         rateNow.setOnTouchListener(emptyTouchListener);
         rateNow.setOnClickListener(new RateButtonClickListener(context, dialog, done, jump, listener));
     }

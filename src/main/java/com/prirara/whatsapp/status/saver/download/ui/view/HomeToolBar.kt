@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.LayoutHomeToolBarBinding
 import app.storage.paths.StoragePaths
+import app.ui.media.RecoveryDialogLongClickListener
 
 class HomeToolBar @JvmOverloads constructor(
     context: Context,
@@ -83,7 +84,7 @@ class HomeToolBar @JvmOverloads constructor(
 
     var mIsSelectMode = false
 
-    private val binding: LayoutHomeToolBarBinding
+    val binding: LayoutHomeToolBarBinding
 
     init {
         val root = inflate(context, R.layout.layout_home_tool_bar, this)
@@ -96,7 +97,7 @@ class HomeToolBar @JvmOverloads constructor(
         binding.ivShare.setOnClickListener(this)
         binding.ivRepost.setOnClickListener(this)
         binding.ivClose.setOnClickListener(this)
-        binding.ivAbout.setOnLongClickListener(RecoveryDialogLongClickListener)
+        binding.ivAbout.setOnLongClickListener(RecoveryDialogLongClickListener.INSTANCE)
         binding.ivInternalReferral.setOnClickListener(this)
         updateTitle()
     }

@@ -3,6 +3,9 @@ package com.prirara.whatsapp.status.saver.download.ui.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import app.ui.media.PremiumClickListener
+import app.ui.media.TimeExceedExitClickListener
+import app.ui.media.WatchAdClickListener
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.LayoutRewardAdBinding
 
@@ -27,8 +30,8 @@ class TimeExceedView @JvmOverloads constructor(context: Context) :
     var onTimeExceedAction: OnTimeExceed? = null
 
     init {
-        binding.tvWatchAd.setOnClickListener { onTimeExceedAction?.onWatchAd() }
-        binding.tvPurchasePlan.setOnClickListener { onTimeExceedAction?.onClickPremium() }
-        binding.tvExit.setOnClickListener { onTimeExceedAction?.onExit() }
+        binding.tvWatchAd.setOnClickListener(WatchAdClickListener(this))
+        binding.tvPurchasePlan.setOnClickListener(PremiumClickListener(this))
+        binding.tvExit.setOnClickListener(TimeExceedExitClickListener(this))
     }
 }

@@ -43,6 +43,18 @@ class ToolBarView(
     }
 
     /**
+     * Shows the title and the home group (state DEFAULT_STATE) and sets the action button for the
+     * given type: selected reports DOWNLOAD, unselected DELETE.
+     */
+    fun initStyle(title: String, state: Int, buttonType: ButtonType) {
+        mBinding.tvTitle.text = title
+        selecting = state != DEFAULT_STATE
+        mBinding.groupHome.visibility = if (selecting) GONE else VISIBLE
+        mBinding.groupSelecting.visibility = if (selecting) VISIBLE else GONE
+        mBinding.ivDownload.isSelected = buttonType == ButtonType.DOWNLOAD
+    }
+
+    /**
      * A count of zero or less dims the download button to half opacity and disables it, so it
      * sends no clicks.
      */

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.support.BaseApplication
 import com.app.sdk.common.analytics.AnalyticsHelper
 import com.prirara.whatsapp.status.saver.download.bean.DownloadBean
+import com.prirara.whatsapp.status.saver.download.bean.DownloadInfo
 import com.prirara.whatsapp.status.saver.download.data.db.FileData
 import app.download.callback.DownloadCallback
 import com.prirara.whatsapp.status.saver.download.download.DownloadResult
@@ -36,6 +37,7 @@ class WebChatViewModel : ViewModel() {
     val loadingState = MutableLiveData(true)
     val darkMode = MutableLiveData(false)
     val busyState = MutableLiveData(false)
+    val downloadInfo = MutableLiveData<DownloadInfo>()
 
     // 是否第一次下载
     var firstDownload: Boolean = DateHelper.getBooleanPref(BaseApplication.appContext, "FIRST_DOWNLOAD", true)
@@ -53,14 +55,14 @@ class WebChatViewModel : ViewModel() {
 
     fun setDarkMode(darkMode: Boolean, isEvent: Boolean) {
         if (darkMode) {
-            WhatsWebActivity.setThemeMode(1)
+            WhatsWebActivity.themeMode = 1
             DateHelper.putIntPref(BaseApplication.appContext, "THEME_MODE", 1)
             // When isEvent is false, the mode is applied and persisted without logging, for
             // example when restoring a saved setting.
             if (isEvent)
                 AnalyticsHelper.logEventWithLabel("dark_mode", "on")
         } else {
-            WhatsWebActivity.setThemeMode(0)
+            WhatsWebActivity.themeMode = 0
             DateHelper.putIntPref(BaseApplication.appContext, "THEME_MODE", 0)
             if (isEvent)
                 AnalyticsHelper.logEventWithLabel("dark_mode", "off")
@@ -70,7 +72,7 @@ class WebChatViewModel : ViewModel() {
     }
 
 
-    fun checkDownloaded(downloadBean: DownloadBean) {
+    fun checkDownload(downloadBean: DownloadBean) {
         // Runs on Main so the callback reaches the listener on the UI thread. The database lookups
         // switch to IO themselves.
         viewModelScope.launch(Dispatchers.Main) {
@@ -108,7 +110,7 @@ class WebChatViewModel : ViewModel() {
         fileData.originFileName = downloadBean.originName
         fileData.mimeType = downloadBean.mimeType
         fileData.lastModifiedTime = System.currentTimeMillis()
-        fileData.setFileType(resolveFileType(downloadBean))
+        fileData.fileType = resolveFileType(downloadBean)
         fileData.duration = 0
         fileData.downloadSuc = false
         fileData.save()
@@ -159,6 +161,14 @@ class WebChatViewModel : ViewModel() {
     }
 
     /**
+     * Whether a finished download already holds this file name (all web downloads share one
+     * folder).
+     */
+    fun checkFileNameExits(fileName: String, downloadBean: DownloadBean): Boolean {
+        return LitePal.where("fileName = ?", fileName).find(FileData::class.java).any { it.downloadSuc }
+    }
+
+    /**
      * 判断文件是否存在
      * @param downloadBean 下载信息
      */
@@ -188,7 +198,7 @@ class WebChatViewModel : ViewModel() {
                     continuation.resume(downloadResult)
                 }
 
-                override fun onFailed(e: String) {
+                fun onFailed(e: String) {
                     continuation.resumeWithException(Throwable(e))
                 }
             })

@@ -53,6 +53,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.EnvironmentCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.download.ui.listener.DownloadEventListener
+import app.download.ui.listener.EnterSavedFilesClick
+import app.ui.activities.ActivityStack as ActivityStackManager
+import app.ui.media.CompatWebView as ChatWebView
+import app.util.ToastUtil as ToastUtils
 import com.app.sdk.common.analytics.AnalyticsHelper
 import com.common.lib.base.statusbar.StatusBarUtils
 import com.github.ybq.android.spinkit.SpinKitView
@@ -65,7 +70,6 @@ import com.just.agentweb.WebViewClientDelegate
 import com.prirara.whatsapp.status.saver.download.MyApp
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.ad.NativeBannerProvider
-import com.prirara.whatsapp.status.saver.download.base.manager.ActivityStackManager
 import com.prirara.whatsapp.status.saver.download.bean.DownloadBean
 import com.prirara.whatsapp.status.saver.download.bean.DownloadInfo
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityWebBinding
@@ -75,13 +79,10 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import com.prirara.whatsapp.status.saver.download.support.SoftHideKeyBoardUtil
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog
 import com.prirara.whatsapp.status.saver.download.ui.view.StatusBarView
-import com.prirara.whatsapp.status.saver.download.ui.widget.ChatWebView
 import com.prirara.whatsapp.status.saver.download.utils.KeyboardUtils
 import com.prirara.whatsapp.status.saver.download.utils.KeyboardUtils.OnSoftInputChangedListener
-import com.prirara.whatsapp.status.saver.download.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.base.ContextHolder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -90,7 +91,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
+class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
 
     private lateinit var mBinding: ActivityWebBinding
 
@@ -532,7 +533,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
         mBinding.viewAdWeb.setVisibility(View.GONE)
 
         mSoftHideKeyBoardUtil = SoftHideKeyBoardUtil.assistActivity(this)
-        mWebView = ChatWebView(this)
+        mWebView = ChatWebView(this, null)
         // errorView is lazy and reused. It is detached from any earlier parent first, because a
         // view that still has a parent cannot be added again.
         if (errorView.parent != null) {
@@ -569,7 +570,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
         mViewModel.setDarkMode(themeMode == THEME_MODE_DARK, false)
         if (mViewModel.showEnterWebLottieAnimation) {
             mViewModel.showEnterWebLottieAnimation = false
-            DateHelper.putBooleanPref(ContextHolder.getContext(), "SHOW_ENTER_WEB_LOTTIE_ANIMATION", false)
+            DateHelper.putBooleanPref(MyApp.getAppContext(), "SHOW_ENTER_WEB_LOTTIE_ANIMATION", false)
         }
 
         mBinding.statusBar.setBackgroundColor(ResourcesCompat.getColor(resources, android.R.color.transparent, theme))
@@ -635,7 +636,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
         mViewModel.darkMode.observe(this) { isDarkMode -> setThemeStyle(isDarkMode) }
         mViewModel.downloadInfo.observe(this) { info -> handleDownloadInfo(info) }
 
-        mViewModel.webChatCallback = this
+        mViewModel.downloadCallback = this
 
         // A missing setting reads as 0, meaning auto-rotate is off.
         rotationEnabled = Settings.System.getInt(contentResolver, "accelerometer_rotation", 0) == 1
@@ -707,7 +708,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
     private fun readAsset(filename: String): String {
         // Reads the whole asset as UTF-8 in 4 KB chunks. An IOException becomes
         // IllegalStateException, and failures while closing are ignored.
-        val context: Context = ContextHolder.getContext()
+        val context: Context = MyApp.getAppContext()
         var stream: InputStream? = null
         try {
             stream = context.assets.open(filename)
@@ -954,7 +955,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
     override fun onBackPressed() {
         // Restores a white status bar with dark icons, and marks the main screen as current,
         // before leaving.
-        mBinding.statusBar.setBackgroundColor(ResourcesCompat.getColor(resources, com.just.agentweb.R.color.white, theme))
+        mBinding.statusBar.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.white, theme))
         StatusBarUtils.setLightMode(this)
         WebChatViewModel.onMainState = true
         super.onBackPressed()
@@ -1069,6 +1070,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
             topLayout
         )
 
+        textView1.setOnClickListener(EnterSavedFilesClick(this))
         setContentView(constraintLayout)
         StatusBarUtils.setTransparent(this)
         StatusBarUtils.setLightMode(this)
@@ -1086,8 +1088,10 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
         // The entry is removed on every result, so a dialog is dismissed at most once. A bean that
         // was never registered gives null and nothing is dismissed.
         val dialog = dialogMap.remove(downloadResult.downloadBean?.hashCode())
+        // Every result but 16 (started) ends the download, so the next rename may start one.
+        if (downloadResult.resultType != 16) renameInProgress = false
         when (downloadResult.resultType) {
-            1 -> {
+            2 -> {
                 dialog?.dismiss()
                 ToastUtils.showToast(getString(R.string.label_download_file_download_failed), Toast.LENGTH_SHORT)
             }
@@ -1186,7 +1190,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
 
     fun renameAndDownload(newName: String, downloadBean: DownloadBean, dialog: Dialog?) {
         // A second call returns at once while renameInProgress is set. It is cleared here on a
-        // blank name and in onDownloadCallback on result type 8.
+        // blank name and in onDownloadCallback once the download ends.
         if (renameInProgress) return
         renameInProgress = true
         // Same split as the rename dialog. The extension is taken from originName, never from the
@@ -1277,7 +1281,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
         mViewModel.let { vm ->
             if (vm.firstTimeUseWeb) {
                 vm.firstTimeUseWeb = false
-                DateHelper.putBooleanPref(ContextHolder.getContext(), "FIRST_TIME_USE_WEB", false)
+                DateHelper.putBooleanPref(MyApp.getAppContext(), "FIRST_TIME_USE_WEB", false)
                 showTutorial(false)
             }
         }
@@ -1328,9 +1332,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
                             2 -> resources.getString(R.string.text_video_permission)
                             else -> resources.getString(R.string.need_permission)
                         }
-                        CustomDialog.showConfirmDialog(this, permissionDescription) {
-                            openAppSettings()
-                        }
+                        CustomDialog.showMessageDialog(this, permissionDescription, PermissionSettingListener(this))
                     }
                 }
             }
@@ -1361,7 +1363,7 @@ class WhatsWebActivity : AppCompatActivity(), WebChatCallback {
             val file = File(externalFilesDir, fileName)
             if ("mounted" == EnvironmentCompat.getStorageState(file)) {
                 imageUri = if (Build.VERSION.SDK_INT >= 24) {
-                    DateHelper.getUriForFile(this, file)
+                    DateHelper.getFileUri(this, file)
                 } else {
                     Uri.fromFile(file)
                 }

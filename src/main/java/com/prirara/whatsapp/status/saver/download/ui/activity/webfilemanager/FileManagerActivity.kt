@@ -19,6 +19,7 @@ import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile
 import com.prirara.whatsapp.status.saver.download.bean.TimeBean
 import com.prirara.whatsapp.status.saver.download.bean.WebFileExtraData
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityFileManagerBinding
+import com.prirara.whatsapp.status.saver.download.databinding.FragmentImageBinding
 import app.chat.model.WebMediaData
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import app.download.progress.CountProvider
@@ -64,7 +65,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
         return ActivityFileManagerBinding.inflate(layoutInflater)
     }
 
-    override fun isSwipeEnabled(): Boolean {
+    fun isSwipeEnabled(): Boolean {
         return true
     }
 
@@ -144,7 +145,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
             ToolBarView.DEFAULT_STATE,
             ToolBarView.ButtonType.DOWNLOAD
         )
-        binding.toolBar.mBinding.actionButton.isSelected = false
+        binding.toolBar.mBinding.ivDownload.isSelected = false
 
 
         // Reuses a fragment the fragment manager restored under the saved tag, so a second copy is
@@ -158,7 +159,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
 
         mAdapter = WebFileManagerFragmentAdapter(
             supportFragmentManager,
-            arrayListOf<AbsFileFragment>(mImageFragment, mVideoFragment, mDocsFragment),
+            arrayListOf<AbsFileFragment<FragmentImageBinding, BaseNode>>(mImageFragment, mVideoFragment, mDocsFragment),
             arrayListOf(
                 getString(R.string.whatsapp_saver_downloaded_web_images),
                 getString(R.string.whatsapp_saver_downloaded_web_videos),
@@ -302,9 +303,9 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
                     selectAll = selectedData.selectedNum == selectedData.totalNum
                 }
                 if (selectAll) {
-                    binding.toolBar.mBinding.selectAllButton.isSelected = true
+                    binding.toolBar.mBinding.ivSelectAll.isSelected = true
                 } else {
-                    binding.toolBar.mBinding.selectAllButton.isSelected = false
+                    binding.toolBar.mBinding.ivSelectAll.isSelected = false
                 }
                 binding.toolBar.updateSelectedCount(selectedData.selectedNum)
             }
@@ -315,8 +316,8 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
             if (it != binding.toolBar.selecting) {
                 if (it) {
                     binding.toolBar.selecting = true
-                    binding.toolBar.mBinding.selectModeView.visibility = View.VISIBLE
-                    binding.toolBar.mBinding.normalModeView.visibility = View.GONE
+                    binding.toolBar.mBinding.groupSelecting.visibility = View.VISIBLE
+                    binding.toolBar.mBinding.groupHome.visibility = View.GONE
                     binding.toolBar.updateSelectedCount(0)
                     // Paging and tab clicks are blocked while selecting, so a selection always
                     // belongs to the tab it started on.
@@ -327,7 +328,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
                     binding.toolBar.exitSelectMode()
                     binding.contentPager.scrollable = true
                     setTabsClickable(true)
-                    binding.toolBar.mBinding.selectAllButton.isSelected = false
+                    binding.toolBar.mBinding.ivSelectAll.isSelected = false
                     binding.toolBar.updateSelectedCount(0)
                     when (binding.contentPager.currentItem) {
                         0 -> {
@@ -380,7 +381,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
         if (webMediaData == null) {
             return
         }
-        val file = File(webMediaData.mediaFile.filePath)
+        val file = File(webMediaData.fileData.filePath)
         if (!file.exists()) {
             return
         }
@@ -394,7 +395,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
         if (webMediaData == null) {
             return
         }
-        val fileType = webMediaData.mediaFile.fileType
+        val fileType = webMediaData.fileData.fileType
         val detailsType: Int
         // Only file types 1 and 8 open the image details. Every other type, documents included,
         // opens the video details (type 2). createDisplayMediaFile uses the same rule.
@@ -422,14 +423,14 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
                 break
             }
         }
-        detailsFragment = FileDetailsDialogFragment.Builder<DisplayMediaFile>(this, detailsType)
+        detailsFragment = FileDetailsDialogFragment.Builder(this, detailsType)
             .setAdStatus(false)
             .addData(files, 0)
             .setOnOperationCallback(object : DefaultMediaActionListener() {
                 override fun onDelete(position: Int, item: DisplayMediaFile) {
                     // The branch follows the tapped item's file type: 1 and 8 go to deleteImages,
                     // 2 and 16 go to deleteVideos.
-                    when (webMediaData.mediaFile.fileType) {
+                    when (webMediaData.fileData.fileType) {
                         1, 8 -> {
                             mViewModel.deleteImages(
                                 item.webExtraData?.timeBean,
@@ -451,7 +452,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
                 override fun onRepost(position: Int, item: DisplayMediaFile) {
                     val repostData = item.webExtraData?.webMediaData
                     if (repostData != null) {
-                        val file = File(repostData.mediaFile.filePath)
+                        val file = File(repostData.fileData.filePath)
                         if (file.exists()) {
                             DateHelper.shareVideosToWhatsApp(
                                 this@FileManagerActivity,
@@ -475,16 +476,16 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
         webMediaData: WebMediaData,
         position: Int
     ): DisplayMediaFile {
-        val fileType = webMediaData.mediaFile.fileType
+        val fileType = webMediaData.fileData.fileType
         val mediaType = if (fileType != 1 && fileType != 8) 2 else 1
-        val fileName = webMediaData.mediaFile.fileName
-        val filePath = webMediaData.mediaFile.filePath
-        val duration = webMediaData.mediaFile.duration
-        val lastModifiedTime = webMediaData.mediaFile.lastModifiedTime
-        val isSelected = webMediaData.isSelected
+        val fileName = webMediaData.fileData.fileName
+        val filePath = webMediaData.fileData.filePath
+        val duration = webMediaData.fileData.duration
+        val lastModifiedTime = webMediaData.fileData.lastModifiedTime
+        val isSelected = webMediaData.isChecked
         val uri: Uri = DateHelper.getFileUri(
             this,
-            File(webMediaData.mediaFile.filePath + "/" + webMediaData.mediaFile.fileName)
+            File(webMediaData.fileData.filePath + "/" + webMediaData.fileData.fileName)
         )
         val file = DisplayMediaFile(
             mediaType, fileName, filePath, duration, true, lastModifiedTime, 0L, isSelected,

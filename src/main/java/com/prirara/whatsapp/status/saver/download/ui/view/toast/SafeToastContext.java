@@ -2,6 +2,7 @@ package com.prirara.whatsapp.status.saver.download.ui.view.toast;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,16 @@ public final class SafeToastContext extends ContextWrapper {
         @Override
         public void updateViewLayout(final View view, final ViewGroup.LayoutParams params) {
             base.updateViewLayout(view, params);
+        }
+
+        @Override
+        public void requestAppKeyboardShortcuts(final KeyboardShortcutsReceiver receiver, final int deviceId) {
+            base.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public Region getCurrentImeTouchRegion() {
+            return base.getCurrentImeTouchRegion();
         }
     }
 }
