@@ -26,11 +26,11 @@ public final class MediaFileOpenListener implements View.OnClickListener {
     ArrayList<MediaFile> list = new ArrayList<>();
     list.add(mediaFile);
     // The viewer gets a one-item list, so only this file can be browsed.
-    MediaListCache.setMediaList(list);
+    MediaListCache.setMediaFiles(list);
     // Index 0 is the only valid index for that one-item list.
-    MediaListCache.setCurrentIndex(0);
+    MediaListCache.setCount(0);
     // Tells the viewer whether it was opened from the recent list.
     boolean isRecent = adapter instanceof RecyclerRecentAdapter;
-    adapter.getContext().startActivity(FullscreenActivity.newIntent(adapter.getContext(), true, isRecent));
+    adapter.getContext().startActivity(FullscreenActivity.createIntent(adapter.getContext(), true, isRecent));
   }
 }

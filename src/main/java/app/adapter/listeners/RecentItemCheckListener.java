@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.whatsapp.status.saver.download.adapter.RecyclerRecentAdapter;
-import com.prirara.whatsapp.status.saver.download.adapter.RecyclerRecentAdapter$3;
+import com.prirara.whatsapp.status.saver.download.adapter.RecentFullscreenAdCallback;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 import com.prirara.whatsapp.status.saver.download.ui.view.ToggleImageView;
 
@@ -27,14 +27,14 @@ public final class RecentItemCheckListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (adapter.selectMode) {
-      // performClick runs before updateSelection, so the toggle already holds its new state.
+      // performClick runs before onCheckChanged, so the toggle already holds its new state.
       ToggleImageView toggle = (ToggleImageView) holder.getView(2131362340);
       toggle.performClick();
-      adapter.updateSelection(toggle, mediaFile);
+      adapter.onCheckChanged(toggle, mediaFile);
     } else {
-      // Outside select mode, the row's action is handed to InterAdHelper.showAdThenRun, which may
+      // Outside select mode, the row's action is handed to InterAdHelper.showStatusDetailAd, which may
       // show an interstitial first.
-      InterAdHelper.showAdThenRun(adapter.activity, new RecyclerRecentAdapter$3(adapter, mediaFile));
+      InterAdHelper.showStatusDetailAd(adapter.mainActivity, new RecentFullscreenAdCallback(adapter, mediaFile));
     }
   }
 }

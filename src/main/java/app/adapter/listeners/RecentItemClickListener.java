@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.whatsapp.status.saver.download.adapter.RecyclerRecentAdapter;
-import com.prirara.whatsapp.status.saver.download.adapter.RecyclerRecentAdapter$2;
+import com.prirara.whatsapp.status.saver.download.adapter.RecentDownloadListener;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 
 import app.media.callbacks.MediaFileUtils;
@@ -26,15 +26,15 @@ public final class RecentItemClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Access must be granted before a file can be saved
     if (!MediaFileUtils.hasStoragePermission()) {
-      adapter.activity.requestStoragePermission(null);
+      adapter.mainActivity.requestStoragePermission(null);
     } else if (!MediaFileUtils.hasFolderAccess()) {
       // Folder access is checked only after storage permission is granted.
-      adapter.activity.requestFolderAccess(null);
+      adapter.mainActivity.requestFolderAccess(null);
     } else if (!mediaFile.isDownloaded()) {
       // The row's current layout position is recorded before the download request. RecyclerView
       // may report -1 for a detached row.
-      adapter.downloadPosition = holder.getLayoutPosition();
-      adapter.activity.requestDownload(new RecyclerRecentAdapter$2(adapter, mediaFile));
+      adapter.selectedPosition = holder.getLayoutPosition();
+      adapter.mainActivity.startSave(new RecentDownloadListener(adapter, mediaFile));
     }
   }
 }

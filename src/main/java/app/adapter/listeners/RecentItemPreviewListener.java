@@ -17,7 +17,7 @@ public final class RecentItemPreviewListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Passes the clicked view itself to updateSelection, not a toggle looked up from a holder.
-    adapter.updateSelection(v, mediaFile);
+    // Passes the clicked view itself to onCheckChanged, not a toggle looked up from a holder.
+    adapter.onCheckChanged(v, mediaFile);
   }
 }

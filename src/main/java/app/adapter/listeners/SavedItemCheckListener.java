@@ -20,14 +20,14 @@ public final class SavedItemCheckListener implements View.OnClickListener {
   public final void onClick(View v) {
     // v must be a ToggleImageView, or the cast throws.
     if (((ToggleImageView) v).isChecked()) {
-      adapter.addSelection(mediaFile);
+      adapter.selectFile(mediaFile);
     } else {
-      // A removal is followed by onSelectionChanged so selection state stays in step.
+      // A removal is followed by notifySelectChanged so selection state stays in step.
       adapter.selectedFiles.remove(mediaFile);
-      adapter.onSelectionChanged();
+      adapter.notifySelectChanged();
     }
     // Refreshes only while the file is still in the adapter's data; -1 means it is gone.
-    if (adapter.indexOf(mediaFile) != -1) {
+    if (adapter.getData().indexOf(mediaFile) != -1) {
       adapter.notifyDataSetChanged();
     }
   }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.whatsapp.status.saver.download.adapter.RecyclerSavedAdapter;
-import com.prirara.whatsapp.status.saver.download.adapter.RecyclerSavedAdapter$1;
+import com.prirara.whatsapp.status.saver.download.adapter.SavedFullscreenAdCallback;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 
 import app.ads.helper.InterAdHelper;
@@ -34,7 +34,7 @@ public final class SavedItemClickListener implements View.OnClickListener {
       Activity activity = adapter.activity;
       // With no activity, a tap outside select mode does nothing.
       if (activity != null) {
-        InterAdHelper.showAdThenRun(activity, new RecyclerSavedAdapter$1(adapter, mediaFile));
+        InterAdHelper.showStatusDetailAd(activity, new SavedFullscreenAdCallback(adapter, mediaFile));
       }
     }
   }

@@ -172,7 +172,7 @@ public class ClonePaths {
             return getAndroidStatusesPath(0);
         } else if (index == 7) {
             // This runs before the SDK test, so the index 0 fallback applies on every API level.
-            if (DateHelper.isManufacturerUnknown()) {
+            if (DateHelper.matchesManufacturer()) {
                 return getAndroidStatusesPath(0);
             }
             if (Build.VERSION.SDK_INT >= 30) {
@@ -221,7 +221,7 @@ public class ClonePaths {
             }
             return getStatusesPath(0);
         } else if (index == 7) {
-            if (DateHelper.isManufacturerUnknown()) {
+            if (DateHelper.matchesManufacturer()) {
                 return getStatusesPath(0);
             }
             // There is no SDK check here, unlike getAndroidStatusesPath. This path is used

@@ -39,22 +39,22 @@ public class PrefConfigCache {
         if (i != 0 && i != 1) {
             if (i == 2) {
                 int i2 = this.gbWaConfig;
-                if (!(i2 == 2 || (i2 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(2))))) {
+                if (!(i2 == 2 || (i2 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(2))))) {
                     return false;
                 }
             } else if (i == 3) {
                 int i3 = this.parallelWaConfig;
-                if (!(i3 == 2 || (i3 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(3))))) {
+                if (!(i3 == 2 || (i3 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(3))))) {
                     return false;
                 }
             } else if (i == 4) {
                 int i4 = this.parallelWa4bConfig;
-                if (!(i4 == 2 || (i4 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(4))))) {
+                if (!(i4 == 2 || (i4 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(4))))) {
                     return false;
                 }
             } else if (i == 5) {
                 int i5 = this.multipleAccountsConfig;
-                if (!(i5 == 2 || (i5 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(5))))) {
+                if (!(i5 == 2 || (i5 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(5))))) {
                     return false;
                 }
             } else if (i == 6) {
@@ -62,24 +62,24 @@ public class PrefConfigCache {
                     return false;
                 }
                 int i6 = this.twoSpaceWaConfig;
-                if (!(i6 == 2 || (i6 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(6))))) {
+                if (!(i6 == 2 || (i6 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(6))))) {
                     return false;
                 }
             } else if (i == 7) {
                 int i7 = this.cloneAppWaConfig;
-                if (!(i7 == 2 || (i7 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(7))))) {
+                if (!(i7 == 2 || (i7 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(7))))) {
                     return false;
                 }
             } else if (i == 8) {
                 int i8 = this.twoAccountWaConfig;
-                if (!(i8 == 2 || (i8 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(8))))) {
+                if (!(i8 == 2 || (i8 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(8))))) {
                     return false;
                 }
             } else if (i != 9) {
                 return false;
             } else {
                 int i9 = this.dualSpaceWaConfig;
-                if (!(i9 == 2 || (i9 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackage(9))))) {
+                if (!(i9 == 2 || (i9 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(9))))) {
                     return false;
                 }
             }

@@ -2,4 +2,4 @@ package app.download.data
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-public data class MediaData(var data: List<MultiItemEntity>, val actualDataSize: Int)
+public data class MediaData(var data: MutableList<MultiItemEntity>, val actualDataSize: Int)

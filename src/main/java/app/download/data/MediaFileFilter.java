@@ -18,6 +18,6 @@ public final class MediaFileFilter implements FileFilter {
         file.getAbsolutePath();
         // Name checks are case-sensitive. A file modified exactly at minModifiedTime is still
         // accepted because the test is >=.
-        return !TextUtils.equals(file.getName(), ".nomedia") && !b.r0.h_2.h(file.getName(), ".hwbk", false, 2) && !file.isDirectory() && file.lastModified() >= MediaCenter.minModifiedTime;
+        return !TextUtils.equals(file.getName(), ".nomedia") && !file.getName().endsWith(".hwbk") && !file.isDirectory() && file.lastModified() >= MediaCenter.minModifiedTime;
     }
 }

@@ -7,7 +7,7 @@ import app.ads.helper.InterAdHelper;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseMediaFragment;
-import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseMediaFragment$1;
+import com.prirara.whatsapp.status.saver.download.ui.fragment.AdClosedListener;
 
 public final class EnterAdClickListener implements View.OnClickListener {
 
@@ -20,17 +20,17 @@ public final class EnterAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseMediaFragment fragment = this.fragment;
-        MainActivity mainActivity = fragment.mainActivity;
+        MainActivity mainActivity = fragment.activity;
         // Without an activity the click is dropped.
         if (mainActivity != null) {
             // The enter ad is shown on every other click
-            if (DateHelper.getBoolean(mainActivity, "SHOW_ENTER_AD_ALTERNATELY", true)) {
+            if (DateHelper.getBooleanPref(mainActivity, "SHOW_ENTER_AD_ALTERNATELY", true)) {
                 // The flag defaults to true, so the first click shows the ad; clearing it here
                 // sends later clicks straight to enterMedia.
-                DateHelper.putBoolean(fragment.mainActivity, "SHOW_ENTER_AD_ALTERNATELY", false);
-                InterAdHelper.showAd(fragment.mainActivity, true, new BaseMediaFragment$1(fragment));
+                DateHelper.putBooleanPref(fragment.activity, "SHOW_ENTER_AD_ALTERNATELY", false);
+                InterAdHelper.showEnterAd(fragment.activity, true, new AdClosedListener(fragment));
             } else {
-                fragment.enterMedia();
+                fragment.checkPermissionState();
             }
         }
     }

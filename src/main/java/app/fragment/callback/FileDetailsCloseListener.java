@@ -1,5 +1,6 @@
 package app.fragment.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.prirara.whatsapp.status.saver.download.ui.fragment.FileDetailsDialogFragment;
@@ -18,7 +19,7 @@ public final class FileDetailsCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
         int i = FileDetailsDialogFragment.defaultType;
-        b.m0.c.l.f(fileDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fileDetailsFragment, "this$0");
         fileDetailsFragment.startPlaybackOnView();
     }
 }

@@ -1,5 +1,6 @@
 package app.fragment.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile;
@@ -20,22 +21,22 @@ public final class FileDetailsDownloadListener implements View.OnClickListener {
     public final void onClick(View view) {
         FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
         int i = FileDetailsDialogFragment.defaultType;
-        b.m0.c.l.f(fileDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fileDetailsFragment, "this$0");
         if (!DateHelper.isFastClick()) {
             if (!fileDetailsFragment.useStatusPanel) {
                 fileDetailsFragment.pausePlayback();
-                Object obj = fileDetailsFragment.files.get(fileDetailsFragment.currentPosition);
-                b.m0.c.l.e(obj, "get(...)");
+                Object obj = fileDetailsFragment.files.get(fileDetailsFragment.position);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 DisplayMediaFile displayMediaFile = (DisplayMediaFile) obj;
                 MediaActionListener mediaActionListener = fileDetailsFragment.operationCallback;
                 if (mediaActionListener != null) {
                     // The callback gets the downloaded flag as it was before this click.
-                    mediaActionListener.onDownload(fileDetailsFragment.currentPosition, displayMediaFile, displayMediaFile.isDownloaded());
+                    mediaActionListener.onDownload(fileDetailsFragment.position, displayMediaFile, displayMediaFile.isDownloaded());
                 }
                 // The flag becomes true even when there is no callback. The item is then written
                 // back at the same position before dismissIfEmpty runs.
                 displayMediaFile.setDownloaded(true);
-                fileDetailsFragment.files.set(fileDetailsFragment.currentPosition, displayMediaFile);
+                fileDetailsFragment.files.set(fileDetailsFragment.position, displayMediaFile);
                 fileDetailsFragment.dismissIfEmpty();
                 return;
             }

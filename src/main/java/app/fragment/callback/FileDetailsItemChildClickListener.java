@@ -150,7 +150,7 @@ public final class FileDetailsItemChildClickListener implements OnItemChildClick
                 ExoPlayerTextureView exoPlayerTextureView = fragmentFileDetailsBinding14.playerView;
                 int width = exoPlayerTextureView.getWidth();
                 int height = exoPlayerTextureView.getHeight();
-                if (exoPlayerTextureView.videoWidth != width || exoPlayerTextureView.videoHeight != height) {
+                if (exoPlayerTextureView.getVideoWidth() != width || exoPlayerTextureView.getVideoHeight() != height) {
                     exoPlayerTextureView.requestLayout();
                 }
             } else {

@@ -1,5 +1,6 @@
 package app.fragment.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile;
@@ -21,17 +22,17 @@ public final class FileDetailsShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
         int i = FileDetailsDialogFragment.defaultType;
-        b.m0.c.l.f(fileDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fileDetailsFragment, "this$0");
         // When isFastClick returns true, the click does nothing, not even the pause.
         if (!DateHelper.isFastClick()) {
             fileDetailsFragment.pausePlayback();
             MediaActionListener mediaActionListener = fileDetailsFragment.operationCallback;
             // Without a callback, playback is still paused but nothing is shared.
             if (mediaActionListener != null) {
-                int i2 = fileDetailsFragment.currentPosition;
+                int i2 = fileDetailsFragment.position;
                 // currentPosition must be a valid index into files.
                 Object obj = fileDetailsFragment.files.get(i2);
-                b.m0.c.l.e(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 mediaActionListener.onShare(i2, (DisplayMediaFile) obj);
             }
         }

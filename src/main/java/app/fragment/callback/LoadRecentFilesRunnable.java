@@ -28,9 +28,9 @@ public final class LoadRecentFilesRunnable implements Runnable {
             // API 30 and up loads through scoped storage, older versions read directly; any
             // failure gives an empty list.
             if (Build.VERSION.SDK_INT >= 30) {
-                list = MediaFileUtils.loadRecentFilesScoped();
+                list = MediaFileUtils.listStatusMedia();
             } else {
-                list = MediaFileUtils.loadRecentFilesLegacy();
+                list = MediaFileUtils.listCachedMedia();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public final class LoadRecentFilesRunnable implements Runnable {
                         MediaFile file = (MediaFile) node;
                         // Marks each file as already saved or not; non-file nodes are left
                         // unchanged.
-                        file.setDownloaded(MediaFileUtils.isDownloaded(file));
+                        file.setDownloaded(MediaFileUtils.existsInAlbum(file));
                     }
                 }
             }

@@ -34,12 +34,12 @@ public final class LoadSavedFilesRunnable implements Runnable {
             // MediaFileTimeComparator.
             if (Build.VERSION.SDK_INT >= 30) {
                 list = new ArrayList<>();
-                list.addAll(MediaFileUtils.loadSavedFilesScoped("image/*"));
-                list.addAll(MediaFileUtils.loadSavedFilesScoped("video/*"));
+                list.addAll(MediaFileUtils.querySavedMedia("image/*"));
+                list.addAll(MediaFileUtils.querySavedMedia("video/*"));
                 Collections.sort(list, new MediaFileTimeComparator());
                 list.size();
             } else {
-                list = MediaFileUtils.loadSavedFilesLegacy();
+                list = MediaFileUtils.listLegacyMedia();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +79,7 @@ public final class LoadSavedFilesRunnable implements Runnable {
         // Groups reach the UI thread only while the fragment is attached.
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new SavedListUpdateRunnable(fragment, groups));
+            activity.runOnUiThread(new SavedListUpdater(fragment, groups));
         }
     }
 }

@@ -22,20 +22,20 @@ public final class LongPressSelectListener implements OnItemLongClickListener {
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         BaseMediaFragment fragment = this.fragment;
-        BaseRecyclerMediaAdapter adapter = fragment.mediaAdapter;
+        BaseRecyclerMediaAdapter adapter = fragment.adapter;
         // Only a long press outside select mode starts batch selection; in select mode the press
         // does nothing.
-        if (!adapter.isSelectMode) {
+        if (!adapter.selectMode) {
             BaseNode item = adapter.getItem(i);
             // Headers and other non-file nodes are skipped, so long-pressing them never enters
             // select mode.
             if (item instanceof MediaFile) {
                 MediaFile file = (MediaFile) item;
-                fragment.setBatchMode(true);
-                AnalyticsHelper.logEvent(fragment.mainActivity, "press_batch");
-                fragment.mediaAdapter.selectItem(file);
-                BaseRecyclerMediaAdapter selectAdapter = fragment.mediaAdapter;
-                selectAdapter.isSelectMode = true;
+                fragment.switchToolbarMode(true);
+                AnalyticsHelper.sendEvent(fragment.activity, "press_batch");
+                fragment.adapter.selectFile(file);
+                BaseRecyclerMediaAdapter selectAdapter = fragment.adapter;
+                selectAdapter.selectMode = true;
                 selectAdapter.notifyDataSetChanged();
                 view.performHapticFeedback(0);
             }

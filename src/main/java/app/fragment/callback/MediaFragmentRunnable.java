@@ -1,6 +1,5 @@
 package app.fragment.callback;
 
-import b.m0.c.l;
 
 import com.prirara.whatsapp.status.saver.download.ui.fragment.MediaFragment;
 
@@ -14,9 +13,7 @@ public final class MediaFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         MediaFragment mediaFragment = this.fragment;
-        MediaFragment.Companion companion = MediaFragment.companion;
-        l.f(mediaFragment, "this$0");
-        // A negative pendingPosition means nothing is pending. The pending selection applies only
+        // A negative pendingPosition means nothing is pending. The pending type is shown again only
         // if currentType still matches. It is reset to -1 either way, so it fires at most once.
         int pending = mediaFragment.pendingPosition;
         if (pending >= 0) {
@@ -24,7 +21,7 @@ public final class MediaFragmentRunnable implements Runnable {
                 mediaFragment.pendingPosition = -1;
                 return;
             }
-            mediaFragment.getViewModel().setItemSelected(true, mediaFragment.currentType);
+            mediaFragment.getViewModel().queryData(true, mediaFragment.currentType);
             mediaFragment.pendingPosition = -1;
         }
     }

@@ -10,10 +10,10 @@ import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile
 import com.prirara.whatsapp.status.saver.download.bean.MediaBean
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import com.prirara.whatsapp.status.saver.download.ui.fragment.DeleteFileListener
-import com.prirara.whatsapp.status.saver.download.ui.fragment.DetailsCallback
+import com.prirara.whatsapp.status.saver.download.ui.fragment.DetailsLifecycleListener
 import com.prirara.whatsapp.status.saver.download.ui.fragment.FileDetailsDialogFragment
 import com.prirara.whatsapp.status.saver.download.ui.fragment.MediaFragment
-import com.prirara.whatsapp.status.saver.download.ui.fragment.OperationCallback
+import com.prirara.whatsapp.status.saver.download.ui.fragment.DetailsActionListener
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog
 import java.io.File
 
@@ -26,24 +26,24 @@ class MediaItemChildClickListener(private val fragment: MediaFragment) : OnItemC
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
 
-            R.id.button -> {
+            R.id.file_menu -> {
                 // Assumes every adapter item is a MediaBean; any other item type throws
                 // ClassCastException.
                 val mediaBean = adapter.getItem(position) as MediaBean
-                fragment.audioPlayController.stop()
+                fragment.audioPlayController.stopCurrent()
                 CustomDialog.showMessageDialog(fragment.context, fragment.getString(R.string.delete),
                         DeleteFileListener(fragment, mediaBean))
             }
 
             R.id.button_share -> {
                 val mediaBean = adapter.getItem(position) as MediaBean
-                fragment.audioPlayController.stop()
-                val shareUri = DateHelper.getFileUri(fragment.requireContext(), File(mediaBean.getMediaEntity().path))
+                fragment.audioPlayController.stopCurrent()
+                val shareUri = DateHelper.getFileUri(fragment.requireContext(), File(mediaBean.mediaEntity.absolutePath))
                 val message = "showMoreMenu shareUri: $shareUri"
                 DateHelper.shareMultiple(fragment.requireContext(), arrayListOf(shareUri))
             }
 
-            R.id.view_recovery_details -> {
+            R.id.file_thumbnail_container, R.id.file_play -> {
                 // Returns early because requireActivity below throws when the fragment is
                 // detached.
                 if (fragment.activity == null) {
@@ -55,22 +55,22 @@ class MediaItemChildClickListener(private val fragment: MediaFragment) : OnItemC
                 val list = ArrayList<DisplayMediaFile>()
                 // The details dialog gets a one-item list, opened at index 0.
                 list.add(
-                        DisplayMediaFile(recoveryEntity.getMediaEntity().type, recoveryEntity.getMediaEntity().name,
-                                recoveryEntity.getMediaEntity().path, recoveryEntity.getMediaEntity().size,
-                                recoveryEntity.getMediaEntity().isSaved, recoveryEntity.getMediaEntity().timestamp,
-                                fileExist = recoveryEntity.getFileExist(),
-                                fileUri = DateHelper.getFileUri(MyApp.appInstance, File(recoveryEntity.getMediaEntity().path))
+                        DisplayMediaFile(recoveryEntity.mediaEntity.fileType, recoveryEntity.mediaEntity.fileName,
+                                recoveryEntity.mediaEntity.absolutePath, recoveryEntity.mediaEntity.duration,
+                                recoveryEntity.mediaEntity.copied, recoveryEntity.mediaEntity.lastModifiedTime,
+                                fileExist = recoveryEntity.fileExist,
+                                uri = DateHelper.getFileUri(MyApp.appInstance, File(recoveryEntity.mediaEntity.absolutePath))
                         )
                 )
-                fragment.audioPlayController.stop()
-                val type: Int = recoveryEntity.getMediaEntity().type
+                fragment.audioPlayController.stopCurrent()
+                val type: Int = recoveryEntity.mediaEntity.fileType
                 fragment.detailsDialog = FileDetailsDialogFragment.Builder(fragment.requireActivity(), type)
                         .addData(list, 0)
                         .setDetailsFragmentCallback(
-                                DetailsCallback(fragment)
+                                DetailsLifecycleListener(fragment)
                         )
                         .setOnOperationCallback(
-                                OperationCallback(fragment)
+                                DetailsActionListener(fragment)
                         )
                         .useStatusPanel(true)
                         .show()
@@ -85,30 +85,31 @@ class MediaItemChildClickListener(private val fragment: MediaFragment) : OnItemC
                 }
             }
 
-            R.id.play_status -> {
-                fragment.audioPlayController.play(position)
+            R.id.file_voice -> {
+                fragment.audioPlayController.playItemAt(position)
             }
 
             // Thumbnail taps only refresh selection state in edit mode; otherwise they do nothing
             // here.
-            R.id.file_image,
-            R.id.file_video,
-            R.id.file_card -> {
-                if (fragment.viewModel.isEditMode) {
+            R.id.file_selection,
+            R.id.file_file_type,
+            R.id.file_cb_container,
+            R.id.file_cb_side -> {
+                if (fragment.viewModel.dialogShown) {
                     fragment.notifyUpdater()
                 }
             }
 
             // Outside edit mode, the check mark opens the file instead of updating the selection.
-            R.id.check_mark -> {
-                if (fragment.viewModel.isEditMode) {
+            R.id.file_cb -> {
+                if (fragment.viewModel.dialogShown) {
                     fragment.notifyUpdater()
                 } else {
                     fragment.openFile(position)
                 }
             }
 
-            R.id.root_view -> {
+            R.id.file_content_iv -> {
                 fragment.openFile(position)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.ads.helper.FirstLoadTracker;
+import app.ads.helper.StatusLoadFlags;
 import app.ui.listeners.MainRemoveViewClick;
 import app.ui.media.ColoredPopupLayout;
 
@@ -35,11 +35,11 @@ public final class RecentListUpdateRunnable implements Runnable {
         List list = this.list;
         // The adapter gets the list before the empty check, so an empty result also clears old
         // items.
-        fragment.mediaAdapter.setNewData(list);
+        fragment.adapter.setNewData(list);
         if (list.isEmpty()) {
             MainActivity activity = (MainActivity) fragment.getActivity();
             // No statuses found: show the switch-app guide once
-            if (!activity.switchAppGuideShown) {
+            if (!activity.switchAppShown) {
                 Window window = activity.getWindow();
                 if (window != null) {
                     // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
@@ -49,26 +49,26 @@ public final class RecentListUpdateRunnable implements Runnable {
                 }
                 // The flag is set in memory and saved before the guide is built, so this branch
                 // runs at most once.
-                activity.switchAppGuideShown = true;
-                SharedPreferences.Editor editor = DateHelper.getEditor(activity);
+                activity.switchAppShown = true;
+                SharedPreferences.Editor editor = DateHelper.getPrefsEditor(activity);
                 editor.putBoolean("PRE_SWITCH_APP_SHOWN ", true);
                 // commit writes synchronously on the UI thread.
                 editor.commit();
                 ColoredPopupLayout guideView = new ColoredPopupLayout(activity);
                 int[] location = new int[2];
-                ((ActivityMainBinding) activity.binding).switchAppAnchor.getLocationInWindow(location);
+                ((ActivityMainBinding) activity.binding).floatingButton.getLocationInWindow(location);
                 int x = location[0];
                 int y = location[1];
                 int left = location[0];
-                ((ActivityMainBinding) activity.binding).switchAppAnchor.getWidth();
+                ((ActivityMainBinding) activity.binding).floatingButton.getWidth();
                 int top = location[1];
-                ((ActivityMainBinding) activity.binding).switchAppAnchor.getHeight();
+                ((ActivityMainBinding) activity.binding).floatingButton.getHeight();
                 // Shifts the guide 17dp left of the anchor's window x; for example, an anchor at
-                // 300px with dp2px(17) giving 51 yields offsetX 249.
-                guideView.offsetX = x - DateHelper.dp2px(17.0F);
+                // 300px with dpToPxSystem(17) giving 51 yields offset 249.
+                guideView.offset = x - DateHelper.dpToPxSystem(17.0F);
                 guideView.requestLayout();
                 guideView.setOnClickListener(new MainRemoveViewClick(activity, guideView, window));
-                ((ActivityMainBinding) activity.binding).mainContainer.addView(guideView, -1, -1);
+                ((ActivityMainBinding) activity.binding).contentLayout.addView(guideView, -1, -1);
             }
         } else {
             View view = fragment.getEmptyView();
@@ -79,10 +79,10 @@ public final class RecentListUpdateRunnable implements Runnable {
             }
             // The success event is logged once, and the stored preference becomes false because
             // the flag was just cleared.
-            if (FirstLoadTracker.isFirstLoad) {
-                FirstLoadTracker.isFirstLoad = false;
-                DateHelper.putBoolean(MyApp.appContext, "PRE_FIRST_LOAD_STATUS_SUC", FirstLoadTracker.isFirstLoad);
-                AnalyticsHelper.logSimpleEvent("success_status");
+            if (StatusLoadFlags.firstLoadSucceeded) {
+                StatusLoadFlags.firstLoadSucceeded = false;
+                DateHelper.putBooleanPref(MyApp.getAppContext(), "PRE_FIRST_LOAD_STATUS_SUC", StatusLoadFlags.firstLoadSucceeded);
+                AnalyticsHelper.logEvent("success_status");
             }
             fragment.onDataLoaded();
         }

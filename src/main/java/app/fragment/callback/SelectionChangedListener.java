@@ -16,13 +16,13 @@ public final class SelectionChangedListener implements BaseRecyclerMediaAdapter.
     @Override
     public final void onSelectChanged(int i, boolean z) {
         // i is the selected count shown in the label, and z sets the select-all checkbox.
-        MainActivity mainActivity = fragment.mainActivity;
+        MainActivity mainActivity = fragment.activity;
         if (mainActivity != null) {
             // Binding or view errors are only logged, so a failed label update never breaks
             // selection.
             try {
-                ((ActivityMainBinding) mainActivity.binding).tvSelectCount.setText(mainActivity.getString(2131886968, Integer.valueOf(i)));
-                ((ActivityMainBinding) mainActivity.binding).cbSelectAll.setChecked(z);
+                ((ActivityMainBinding) mainActivity.binding).hintText.setText(mainActivity.getString(2131886968, Integer.valueOf(i)));
+                ((ActivityMainBinding) mainActivity.binding).toggleIcon.setChecked(z);
             } catch (Exception e) {
                 e.printStackTrace();
             }

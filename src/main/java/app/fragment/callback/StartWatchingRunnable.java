@@ -15,12 +15,12 @@ public final class StartWatchingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // From API 30 on nothing is started and collectionsListener keeps its previous value, so
+        // From API 30 on nothing is started and fileListener keeps its previous value, so
         // callers cannot assume it is set.
         BaseMediaFragment fragment = this.fragment;
         // Before Android 11 the status folder is watched directly
         if (Build.VERSION.SDK_INT < 30) {
-            (fragment.collectionsListener = new LocalCollectionsListener(fragment.getWatchPath(), fragment)).startWatching();
+            (fragment.fileListener = new LocalCollectionsListener(fragment.getFolderPath(), fragment)).startWatching();
         }
     }
 }

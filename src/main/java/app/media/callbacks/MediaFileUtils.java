@@ -300,6 +300,21 @@ public class MediaFileUtils {
 
 
     /**
+     * The document of a tree that lies the given folders below the tree's root, one folder per
+     * segment: e.g. the tree primary:Android/media with [com.whatsapp, WhatsApp, Media, .Statuses]
+     * gives the document primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses.
+     */
+    public static Uri appendPathSegments(Uri treeUri, List<String> segments) {
+        StringBuilder documentId = new StringBuilder(DocumentsContract.getTreeDocumentId(treeUri));
+        for (String segment : segments) {
+            if (!segment.isEmpty()) {
+                documentId.append('/').append(segment);
+            }
+        }
+        return DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId.toString());
+    }
+
+    /**
      * 解析目标Uri权限，{@link DocumentFile DocumentFile}目录
      */
     public static Uri resolveDocumentUri(Uri parentUri, List<String> fileNames) {
@@ -447,6 +462,14 @@ public class MediaFileUtils {
         // legacy runtime permission.
         return BuildVersion.isAndroid11OrLater()
                 ? hasPersistedUriPermission() : hasLegacyStoragePermission();
+    }
+
+    /**
+     * From Android 11 the status folder is read through the persisted tree grant; below that the
+     * folder is read as files and needs no grant.
+     */
+    public static boolean hasFolderAccess() {
+        return !BuildVersion.isAndroid11OrLater() || hasPersistedUriPermission();
     }
 
     /**
@@ -787,9 +810,10 @@ public class MediaFileUtils {
                 String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_MIME_TYPE));
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_SIZE));
                 Uri uri = DocumentsContract.buildDocumentUriUsingTree(statusUri, documentId);
-                // Entries with ".nomedia" in the name or ending in "hwbk" are left out of the
-                // listing.
-                if (!displayName.contains(".nomedia") && !displayName.endsWith("hwbk")) {
+                // Only images and videos are listed, as in the file-path listing: entries with
+                // ".nomedia" in the name or ending in "hwbk", folders and other files are left out.
+                if (!displayName.contains(".nomedia") && !displayName.endsWith("hwbk")
+                        && (mimeType.startsWith("image/") || mimeType.startsWith("video/"))) {
                     MediaFile mediaFile = new MediaFile(uri.toString());
                     if (mimeType.contains("video")) {
                         mediaFile.setDuration(getVideoDuration(uri.toString()));

@@ -1,10 +1,10 @@
 package app.media.model
 
 /**
- * Binds and looks up MediaItem rows by adapter position. getItem may return null.
+ * Binds and looks up MediaItem rows by adapter position. getMediaItem may return null.
  */
 interface MediaItemAdapter<E : MediaItem?> {
     val headerLayoutCount: Int
     fun bindItem(position: Int, holder: Any?)
-    fun getItem(position: Int): E?
+    fun getMediaItem(position: Int): E?
 }

@@ -95,6 +95,8 @@ object StoragePaths {
     @JvmField var storageVersion = 0
     @JvmField var scanRequested = false
     @JvmField var scanDone = false
+    @JvmField var groupChatListShown = false
+    @JvmField var singleChatListShown = false
 
     // ── .avatar / .nomedia ───────────────────────────────────────────────────
     val noMediaPath: String =

@@ -6,7 +6,7 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.AddAppsActivity;
 import com.prirara.whatsapp.status.saver.download.ui.view.WaItemView;
 
 /**
- * Forwards a click on the item with code 2. The add and reset listeners use 4 and 5.
+ * Switches the app with index 2 (GB) on or off in the add-apps screen.
  */
 public final class AddAppCancelListener implements View.OnClickListener {
    public final AddAppsActivity activity;
@@ -19,6 +19,6 @@ public final class AddAppCancelListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.onItemClick(this.item, 2);
+      this.activity.addApp(this.item, 2);
    }
 }

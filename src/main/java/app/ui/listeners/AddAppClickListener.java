@@ -6,7 +6,7 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.AddAppsActivity;
 import com.prirara.whatsapp.status.saver.download.ui.view.WaItemView;
 
 /**
- * Forwards a click on the item with code 4. The cancel and reset listeners use 2 and 5.
+ * Switches the app with index 4 (Parallel WA Business) on or off in the add-apps screen.
  */
 public final class AddAppClickListener implements View.OnClickListener {
    public final AddAppsActivity activity;
@@ -19,6 +19,6 @@ public final class AddAppClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.onItemClick(this.item, 4);
+      this.activity.addApp(this.item, 4);
    }
 }

@@ -6,7 +6,7 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.AddAppsActivity;
 import com.prirara.whatsapp.status.saver.download.ui.view.WaItemView;
 
 /**
- * Forwards a click on the item with code 5. The add and cancel listeners use 4 and 2.
+ * Switches the app with index 5 (Multiple Accounts) on or off in the add-apps screen.
  */
 public final class AddAppResetListener implements View.OnClickListener {
    public final AddAppsActivity activity;
@@ -19,6 +19,6 @@ public final class AddAppResetListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.onItemClick(this.item, 5);
+      this.activity.addApp(this.item, 5);
    }
 }

@@ -7,6 +7,7 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.ui.activity.AddAppsActivity;
 
 import app.ads.helper.PrefConfigCache;
+import com.app.sdk.common.analytics.AnalyticsHelper;
 
 import java.util.Iterator;
 
@@ -26,45 +27,45 @@ public final class AddAppsConfirmListener implements View.OnClickListener {
       AddAppsActivity activity = this.activity;
       PrefConfigCache config = activity.configCache;
       // Persist only the values that changed
-      int gbWa = config.newGbWaValue;
-      if (gbWa != config.gbWaValue) {
-         config.gbWaValue = gbWa;
-         DateHelper.putInt(MyApp.instance, "PRE_GB_WA_CONFIG_VALUE", gbWa);
+      int gbWa = config.gbWaConfigCache;
+      if (gbWa != config.gbWaConfig) {
+         config.gbWaConfig = gbWa;
+         DateHelper.putIntPref(MyApp.instance, "PRE_GB_WA_CONFIG_VALUE", gbWa);
       }
-      int parallelWa = config.newParallelWaValue;
-      if (parallelWa != config.parallelWaValue) {
-         config.parallelWaValue = parallelWa;
-         DateHelper.putInt(MyApp.instance, "PRE_PARALLEL_WA_CONFIG_VALUE", parallelWa);
+      int parallelWa = config.parallelWaConfigCache;
+      if (parallelWa != config.parallelWaConfig) {
+         config.parallelWaConfig = parallelWa;
+         DateHelper.putIntPref(MyApp.instance, "PRE_PARALLEL_WA_CONFIG_VALUE", parallelWa);
       }
-      int parallelWa4b = config.newParallelWa4bValue;
-      if (parallelWa4b != config.parallelWa4bValue) {
-         config.parallelWa4bValue = parallelWa4b;
-         DateHelper.putInt(MyApp.instance, "PRE_PARALLEL_WA4B_CONFIG_VALUE", parallelWa4b);
+      int parallelWa4b = config.parallelWa4bConfigCache;
+      if (parallelWa4b != config.parallelWa4bConfig) {
+         config.parallelWa4bConfig = parallelWa4b;
+         DateHelper.putIntPref(MyApp.instance, "PRE_PARALLEL_WA4B_CONFIG_VALUE", parallelWa4b);
       }
-      int multipleAccountsWa = config.newMultipleAccountsWaValue;
-      if (multipleAccountsWa != config.multipleAccountsWaValue) {
-         config.multipleAccountsWaValue = multipleAccountsWa;
-         DateHelper.putInt(MyApp.instance, "PRE_MULTIPLE_ACCOUNTS_WA_CONFIG_VALUE", multipleAccountsWa);
+      int multipleAccountsWa = config.multipleAccountsConfigCache;
+      if (multipleAccountsWa != config.multipleAccountsConfig) {
+         config.multipleAccountsConfig = multipleAccountsWa;
+         DateHelper.putIntPref(MyApp.instance, "PRE_MULTIPLE_ACCOUNTS_WA_CONFIG_VALUE", multipleAccountsWa);
       }
-      int twoSpaceWa = config.newTwoSpaceWaValue;
-      if (twoSpaceWa != config.twoSpaceWaValue) {
-         config.twoSpaceWaValue = twoSpaceWa;
-         DateHelper.putInt(MyApp.instance, "PRE_2_SPACE_WA_CONFIG_VALUE", twoSpaceWa);
+      int twoSpaceWa = config.twoSpaceWaConfigCache;
+      if (twoSpaceWa != config.twoSpaceWaConfig) {
+         config.twoSpaceWaConfig = twoSpaceWa;
+         DateHelper.putIntPref(MyApp.instance, "PRE_2_SPACE_WA_CONFIG_VALUE", twoSpaceWa);
       }
-      int cloneAppWa = config.newCloneAppWaValue;
-      if (cloneAppWa != config.cloneAppWaValue) {
-         config.cloneAppWaValue = cloneAppWa;
-         DateHelper.putInt(MyApp.instance, "PRE_CLONE_APP_WA_CONFIG_VALUE", cloneAppWa);
+      int cloneAppWa = config.cloneAppWaConfigCache;
+      if (cloneAppWa != config.cloneAppWaConfig) {
+         config.cloneAppWaConfig = cloneAppWa;
+         DateHelper.putIntPref(MyApp.instance, "PRE_CLONE_APP_WA_CONFIG_VALUE", cloneAppWa);
       }
-      int twoAccountWa = config.newTwoAccountWaValue;
-      if (twoAccountWa != config.twoAccountWaValue) {
-         config.twoAccountWaValue = twoAccountWa;
-         DateHelper.putInt(MyApp.instance, "PRE_2_ACCOUNT_WA_CONFIG_VALUE", twoAccountWa);
+      int twoAccountWa = config.twoAccountWaConfigCache;
+      if (twoAccountWa != config.twoAccountWaConfig) {
+         config.twoAccountWaConfig = twoAccountWa;
+         DateHelper.putIntPref(MyApp.instance, "PRE_2_ACCOUNT_WA_CONFIG_VALUE", twoAccountWa);
       }
-      int dualSpaceWa = config.newDualSpaceWaValue;
-      if (dualSpaceWa != config.dualSpaceWaValue) {
-         config.dualSpaceWaValue = dualSpaceWa;
-         DateHelper.putInt(MyApp.instance, "PRE_DUAL_SPACE_WA_CONFIG_VALUE", dualSpaceWa);
+      int dualSpaceWa = config.dualSpaceWaConfigCache;
+      if (dualSpaceWa != config.dualSpaceWaConfig) {
+         config.dualSpaceWaConfig = dualSpaceWa;
+         DateHelper.putIntPref(MyApp.instance, "PRE_DUAL_SPACE_WA_CONFIG_VALUE", dualSpaceWa);
       }
       // Each selected code from 2 to 9 is reported with its label, but only if isAppEnabled says
       // that app is on. Other codes are skipped silently.
@@ -73,43 +74,43 @@ public final class AddAppsConfirmListener implements View.OnClickListener {
          // Only the codes listed here are reported; add a case when adding an app code.
          switch (iterator.next().intValue()) {
             case 2:
-               if (activity.configCache.isAppEnabled(2)) {
-                  h.u.a.a.d.a.d("add_app", "GB");
+               if (activity.configCache.isFeatureAllowed(2)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "GB");
                }
                continue;
             case 3:
-               if (activity.configCache.isAppEnabled(3)) {
-                  h.u.a.a.d.a.d("add_app", "ParallelWA");
+               if (activity.configCache.isFeatureAllowed(3)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "ParallelWA");
                }
                continue;
             case 4:
-               if (activity.configCache.isAppEnabled(4)) {
-                  h.u.a.a.d.a.d("add_app", "ParallelWAB");
+               if (activity.configCache.isFeatureAllowed(4)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "ParallelWAB");
                }
                continue;
             case 5:
-               if (activity.configCache.isAppEnabled(5)) {
-                  h.u.a.a.d.a.d("add_app", "Multiple");
+               if (activity.configCache.isFeatureAllowed(5)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "Multiple");
                }
                continue;
             case 6:
-               if (activity.configCache.isAppEnabled(6)) {
-                  h.u.a.a.d.a.d("add_app", "2Space");
+               if (activity.configCache.isFeatureAllowed(6)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "2Space");
                }
                continue;
             case 7:
-               if (activity.configCache.isAppEnabled(7)) {
-                  h.u.a.a.d.a.d("add_app", "Clone");
+               if (activity.configCache.isFeatureAllowed(7)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "Clone");
                }
                continue;
             case 8:
-               if (activity.configCache.isAppEnabled(8)) {
-                  h.u.a.a.d.a.d("add_app", "2Account");
+               if (activity.configCache.isFeatureAllowed(8)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "2Account");
                }
                continue;
             case 9:
-               if (activity.configCache.isAppEnabled(9)) {
-                  h.u.a.a.d.a.d("add_app", "DualSpace");
+               if (activity.configCache.isFeatureAllowed(9)) {
+                  AnalyticsHelper.logEventWithLabel("add_app", "DualSpace");
                }
                continue;
             default:

@@ -27,8 +27,8 @@ public final class AppUpdateDownloadListener implements AppUpdateDialog.OnAppUpd
         FullscreenActivity fullscreenActivity = this.fullscreenActivity;
         // The target folder is MyApp.currentFolder as read at click time.
         DateHelper.downloadStatusFile(fullscreenActivity, this.mediaFile, MyApp.currentFolder, null, true);
-        // Tracked in PendingDeleteHolder.downloadedFiles only after the download call returns.
-        PendingDeleteHolder.downloadedFiles.add(this.mediaFile);
+        // Tracked in PendingDeleteHolder.selectedFiles only after the download call returns.
+        PendingDeleteHolder.selectedFiles.add(this.mediaFile);
         // The "detail" label marks downloads started from this full-screen view.
         AnalyticsHelper.logEventWithLabel("success_download", "detail");
     }

@@ -27,7 +27,7 @@ public final class DualAppSurveyConfirmClick implements View.OnClickListener {
         // only while pendingApps is non-empty, so a click with nothing chosen does nothing.
         DualAppSurveyActivity activity = this.activity; // 获取当前关联的活动
         // 检查标题文本是否被选中
-        if (((ActivityDualAppSurveyBinding) activity.binding).titleText.isSelected()) {
+        if (((ActivityDualAppSurveyBinding) activity.binding).confirm.isSelected()) {
             Iterator<AppInfo> it = activity.pendingApps.iterator(); // 获取待处理应用列表的迭代器
             // 遍历待处理的应用信息
             while (it.hasNext()) {

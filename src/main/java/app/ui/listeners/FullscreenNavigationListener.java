@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityFullscreenBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.ui.activity.FullscreenActivity;
-import com.prirara.whatsapp.status.saver.download.util.ScreenUtils$OnNavigationStateListener;
+import com.prirara.whatsapp.status.saver.download.util.ScreenUtils;
 
 /**
  * Sizes the spacer below the content to fit the navigation bar. Skipped entirely while the UI is
  * hidden.
  */
-public final class FullscreenNavigationListener implements ScreenUtils$OnNavigationStateListener {
+public final class FullscreenNavigationListener implements ScreenUtils.OnNavigationStateListener {
     public final FullscreenActivity activity;
 
     @Override
@@ -38,7 +38,7 @@ public final class FullscreenNavigationListener implements ScreenUtils$OnNavigat
             }
             // Only for makers DateHelper does not recognise: watch the global navigationbar_is_min
             // setting and its descendants through the activity's observer.
-            if (DateHelper.isManufacturerUnknown()) {
+            if (DateHelper.matchesManufacturer()) {
                 fullscreenActivity.getContentResolver().registerContentObserver(Settings.Global.getUriFor("navigationbar_is_min"), true, fullscreenActivity.navBarObserver);
             }
             ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.getVisibility();

@@ -3,21 +3,19 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.prirara.whatsapp.status.saver.download.ui.activity.FullscreenActivity;
-import com.prirara.whatsapp.status.saver.download.ui.activity.FullscreenActivity$1;
 
 /**
- * Click handler that toggles fullscreen on the activity enclosing the owner.
+ * Click handler that toggles fullscreen on the viewer.
  */
 public final class FullscreenToggleClickListener implements View.OnClickListener {
-    public final FullscreenActivity$1 owner;
+    public final FullscreenActivity activity;
 
     @Override
     public final void onClick(View view) {
-        FullscreenActivity activity = owner.this$0;
         activity.toggleFullscreen();
     }
 
-    public FullscreenToggleClickListener(FullscreenActivity$1 of) {
-        this.owner = of;
+    public FullscreenToggleClickListener(FullscreenActivity activity) {
+        this.activity = activity;
     }
 }

@@ -6,7 +6,7 @@ import app.ads.helper.InterAdHelper;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
-import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity$1;
+
 
 // 该类实现了权限回调接口，主要用于处理权限请求后的结果回调
 public final class MainPermissionCallback implements BaseActivity.PermissionCallback {
@@ -29,7 +29,7 @@ public final class MainPermissionCallback implements BaseActivity.PermissionCall
             SharedPreferences.Editor prefsEditor = DateHelper.getPrefsEditor(activity); // 获取 SharedPreferences 编辑器
             prefsEditor.putBoolean("SHOW_ENTER_AD_ALTERNATELY", false); // 更新设置
             prefsEditor.commit(); // 提交更改
-            InterAdHelper.showEnterAd(activity, false, new MainActivity$1(activity)); // 显示进入广告
+            InterAdHelper.showEnterAd(activity, false, new MainEnterAdListener(activity)); // 显示进入广告
         }
     }
 }

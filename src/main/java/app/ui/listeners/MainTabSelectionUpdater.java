@@ -19,81 +19,81 @@ public final class MainTabSelectionUpdater implements Runnable {
     public final void run() {
         // All ten drawer checks are cleared before one is set, so at most one stays selected.
         MainActivity activity = this.activity; // 获取活动实例
-        ((ActivityMainBinding) activity.binding).drawerItemF.checkView.setSelected(false); // 设置 F 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemT.checkView.setSelected(false); // 设置 T 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemY.checkView.setSelected(false); // 设置 Y 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemB.checkView.setSelected(false); // 设置 B 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemC.checkView.setSelected(false); // 设置 C 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemA.checkView.setSelected(false); // 设置 A 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemI.checkView.setSelected(false); // 设置 I 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemU.checkView.setSelected(false); // 设置 U 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemH.checkView.setSelected(false); // 设置 H 标签未选中
-        ((ActivityMainBinding) activity.binding).drawerItemW.checkView.setSelected(false); // 设置 W 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerWhatsApp.contentLayout.setSelected(false); // 设置 F 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerBusiness.contentLayout.setSelected(false); // 设置 T 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerGb.contentLayout.setSelected(false); // 设置 Y 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerParallelWa.contentLayout.setSelected(false); // 设置 B 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerParallelWab.contentLayout.setSelected(false); // 设置 C 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerMultiple.contentLayout.setSelected(false); // 设置 A 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerTwoSpace.contentLayout.setSelected(false); // 设置 I 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerClone.contentLayout.setSelected(false); // 设置 U 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerTwoAccount.contentLayout.setSelected(false); // 设置 H 标签未选中
+        ((ActivityMainBinding) activity.binding).drawerDualSpace.contentLayout.setSelected(false); // 设置 W 标签未选中
         // Index to drawer item: 0 F, 1 T, 2 Y, 3 B, 4 C, 5 A, 6 I, 7 U, 8 H, 9 W. Keep this
         // aligned with MainSwitchAppConfirm's labels and the addApp indices.
         int i = MyApp.currentFolder; // 获取当前标签索引
-        // The empty defaults cover an index outside 0 to 9. No item is checked, versionText is
-        // cleared and footerText becomes a single space.
+        // The empty defaults cover an index outside 0 to 9. No item is checked, folderText is
+        // cleared and appNameText becomes a single space.
         String str = "";
         String string = "";
         // 根据当前标签索引更新选中标签和相关文本
         switch (i) {
             case 0:
-                ((ActivityMainBinding) activity.binding).drawerItemF.checkView.setSelected(true); // 设置 F 标签选中
-                // versionText receives the per-index app name string.
+                ((ActivityMainBinding) activity.binding).drawerWhatsApp.contentLayout.setSelected(true); // 设置 F 标签选中
+                // folderText receives the per-index app name string.
                 str = activity.getString(R.string.app_wa); // 获取 WhatsApp 文本
-                // Every case uses app_other for the footer; only the text in versionText varies by
+                // Every case uses app_other for the footer; only the text in folderText varies by
                 // index.
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 1:
-                ((ActivityMainBinding) activity.binding).drawerItemT.checkView.setSelected(true); // 设置 T 标签选中
+                ((ActivityMainBinding) activity.binding).drawerBusiness.contentLayout.setSelected(true); // 设置 T 标签选中
                 str = activity.getString(R.string.app_wa_business); // 获取 WhatsApp Business 文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 2:
-                ((ActivityMainBinding) activity.binding).drawerItemY.checkView.setSelected(true); // 设置 Y 标签选中
+                ((ActivityMainBinding) activity.binding).drawerGb.contentLayout.setSelected(true); // 设置 Y 标签选中
                 str = activity.getString(R.string.app_gb); // 获取 GB 文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 3:
-                ((ActivityMainBinding) activity.binding).drawerItemB.checkView.setSelected(true); // 设置 B 标签选中
+                ((ActivityMainBinding) activity.binding).drawerParallelWa.contentLayout.setSelected(true); // 设置 B 标签选中
                 str = activity.getString(R.string.app_parallel); // 获取并行文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 4:
-                ((ActivityMainBinding) activity.binding).drawerItemC.checkView.setSelected(true); // 设置 C 标签选中
+                ((ActivityMainBinding) activity.binding).drawerParallelWab.contentLayout.setSelected(true); // 设置 C 标签选中
                 str = activity.getString(R.string.app_parallel_business); // 获取并行 Business 文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 5:
-                ((ActivityMainBinding) activity.binding).drawerItemA.checkView.setSelected(true); // 设置 A 标签选中
+                ((ActivityMainBinding) activity.binding).drawerMultiple.contentLayout.setSelected(true); // 设置 A 标签选中
                 str = activity.getString(R.string.app_multi); // 获取多重文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 6:
-                ((ActivityMainBinding) activity.binding).drawerItemI.checkView.setSelected(true); // 设置 I 标签选中
+                ((ActivityMainBinding) activity.binding).drawerTwoSpace.contentLayout.setSelected(true); // 设置 I 标签选中
                 str = activity.getString(R.string.app_2space); // 获取双空间文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 7:
-                ((ActivityMainBinding) activity.binding).drawerItemU.checkView.setSelected(true); // 设置 U 标签选中
+                ((ActivityMainBinding) activity.binding).drawerClone.contentLayout.setSelected(true); // 设置 U 标签选中
                 str = activity.getString(R.string.app_clone); // 获取克隆文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 8:
-                ((ActivityMainBinding) activity.binding).drawerItemH.checkView.setSelected(true); // 设置 H 标签选中
+                ((ActivityMainBinding) activity.binding).drawerTwoAccount.contentLayout.setSelected(true); // 设置 H 标签选中
                 str = activity.getString(R.string.app_2account); // 获取双账户文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
             case 9:
-                ((ActivityMainBinding) activity.binding).drawerItemW.checkView.setSelected(true); // 设置 W 标签选中
+                ((ActivityMainBinding) activity.binding).drawerDualSpace.contentLayout.setSelected(true); // 设置 W 标签选中
                 str = activity.getString(R.string.app_dual); // 获取双文本
                 string = activity.getString(R.string.app_other); // 获取其他文本
                 break;
         }
         // 更新版本信息和页脚文本
-        ((ActivityMainBinding) activity.binding).versionText.setText(str); // 更新版本文本
-        ((ActivityMainBinding) activity.binding).footerText.setText(" " + string); // 更新页脚文本
+        ((ActivityMainBinding) activity.binding).folderText.setText(str); // 更新版本文本
+        ((ActivityMainBinding) activity.binding).appNameText.setText(" " + string); // 更新页脚文本
     }
 }

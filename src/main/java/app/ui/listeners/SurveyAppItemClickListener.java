@@ -40,6 +40,6 @@ public final class SurveyAppItemClickListener implements OnItemClickListener {
             baseQuickAdapter.notifyItemChanged(index, 1); // 通知适配器该项已更改
         }
         // 根据待处理应用列表是否为空，更新按钮选中状态
-        ((ActivityDualAppSurveyBinding) activity.binding).titleText.setSelected(!activity.pendingApps.isEmpty()); // 更新标题文本的选中状态
+        ((ActivityDualAppSurveyBinding) activity.binding).confirm.setSelected(!activity.pendingApps.isEmpty()); // 更新标题文本的选中状态
     }
 }

@@ -130,8 +130,8 @@ public class MediaPreviewView extends FrameLayout
     if (isGlide) {
       Glide.with(getContext())
           .load(Build.VERSION.SDK_INT >= 30 ? Uri.parse(mediaPath) : mediaPath)
-          .listener(this)
           .priority(Priority.IMMEDIATE)
+          .listener(this)
           .into(binding.photoView);
     }
   }

@@ -8,7 +8,7 @@ import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.ui.view.RecoveryFunctionView
 
 class NewFunctionBadgeView(context: Context) : FrameLayout(context, null, 0) {
-    private val textView: TextView
+    val titleView: TextView
     private val indicatorView: View
     /**
      * Set this to true to opt in. refreshVisibility can only turn it off, never back on.
@@ -18,12 +18,12 @@ class NewFunctionBadgeView(context: Context) : FrameLayout(context, null, 0) {
     init {
         // Inflates into this view. The layout must contain the text and reminder ids.
         inflate(context, R.layout.view_new_function_condition, this)
-        textView = findViewById(R.id.text)
+        titleView = findViewById(R.id.text)
         indicatorView = findViewById(R.id.reminder)
     }
 
     fun setText(resId: Int) {
-        textView.text = context.getString(resId)
+        titleView.text = context.getString(resId)
     }
 
     /**

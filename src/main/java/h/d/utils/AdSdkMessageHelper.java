@@ -243,4 +243,32 @@ public class AdSdkMessageHelper {
         l.e(value, message);
         l.m(name, error.getMessage());
     }
+
+    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
+        builder.append(view.exceptionLabel());
+        return builder.toString();
+    }
+
+    /**
+     * The duration is converted to milliseconds first. For example, 2 SECONDS gives 2000.
+     * TimeUnit.toMillis saturates at Long.MAX_VALUE instead of overflowing.
+     */
+    public static com.applovin.impl.sdk.c.b_2 createTimedEntry(TimeUnit unit, long duration, String key) {
+        return com.applovin.impl.sdk.c.b_2.a(key, Long.valueOf(unit.toMillis(duration)));
+    }
+
+    public static Format.b_2 createFormatBuilder(int flags) {
+        Format.b_2 builder = new Format.b_2();
+        builder.b(flags);
+        return builder;
+    }
+
+    /**
+     * The Boolean is unboxed on return, so a null value throws NullPointerException here.
+     */
+    public static boolean checkBooleanValue(b.a.a.a.w0.f.z.b_2.b_3 source, int index, String message) {
+        Boolean value = source.d(index);
+        Intrinsics.checkNotNullExpressionValue(value, message);
+        return value;
+    }
 }

@@ -138,10 +138,6 @@ public class MessageHelper {
         }
     }
 
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
-        return builder.toString();
-    }
 
     public static JSONObject newJsonPair(String key, int value, String key2, int value2) {
         try {
@@ -206,7 +202,7 @@ public class MessageHelper {
      * commit writes synchronously on the calling thread. Its boolean result is not checked.
      */
     public static void saveIntPreference(Activity activity, String key, int value) {
-        SharedPreferences.Editor editor = DateHelper.getEditor(activity);
+        SharedPreferences.Editor editor = DateHelper.getPrefsEditor(activity);
         editor.putInt(key, value);
         editor.commit();
     }
@@ -330,13 +326,6 @@ public class MessageHelper {
     }
 
 
-    /**
-     * The duration is converted to milliseconds first. For example, 2 SECONDS gives 2000.
-     * TimeUnit.toMillis saturates at Long.MAX_VALUE instead of overflowing.
-     */
-    public static com.applovin.impl.sdk.c.b_2 createTimedEntry(TimeUnit unit, long duration, String key) {
-        return com.applovin.impl.sdk.c.b_2.a(key, Long.valueOf(unit.toMillis(duration)));
-    }
 
     public static String appendIntString(StringBuilder builder, int number, String text) {
         builder.append(number);
@@ -447,11 +436,6 @@ public class MessageHelper {
         return new StringBuilder().append(text);
     }
 
-    public static Format.b_2 createFormatBuilder(int flags) {
-        Format.b_2 builder = new Format.b_2();
-        builder.b(flags);
-        return builder;
-    }
 
     public static StringBuilder newBuilderStringIntString(String first, int number, String second) {
         return new StringBuilder().append(first).append(number).append(second);
@@ -473,14 +457,6 @@ public class MessageHelper {
         return new StringBuilder();
     }
 
-    /**
-     * The Boolean is unboxed on return, so a null value throws NullPointerException here.
-     */
-    public static boolean checkBooleanValue(b.a.a.a.w0.f.z.b_2.b_3 source, int index, String message) {
-        Boolean value = source.d(index);
-        Intrinsics.checkNotNullExpressionValue(value, message);
-        return value;
-    }
 
     public static StringBuilder newBuilderConcat(String first, String second) {
         return new StringBuilder(first).append(second);

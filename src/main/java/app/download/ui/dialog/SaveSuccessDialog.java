@@ -48,7 +48,7 @@ public class SaveSuccessDialog extends MaterialDialog {  public static final int
                             Window window = getWindow();
                             WindowManager.LayoutParams attributes = window.getAttributes();
                             // Example: a 1080 px window gives (int)(1080 × 0.7777778) = 840 px.
-                            attributes.width = (int) (((float) DateHelper.getWindowWidth(getContext())) * 0.7777778f);
+                            attributes.width = (int) (((float) DateHelper.getDisplayWidth(getContext())) * 0.7777778f);
                             window.setAttributes(attributes);
                             window.setBackgroundDrawableResource(17170445);
                             View titleView = this.binding.titleText;

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.whatsapp.status.saver.download.bean.AppInfo;
 
-import h.g.a.b_2;
-import h.g.a.m.s.k_2;
-import h.g.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class AppsAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo appInfo) {
         baseViewHolder.setText(2131363025, appInfo.getAppName());
-        b_2.d(getContext()).i().z(appInfo.getAppIcon()).a(f_2.r(k_2.a_4)).x((ImageView) baseViewHolder.getView(2131362365));
+        Glide.with(getContext()).load(appInfo.getAppIcon()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into((ImageView) baseViewHolder.getView(2131362365));
         ((ImageView) baseViewHolder.getView(2131362273)).setSelected(appInfo.isSelected());
     }
 
@@ -35,7 +35,7 @@ public class AppsAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
      * payload is ignored, and name and icon are left as they are.
      */
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo appInfo, @NonNull List<Object> list) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo appInfo, @NonNull List<?> list) {
         for (Object payload : list) {
             if (payload instanceof Integer && ((Integer) payload).intValue() == 1) {
                 ((ImageView) baseViewHolder.getView(2131362273)).setSelected(appInfo.isSelected());

@@ -16,9 +16,11 @@ import com.prirara.whatsapp.status.saver.download.bean.MediaSelect;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
 import lib.common.app.kit.widget.NoOpTouchListener;
-import h.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.adapter.listeners.MediaFileOpenListener;
 import app.util.FileTypes;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -91,11 +93,11 @@ public abstract class BaseRecyclerMediaAdapter extends BaseNodeAdapter {
         baseViewHolder.getView(2131362300).setOnClickListener(new MediaFileOpenListener(this, mediaFile));
         ImageView imageView = (ImageView) baseViewHolder.getView(2131362356);
         // Three square thumbnails per row
-        int windowWidth = (int) ((DateHelper.getWindowWidth(getContext()) - DateHelper.dpToPxContext(getContext(), 8.0f)) / 3.0f);
+        int windowWidth = (int) ((DateHelper.getDisplayWidth(getContext()) - DateHelper.dpToPxContext(getContext(), 8.0f)) / 3.0f);
         imageView.getLayoutParams().width = windowWidth;
         imageView.getLayoutParams().height = windowWidth;
         // From API 30 the path string is parsed as a Uri; below that the raw string is loaded.
-        b_2.d(getContext()).l(Build.VERSION.SDK_INT >= 30 ? Uri.parse(mediaFile.getPathOrUri()) : mediaFile.getPathOrUri()).x(imageView);
+        Glide.with(getContext()).load(Build.VERSION.SDK_INT >= 30 ? Uri.parse(mediaFile.getPathOrUri()) : mediaFile.getPathOrUri()).into(imageView);
         String duration = "";
         // A negative duration leaves the label empty.
         if (mediaFile.getDuration() >= 0) {
@@ -256,7 +258,7 @@ public abstract class BaseRecyclerMediaAdapter extends BaseNodeAdapter {
 
     public final void notifySelectChanged() {
         // Posts the current selection as a MediaSelect event before calling the listener.
-        m.b.a.c.b().f(new MediaSelect(this.selectedFiles));
+        EventBus.getDefault().post(new MediaSelect(this.selectedFiles));
         OnSelectChangedListener onSelectChangedListener = this.selectChangedListener;
         if (onSelectChangedListener != null) {
             // All selected is true only for a non-empty selection whose size reaches the number of

@@ -21,7 +21,7 @@ import com.prirara.whatsapp.status.saver.download.bean.StickerEntity
 import com.prirara.whatsapp.status.saver.download.bean.VideoEntity
 import com.prirara.whatsapp.status.saver.download.bean.VoiceMsgEntity
 import app.notification.tray.TimeFormatter
-import h.g.a.b_2
+import com.bumptech.glide.Glide
 import java.util.Date
 import java.util.TimeZone
 
@@ -310,7 +310,7 @@ class MediaAdapter(data: MutableList<MultiItemEntity>) :
     ) {
         val contentContext = context
         val bean = item as MediaBean
-        val millis = bean.mediaEntity.lastModifyTime
+        val millis = bean.mediaEntity.lastModifiedTime
         val currentTimeMillis = System.currentTimeMillis()
         val dateString: String
         // Today's items show only the time, older ones the date
@@ -352,23 +352,23 @@ class MediaAdapter(data: MutableList<MultiItemEntity>) :
                 // type loads its thumbnail below.
                 if (isImageFile || item is VideoEntity || item is StickerEntity || item is GifEntity) {
                     val container = helper.getView<ImageView>(R.id.file_thumbnail_container)
-                    b_2.d(context).m(entity.filePath)
-                        .i(R.drawable.whatsapp_status_saver_media_item_place_holder)
-                        .x(container)
+                    Glide.with(context).load(entity.absolutePath)
+                        .error(R.drawable.whatsapp_status_saver_media_item_place_holder)
+                        .into(container)
                 }
 
                 val container = helper.getView<ImageView>(R.id.file_thumbnail)
-                b_2.d(context).m(entity.thumbnailPath)
-                    .i(R.drawable.whatsapp_status_saver_thumbnail_place_holder)
-                    .x(container)
-                // An empty contentUri hides the content text view.
-                if (entity.contentUri.length <= 0) {
+                Glide.with(context).load(entity.avatarPath)
+                    .error(R.drawable.whatsapp_status_saver_thumbnail_place_holder)
+                    .into(container)
+                // With no sender linked, the content text view is hidden.
+                if (entity.senderName.length <= 0) {
                     helper.setGone(R.id.file_content_tv, true)
                 } else {
                     // Stickers and any other type share the generic content string.
                     val resId = if (isImageFile) R.string.whatsapp_status_saver_content_uri_image else if (item is VideoEntity) R.string.whatsapp_status_saver_content_uri_video else if (item is VoiceMsgEntity) R.string.whatsapp_status_saver_content_uri_voice else if (item is AudioEntity) R.string.whatsapp_status_saver_content_uri_audio else if (item is DocsEntity) R.string.whatsapp_status_saver_content_uri_docs else if (item is StickerEntity) R.string.whatsapp_status_saver_content_uri else R.string.whatsapp_status_saver_content_uri
                     helper.setVisible(R.id.file_content_tv, true)
-                    helper.setText(R.id.file_additional_info_tv, context.getString(resId, entity.contentUri))
+                    helper.setText(R.id.file_additional_info_tv, context.getString(resId, entity.senderName))
                 }
             }
         }

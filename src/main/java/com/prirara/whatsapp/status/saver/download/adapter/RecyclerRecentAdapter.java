@@ -23,9 +23,8 @@ import lib.common.app.kit.widget.NoOpTouchListener;
 
 import java.util.List;
 
-import n.a.a.a;
-import n.a.a.c;
-
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -80,21 +79,21 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
                     // Cleared before the animation starts, so any later rebind of this row shows
                     // the static downloaded state instead of replaying.
                     selectedPosition = -1;
-                    // If the drawable is not of type c, the cast throws and the catch shows the
+                    // If the drawable is not a GifDrawable, the cast throws and the catch shows the
                     // final downloaded state directly.
                     try {
                         helper.setGone(R.id.animDownloadImageView, true);
                         helper.setGone(R.id.progress_bar_download, false);
                         //--初始化播放手势播放完隐藏手势
                         ((GifImageView) helper.getView(R.id.progress_bar_download)).setImageResource(R.drawable.anim_download_gray_begin);
-                        c drawableb = (c) ((GifImageView) helper.getView(R.id.progress_bar_download)).getDrawable();
-                        drawableb.b(2.0F);
-                        drawableb.a(1);
+                        GifDrawable drawableb = (GifDrawable) ((GifImageView) helper.getView(R.id.progress_bar_download)).getDrawable();
+                        drawableb.setSpeed(2.0F);
+                        drawableb.setLoopCount(1);
                         drawableb.start();
                         // The stages run in order, each starting only when the previous one ends:
                         // first GIF, fade-in of the item layout, second GIF, then the static
                         // downloaded icon.
-                        drawableb.i.add(new a() {
+                        drawableb.addAnimationListener(new AnimationListener() {
                             @Override
                             public void onAnimationCompleted(int loopNumber) {
                                 helper.setGone(R.id.progress_bar_download, true);
@@ -116,11 +115,11 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
                                         helper.setGone(R.id.progress_bar_hand, false);
                                         //--保存完成
                                         ((GifImageView) helper.getView(R.id.progress_bar_hand)).setImageResource(R.drawable.anim_download_gray);
-                                        c drawableb = (c) ((GifImageView) helper.getView(R.id.progress_bar_hand)).getDrawable();
-                                        drawableb.a(1);
-                                        drawableb.b(2.0F);
+                                        GifDrawable drawableb = (GifDrawable) ((GifImageView) helper.getView(R.id.progress_bar_hand)).getDrawable();
+                                        drawableb.setLoopCount(1);
+                                        drawableb.setSpeed(2.0F);
                                         drawableb.start();
-                                        drawableb.i.add(new a() {
+                                        drawableb.addAnimationListener(new AnimationListener() {
                                             @Override
                                             public void onAnimationCompleted(int loopNumber) {
                                                 helper.setGone(R.id.animDownloadImageView, false);
@@ -167,7 +166,7 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
 
         // Listeners are set again on each bind because a recycled holder may now show a different
         // item.
-        helper.getView(R.id.animDownloadImageView).setOnTouchListener(new NoOpTouchListener(0.85F));
+        helper.getView(R.id.animDownloadImageView).setOnTouchListener(new NoOpTouchListener());
         helper.getView(R.id.animDownloadImageView).setOnClickListener(new RecentItemClickListener(this, item, helper));
 
         ToggleImageView checkView = helper.getView(R.id.selectImageView);

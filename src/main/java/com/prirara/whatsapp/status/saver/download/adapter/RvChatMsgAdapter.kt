@@ -194,7 +194,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         notifyItemChanged(position, payload)
     }
 
-    fun getItem2(position: Int): MediaItem {
+    override fun getMediaItem(position: Int): MediaItem {
         return data[position]
     }
 
@@ -1109,7 +1109,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         }
     }
 
-    override fun getItem(position: Int): ChatMsgTypeBean {
+    fun getItem(position: Int): ChatMsgTypeBean {
         return data[position]
     }
 

@@ -26,6 +26,7 @@ import kotlin.math.abs
 
 class RvChatUserAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectionMode = false
+    @JvmField
     var itemClickListener: ItemClickListener? = null
     var userList: java.util.ArrayList<UserEntity> = arrayListOf()
     var selectedUsers = ArrayMap<String, UserEntity>()

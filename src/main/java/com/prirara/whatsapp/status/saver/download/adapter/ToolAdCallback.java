@@ -11,7 +11,6 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.ClipVideoActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.DirectChatActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity;
-import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.web.WhatsWebActivity;
 
 import app.adapter.listeners.PermissionStartClipListener;

@@ -229,7 +229,7 @@ class TrialTimeClockLayout(context: Context, attrs: AttributeSet?) : ConstraintL
                             override fun onAdClicked() {}
                             override fun onAdImpression() {}
                             override fun onAdClosed() {}
-                            override fun onAdFailedToShow(errorInfo: AdErrorInfo) {}
+                            override fun onAdFailedToShow(errorInfo: AdErrorInfo?) {}
                         })
                 }
             }

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil
 import com.prirara.whatsapp.status.saver.download.MyApp
 import app.ads.helper.AnalyticsEvents
 import com.prirara.whatsapp.status.saver.download.bean.AudioEntity
-import com.prirara.whatsapp.status.saver.download.bean.MediaBean
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.prirara.whatsapp.status.saver.download.bean.DocsEntity
 import com.prirara.whatsapp.status.saver.download.bean.GifEntity
 import com.prirara.whatsapp.status.saver.download.bean.ImageEntity
@@ -155,9 +155,9 @@ class MediaPhotoRepository {
      */
     private fun wrapEntities(entities: List<MediaEntity>, refresh: Boolean): MediaData {
         val total = entities.size
-        val mediaPreviewList = mutableListOf<MediaBean>()
+        val mediaPreviewList = mutableListOf<MultiItemEntity>()
         if (entities.isNotEmpty()) {
-            val list = ArrayList<MediaBean>()
+            val list = ArrayList<MultiItemEntity>()
             entities.forEach { entity ->
                 when (entity.fileType) {
                     1 -> {

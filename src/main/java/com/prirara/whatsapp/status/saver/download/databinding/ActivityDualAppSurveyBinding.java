@@ -16,23 +16,23 @@ public final class ActivityDualAppSurveyBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final Group gp;
+   public final Group contentGroup;
    @NonNull
-   public final RecyclerView rv;
+   public final RecyclerView optionsList;
    @NonNull
-   public final TextView tvTitleText;
+   public final TextView confirm;
    @NonNull
    public final View vwTwo;
 
    /**
     * ivFour, spinner, tvSubTitle and textView3 are not stored. vwTwo holds the argument named
-    * view, and the other kept fields share their parameter names.
+    * view, contentGroup gp, optionsList rv and confirm tvTitleText.
     */
    public ActivityDualAppSurveyBinding(@NonNull ConstraintLayout rootView, @NonNull Group gp, @NonNull ImageView ivFour, @NonNull SpinKitView spinner, @NonNull RecyclerView rv, @NonNull TextView tvTitleText, @NonNull TextView tvSubTitle, @NonNull TextView textView3, @NonNull View view) {
       this.rootView = rootView;
-      this.gp = gp;
-      this.rv = rv;
-      this.tvTitleText = tvTitleText;
+      this.contentGroup = gp;
+      this.optionsList = rv;
+      this.confirm = tvTitleText;
       this.vwTwo = view;
    }
 

@@ -19,162 +19,164 @@ import com.prirara.whatsapp.status.saver.download.ui.view.StorageTabLayout;
 import com.prirara.whatsapp.status.saver.download.ui.view.ToggleImageView;
 
 /**
- * The root is a DrawerLayout, and drawerContent is a second DrawerLayout field. getRoot returns
- * rootView, not drawerContent.
+ * The root is a DrawerLayout, and drawerLayout is a second DrawerLayout field holding the same
+ * root. Fields carry the names MainActivity and its helpers read.
  */
 public final class ActivityMainBinding implements ViewBinding {
    @NonNull
    public final DrawerLayout rootView;
    @NonNull
-   public final ConstraintLayout drawerLayout;
+   public final ConstraintLayout contentLayout;
    @NonNull
-   public final DrawerLayout drawerContent;
+   public final DrawerLayout drawerLayout;
    /**
     * Filled from the csStatus argument, the fifth constructor position.
     */
    @NonNull
-   public final NativeBannerProvider nativeBanner;
+   public final NativeBannerProvider bannerAd;
    @NonNull
-   public final ImageView ivNum1;
+   public final ImageView addAppsIcon;
    @NonNull
-   public final ImageView ivNum2;
+   public final ImageView deleteIcon;
    @NonNull
-   public final ImageView ivNum3;
+   public final ImageView saveIcon;
    @NonNull
-   public final ImageView ivNum4;
+   public final ImageView exitSelectIcon;
    @NonNull
-   public final ImageView ivNum5;
+   public final ImageView menuIcon;
    @NonNull
-   public final ImageView ivNum6;
+   public final ImageView repostIcon;
    /**
-    * Sits between ivNum6 and ivNum8 in field and argument order. There is no ivNum7 field.
+    * Sits between repostIcon and shareIcon in field and argument order.
     */
    @NonNull
-   public final ToggleImageView tiv;
+   public final ToggleImageView toggleIcon;
    @NonNull
-   public final ImageView ivNum8;
+   public final ImageView shareIcon;
    @NonNull
-   public final ImageView ivNum9;
+   public final ImageView premiumIcon;
    @NonNull
-   public final LinearLayout ly;
+   public final LinearLayout selectBar;
    @NonNull
-   public final ConstraintLayout clBlueBg;
+   public final ConstraintLayout topBar;
    @NonNull
-   public final DrawerItemView btnO;
+   public final DrawerItemView drawerEvb;
    @NonNull
-   public final DrawerItemView btnP;
+   public final DrawerItemView drawerVbe;
    @NonNull
-   public final DrawerItemView btnQ;
+   public final DrawerItemView drawerRecovery;
    @NonNull
-   public final DrawerItemView btnR;
+   public final DrawerItemView drawerWeb;
    @NonNull
-   public final DrawerItemView btnS;
+   public final DrawerItemView drawerBusiness;
    @NonNull
-   public final DrawerItemView btnT;
+   public final DrawerItemView drawerClone;
    @NonNull
-   public final DrawerItemView btnU;
+   public final DrawerItemView drawerContact;
    @NonNull
-   public final DrawerItemView btnV;
+   public final DrawerItemView drawerDualSpace;
    @NonNull
-   public final DrawerItemView btnW;
+   public final DrawerItemView drawerFeedback;
    @NonNull
-   public final DrawerItemView btnX;
+   public final DrawerItemView drawerGb;
    @NonNull
-   public final DrawerItemView btnY;
+   public final DrawerItemView drawerMoreApps;
    @NonNull
-   public final DrawerItemView btnZ;
+   public final DrawerItemView drawerMultiple;
    /**
-    * clDevelopment through ivStatus take btnA through btnH in order. csGrid is btnB, dtNotKnow
-    * btnC, ivInfo btnD, ivLock btnE, ivNo btnF, ivOne btnG and ivStatus btnH. All are
+    * drawerParallelWa through drawerTwoSpace take btnA through btnH in order. All are
     * DrawerItemView, so reordering these arguments compiles but swaps drawer items.
     */
    @NonNull
-   public final DrawerItemView clDevelopment;
+   public final DrawerItemView drawerParallelWa;
    @NonNull
-   public final DrawerItemView csGrid;
+   public final DrawerItemView drawerParallelWab;
    @NonNull
-   public final DrawerItemView dtNotKnow;
+   public final DrawerItemView drawerRate;
    @NonNull
-   public final DrawerItemView ivInfo;
+   public final DrawerItemView drawerShare;
    @NonNull
-   public final DrawerItemView ivLock;
+   public final DrawerItemView drawerWhatsApp;
    @NonNull
-   public final DrawerItemView ivNo;
+   public final DrawerItemView drawerTutorial;
    @NonNull
-   public final DrawerItemView ivOne;
+   public final DrawerItemView drawerTwoAccount;
    @NonNull
-   public final DrawerItemView ivStatus;
+   public final DrawerItemView drawerTwoSpace;
    @NonNull
-   public final StorageTabLayout llDocLayout;
+   public final StorageTabLayout storageTabs;
    @NonNull
-   public final TextView tvDesc;
+   public final TextView premiumText;
    @NonNull
-   public final TextView tvDocUrl;
+   public final TextView appNameText;
    @NonNull
-   public final TextView tvIcon;
+   public final TextView folderText;
    @NonNull
-   public final TextView tvTvPrivate;
+   public final TextView hintText;
    @NonNull
-   public final View vw1;
+   public final TextView subHintText;
    @NonNull
-   public final View vw2;
+   public final View dividerView;
    @NonNull
-   public final View vw4;
+   public final View maskView;
    @NonNull
-   public final View vwR;
+   public final View statusBarView;
    @NonNull
-   public final NoScrollViewPager viewPager;
+   public final View floatingButton;
+   @NonNull
+   public final NoScrollViewPager mainPager;
 
    /**
-    * blIndicatorOne, ivNum10, csSavedHistory and tvTitleText are not stored. ivNum10 sits between
-    * ivNum1 and ivNum2, so the ImageView arguments are not in numeric order.
+    * blIndicatorOne, ivNum10 and csSavedHistory are not stored. ivNum10 sits between ivNum1 and
+    * ivNum2, so the ImageView arguments are not in numeric order.
     */
    public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull AppBarLayout blIndicatorOne, @NonNull ConstraintLayout drawerLayout, @NonNull DrawerLayout drawerContent, @NonNull NativeBannerProvider csStatus, @NonNull ImageView ivNum1, @NonNull ImageView ivNum10, @NonNull ImageView ivNum2, @NonNull ImageView ivNum3, @NonNull ImageView ivNum4, @NonNull InternalReferralImageView csSavedHistory, @NonNull ImageView ivNum5, @NonNull ImageView ivNum6, @NonNull ToggleImageView tiv, @NonNull ImageView ivNum8, @NonNull ImageView ivNum9, @NonNull LinearLayout ly, @NonNull ConstraintLayout clBlueBg, @NonNull DrawerItemView btnO, @NonNull DrawerItemView btnP, @NonNull DrawerItemView btnQ, @NonNull DrawerItemView btnR, @NonNull DrawerItemView btnS, @NonNull DrawerItemView btnT, @NonNull DrawerItemView btnU, @NonNull DrawerItemView btnV, @NonNull DrawerItemView btnW, @NonNull DrawerItemView btnX, @NonNull DrawerItemView btnY, @NonNull DrawerItemView btnZ, @NonNull DrawerItemView btnA, @NonNull DrawerItemView btnB, @NonNull DrawerItemView btnC, @NonNull DrawerItemView btnD, @NonNull DrawerItemView btnE, @NonNull DrawerItemView btnF, @NonNull DrawerItemView btnG, @NonNull DrawerItemView btnH, @NonNull StorageTabLayout llDocLayout, @NonNull TextView tvDesc, @NonNull TextView tvDocUrl, @NonNull TextView tvTitleText, @NonNull TextView tvIcon, @NonNull TextView tvTvPrivate, @NonNull View vw1, @NonNull View vw2, @NonNull View vw4, @NonNull View vwR, @NonNull NoScrollViewPager viewPager) {
       this.rootView = rootView;
-      this.drawerLayout = drawerLayout;
-      this.drawerContent = drawerContent;
-      this.nativeBanner = csStatus;
-      this.ivNum1 = ivNum1;
-      this.ivNum2 = ivNum2;
-      this.ivNum3 = ivNum3;
-      this.ivNum4 = ivNum4;
-      this.ivNum5 = ivNum5;
-      this.ivNum6 = ivNum6;
-      this.tiv = tiv;
-      this.ivNum8 = ivNum8;
-      this.ivNum9 = ivNum9;
-      this.ly = ly;
-      this.clBlueBg = clBlueBg;
-      this.btnO = btnO;
-      this.btnP = btnP;
-      this.btnQ = btnQ;
-      this.btnR = btnR;
-      this.btnS = btnS;
-      this.btnT = btnT;
-      this.btnU = btnU;
-      this.btnV = btnV;
-      this.btnW = btnW;
-      this.btnX = btnX;
-      this.btnY = btnY;
-      this.btnZ = btnZ;
-      this.clDevelopment = btnA;
-      this.csGrid = btnB;
-      this.dtNotKnow = btnC;
-      this.ivInfo = btnD;
-      this.ivLock = btnE;
-      this.ivNo = btnF;
-      this.ivOne = btnG;
-      this.ivStatus = btnH;
-      this.llDocLayout = llDocLayout;
-      this.tvDesc = tvDesc;
-      this.tvDocUrl = tvDocUrl;
-      this.tvIcon = tvIcon;
-      this.tvTvPrivate = tvTvPrivate;
-      this.vw1 = vw1;
-      this.vw2 = vw2;
-      this.vw4 = vw4;
-      this.vwR = vwR;
-      this.viewPager = viewPager;
+      this.contentLayout = drawerLayout;
+      this.drawerLayout = drawerContent;
+      this.bannerAd = csStatus;
+      this.addAppsIcon = ivNum1;
+      this.deleteIcon = ivNum2;
+      this.saveIcon = ivNum3;
+      this.exitSelectIcon = ivNum4;
+      this.menuIcon = ivNum5;
+      this.repostIcon = ivNum6;
+      this.toggleIcon = tiv;
+      this.shareIcon = ivNum8;
+      this.premiumIcon = ivNum9;
+      this.selectBar = ly;
+      this.topBar = clBlueBg;
+      this.drawerEvb = btnO;
+      this.drawerVbe = btnP;
+      this.drawerRecovery = btnQ;
+      this.drawerWeb = btnR;
+      this.drawerBusiness = btnS;
+      this.drawerClone = btnT;
+      this.drawerContact = btnU;
+      this.drawerDualSpace = btnV;
+      this.drawerFeedback = btnW;
+      this.drawerGb = btnX;
+      this.drawerMoreApps = btnY;
+      this.drawerMultiple = btnZ;
+      this.drawerParallelWa = btnA;
+      this.drawerParallelWab = btnB;
+      this.drawerRate = btnC;
+      this.drawerShare = btnD;
+      this.drawerWhatsApp = btnE;
+      this.drawerTutorial = btnF;
+      this.drawerTwoAccount = btnG;
+      this.drawerTwoSpace = btnH;
+      this.storageTabs = llDocLayout;
+      this.premiumText = tvDesc;
+      this.appNameText = tvDocUrl;
+      this.folderText = tvTitleText;
+      this.hintText = tvIcon;
+      this.subHintText = tvTvPrivate;
+      this.dividerView = vw1;
+      this.maskView = vw2;
+      this.statusBarView = vw4;
+      this.floatingButton = vwR;
+      this.mainPager = viewPager;
    }
 
    @Override

@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.databinding;
 
+import com.prirara.whatsapp.status.saver.download.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
@@ -58,5 +62,42 @@ public final class FragmentRecoveryMediaBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentRecoveryMediaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRecoveryMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_recovery_media, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of R.layout.fragment_recovery_media under rootView by their ids.
+   */
+  @NonNull
+  public static FragmentRecoveryMediaBinding bind(@NonNull View rootView) {
+    return new FragmentRecoveryMediaBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.header),
+        rootView.findViewById(R.id.guide_top),
+        rootView.findViewById(R.id.empty_group),
+        rootView.findViewById(R.id.content_group),
+        rootView.findViewById(R.id.left_icon),
+        rootView.findViewById(R.id.right_icon),
+        rootView.findViewById(R.id.recovery_list),
+        rootView.findViewById(R.id.tab_start_space),
+        rootView.findViewById(R.id.tab_end_space),
+        rootView.findViewById(R.id.message_text),
+        rootView.findViewById(R.id.empty_text),
+        rootView.findViewById(R.id.title_bottom),
+        rootView.findViewById(R.id.divider));
   }
 }

@@ -55,7 +55,7 @@ class AudioPlayController<E : MediaItem, A : MediaItemAdapter<E>>(
                 }
             }
             playInfo.position = position
-            playInfo.item = host.adapter.getItem(playInfo.position)
+            playInfo.item = host.adapter.getMediaItem(playInfo.position)
             playInfo.item?.run {
                 // True starts playback from zero, while false pauses or stops it.
                 isPlaying = !isPlaying

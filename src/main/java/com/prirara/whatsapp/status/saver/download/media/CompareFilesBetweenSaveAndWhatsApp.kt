@@ -14,36 +14,36 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.compareFilesBetweenSaveAndWhatsApp() {
     // Stays set until every category job has been awaited.
     StoragePaths.mediaPathsReady.set(true)
-    val curTime = MediaCenter.cutoffTime
+    val curTime = MediaCenter.minModifiedTime
     val type = MediaCenter.appType
     val ds = AppDatabase.getInstance(MyApp.getAppContext()).mediaDao()
     // Each matching entity loses its file on disk first, then its row.
     val entities = ds.getAllBySomeConditions(curTime, type)
     for (entity in entities) {
-        DateHelper.deleteRecursively(entity.filePath)
+        DateHelper.deleteRecursively(entity.absolutePath)
         AppDatabase.getInstance(MyApp.getAppContext()).mediaDao().deleteEntities(entity)
     }
 
     val jobImages = async {
-        compareImageFiles()
+        MediaCenter.jobImages()
     }
     val jobVideo = async {
         compareVideoFiles()
     }
     val jobAudio = async {
-        compareAudioFiles()
+        MediaCenter.jobAudio()
     }
     val jobSticker = async {
-        compareStickerFiles()
+        MediaCenter.jobSticker()
     }
     val jobGif = async {
-        compareGifFiles()
+        MediaCenter.jobGif()
     }
     val jobMusic = async {
-        compareMusicFiles()
+        MediaCenter.jobMusic()
     }
     val jobDocs = async {
-        compareDocFiles()
+        MediaCenter.jobDocs()
     }
     // All seven jobs finish before the final notification and listener call.
     jobImages.await()
@@ -53,10 +53,10 @@ internal suspend fun CoroutineScope.compareFilesBetweenSaveAndWhatsApp() {
     jobGif.await()
     jobMusic.await()
     jobDocs.await()
-    MediaCenter.callbackHandler?.updateObserversFilesChanged(
+    MediaCenter.fileCallbackHandler?.updateObserversFilesChanged(
         4096,
         0,
-        action = 0,
+        endIndex = 0,
         ArrayList<MediaEntity>()
     )
     StoragePaths.mediaPathsReady.set(false)

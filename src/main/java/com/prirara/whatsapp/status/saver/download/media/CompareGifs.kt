@@ -14,27 +14,26 @@ internal suspend fun compareGifs(): Serializable? = withContext(Dispatchers.IO) 
         // Android 11+ lists through a folder-name filter for type 64; older versions use the
         // legacy listing.
         val whatsAppGifs: Array<FileDataInfo>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            MediaCenter.listFiles(
+            MediaCenter.listVoiceNotesFiles(
                 StoragePaths.waGifsDir,
-                MediaCenter.filterFiles(listOf(64.getFolderName(MediaCenter.appType)), MediaCenter.appType)
+                MediaCenter.buildTreeUri(listOf(getFolderName(64, MediaCenter.appType)), MediaCenter.appType)
             )?.toTypedArray()
         } else {
-            MediaCenter.listFilesLegacy(StoragePaths.waGifsDir)
+            MediaCenter.listDirectoryFiles(StoragePaths.waGifsDir)
         }
-        MediaCenter.refreshCache(
+        MediaCenter.markDeletedFiles(
             64,
-            isSavePath = false,
-            path = StoragePaths.waGifsDir
+            compareWithDatabase = false,
+            waFolderPath = StoragePaths.waGifsDir
         )
         // A null listing skips syncing, though the cache refresh above has already run.
         whatsAppGifs?.also {
-            MediaCenter.syncFiles(
-                fileInfoArray = it,
-                savePath = StoragePaths.gifsDir,
+            MediaCenter.processFolder(
+                specifiedFiles = it,
+                saveToFolder = StoragePaths.gifsDir,
                 64,
-                isVideo = false,
-                StoragePaths.sdcardRoot,
-                8
+                deleted = false,
+                StoragePaths.sdcardRoot
             )
         }
     } catch (e: Exception) {

@@ -71,7 +71,7 @@ abstract class FileCallbackHandler {
     /**
      * Handles a change of a file list.
      */
-    abstract fun updateObserversFilesChanged(type: Int, startIndex: Int, endIndex: Int, data: MutableList<MediaEntity>)
+    abstract fun updateObserversFilesChanged(type: Int, startIndex: Int, endIndex: Int, data: List<MediaEntity>)
 
     /**
      * Adds a file event listener unless it is already registered.

@@ -19,7 +19,7 @@ public suspend fun MediaCenter.compareAudio() {
     withContext(Dispatchers.IO) {
         try {
             val directory = File(StoragePaths.waVoiceNotesDir)
-            val mTimestamp = MediaCenter.timestampMillis
+            val mTimestamp = MediaCenter.minModifiedTime
             val cal = Calendar.getInstance()
             cal.timeInMillis = mTimestamp
             val weekId: Int = cal.get(Calendar.WEEK_OF_YEAR)
@@ -40,7 +40,7 @@ public suspend fun MediaCenter.compareAudio() {
             if (weeklyFolders != null) {
                 for (folderName in weeklyFolders) {
                     // Clearing runs per folder, before that folder's files are listed and copied.
-                    MediaCenter.clearFiles(4, false, StoragePaths.waVoiceNotesDir + File.separator.toString() + folderName)
+                    MediaCenter.markDeletedFiles(4, false, StoragePaths.waVoiceNotesDir + File.separator.toString() + folderName)
                     val destTempPath = StoragePaths.voiceNotesDir + File.separator.toString() + folderName
                     val destDir = File(destTempPath)
                     // The destination must exist before copyFiles writes into it.
@@ -53,20 +53,20 @@ public suspend fun MediaCenter.compareAudio() {
                     // names. Older versions list the path directly.
                     val mFiles: Array<FileDataInfo>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val dataSelection: MutableList<String> = ArrayList()
-                        dataSelection.add(getFolderName(4, MediaCenter.fileFilter))
+                        dataSelection.add(getFolderName(4, MediaCenter.appType))
                         dataSelection.add(folderName)
-                        val lists = MediaCenter.fileFilter
-                        val selection = MediaCenter.createFilter(dataSelection, lists)
+                        val lists = MediaCenter.appType
+                        val selection = MediaCenter.buildTreeUri(dataSelection, lists)
 
-                        val fileDataInfoList = MediaCenter.listFilesWithFilter(srcTempPath, selection)
+                        val fileDataInfoList = MediaCenter.listVoiceNotesFiles(srcTempPath, selection)
                         fileDataInfoList?.toTypedArray()
                     } else {
-                        MediaCenter.listFilesLegacy(srcTempPath)
+                        MediaCenter.listDirectoryFiles(srcTempPath)
                     }
 
                     "compareAudio voice size: " + mFiles?.size
                     if (mFiles != null) {
-                        MediaCenter.copyFiles(mFiles, destTempPath, 4, false, StoragePaths.sdcardRoot)
+                        MediaCenter.processFolder(mFiles, destTempPath, 4, false, StoragePaths.sdcardRoot)
                     }
                 }
             }

@@ -19,21 +19,21 @@ public suspend fun MediaCenter.compareDocs() {
             // From Android R on, a filter built from the type-16 folder name narrows the listing.
             val whatsAppDocs: Array<FileDataInfo>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val dataSelection: MutableList<String> = ArrayList()
-                dataSelection.add(getFolderName(16, MediaCenter.fileFilter))
-                val lists = MediaCenter.fileFilter
-                val selection = MediaCenter.createFilter(dataSelection, lists)
-                val fileDataInfoList = MediaCenter.listFilesWithFilter(StoragePaths.waDocumentsDir, selection)
+                dataSelection.add(getFolderName(16, MediaCenter.appType))
+                val lists = MediaCenter.appType
+                val selection = MediaCenter.buildTreeUri(dataSelection, lists)
+                val fileDataInfoList = MediaCenter.listVoiceNotesFiles(StoragePaths.waDocumentsDir, selection)
                 fileDataInfoList?.toTypedArray()
             } else {
-                MediaCenter.listFilesLegacy(StoragePaths.waDocumentsDir)
+                MediaCenter.listDirectoryFiles(StoragePaths.waDocumentsDir)
             }
             "compareDocs whatsAppDocs: " + whatsAppDocs?.size
             // Clearing runs after the listing, and even when the listing is null.
-            MediaCenter.clearFiles(16, false, StoragePaths.waDocumentsDir)
+            MediaCenter.markDeletedFiles(16, false, StoragePaths.waDocumentsDir)
 
             if (whatsAppDocs != null) {
                 mFiles = whatsAppDocs
-                MediaCenter.copyFiles(whatsAppDocs, StoragePaths.documentsDir, 16, rootPath = StoragePaths.sdcardRoot)
+                MediaCenter.processFolder(whatsAppDocs, StoragePaths.documentsDir, 16, mediaPathRoot = StoragePaths.sdcardRoot)
             }
             mFiles
         } catch (e: Exception) {

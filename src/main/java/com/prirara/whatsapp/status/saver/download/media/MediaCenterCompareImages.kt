@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import app.download.data.FileDataInfo
 import app.storage.paths.StoragePaths
-import com.prirara.whatsapp.status.saver.download.util.getFolderName
+import app.notification.tray.getFolderName
 import java.io.Serializable
 
 // Returns the found images, or the Log.e result when the scan fails
@@ -15,26 +15,23 @@ fun compareImages(): Serializable? {
                         // From Android 11 on, the folder is found through getFolderName and
                         // resolveFolders at MediaCenter.depth; older versions list waImagesDir
                         // directly.
-                        val pathlist = listOf(getFolderName(1, MediaCenter.depth))
-                        MediaCenter.collectFiles(StoragePaths.waImagesDir,MediaCenter.resolveFolders(pathlist, MediaCenter.depth))?.toTypedArray()
+                        val pathlist = listOf(getFolderName(1, MediaCenter.appType))
+                        MediaCenter.listVoiceNotesFiles(StoragePaths.waImagesDir, MediaCenter.buildTreeUri(pathlist, MediaCenter.appType))?.toTypedArray()
                     }else{
-                        MediaCenter.listFiles(StoragePaths.waImagesDir)
+                        MediaCenter.listDirectoryFiles(StoragePaths.waImagesDir)
                     }
             val imagesSize = whatsAppImages?.size
             // This runs before processFiles and even when the scan gave null; images use a
             // non-recursive update.
-            MediaCenter.updateFileCache(
-                deleteType = 1,
-                isRecursive = false,
-                folder = StoragePaths.waImagesDir
+            MediaCenter.markDeletedFiles(type = 1, compareWithDatabase = false, waFolderPath = StoragePaths.waImagesDir
             )
             // A null scan skips copying into imagesDir.
             if (whatsAppImages != null) {
-                MediaCenter.processFiles(
-                    sourceFiles = whatsAppImages,
-                    toFolder = StoragePaths.imagesDir,
+                MediaCenter.processFolder(
+                    specifiedFiles = whatsAppImages,
+                    saveToFolder = StoragePaths.imagesDir,
                     fileType = 1,
-                    complexPath = StoragePaths.sdcardRoot
+                    mediaPathRoot = StoragePaths.sdcardRoot
                 )
             }
             return whatsAppImages

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import app.download.data.FileDataInfo
 import app.storage.paths.StoragePaths
-import com.prirara.whatsapp.status.saver.download.util.getFolderName
+import app.notification.tray.getFolderName
 import java.io.Serializable
 
 // Returns the found audio files, or the Log.e result when the scan fails
@@ -14,21 +14,21 @@ fun compareMusic():Serializable? {
             val whatsAppMusic: Array<FileDataInfo>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // From Android 11 on, the audio folder is resolved at MediaCenter.depth
                         // and collected; older versions list waAudioDir directly.
-                        val pathlist = listOf(getFolderName(8, MediaCenter.depth))
-                        MediaCenter.collectFiles(StoragePaths.waAudioDir,MediaCenter.resolveFolders(pathlist, MediaCenter.depth))?.toTypedArray()
+                        val pathlist = listOf(getFolderName(8, MediaCenter.appType))
+                        MediaCenter.listVoiceNotesFiles(StoragePaths.waAudioDir, MediaCenter.buildTreeUri(pathlist, MediaCenter.appType))?.toTypedArray()
                     }else{
-                        MediaCenter.listFiles(StoragePaths.waAudioDir)
+                        MediaCenter.listDirectoryFiles(StoragePaths.waAudioDir)
                     }
             val musicSize = whatsAppMusic?.size
             // Unlike images, videos and stickers, audio updates the cache recursively, and it does
             // so before any copy.
-            MediaCenter.updateFileCache(deleteType = 8, isRecursive = true, folder = StoragePaths.waAudioDir)
+            MediaCenter.markDeletedFiles(type = 8, compareWithDatabase = true, waFolderPath = StoragePaths.waAudioDir)
             if (whatsAppMusic != null) {
-                MediaCenter.processFiles(
-                    sourceFiles = whatsAppMusic,
-                    toFolder = StoragePaths.audioDir,
+                MediaCenter.processFolder(
+                    specifiedFiles = whatsAppMusic,
+                    saveToFolder = StoragePaths.audioDir,
                     fileType = 8,
-                    complexPath = StoragePaths.sdcardRoot
+                    mediaPathRoot = StoragePaths.sdcardRoot
                 )
             }
             // This may be null when nothing was listed.

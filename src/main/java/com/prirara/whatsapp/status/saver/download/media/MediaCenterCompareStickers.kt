@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import app.download.data.FileDataInfo
 import app.storage.paths.StoragePaths
-import com.prirara.whatsapp.status.saver.download.util.getFolderName
+import app.notification.tray.getFolderName
 import java.io.Serializable
 
 // Returns the found stickers, or the Log.e result when the scan fails
@@ -14,22 +14,22 @@ fun compareStickers(): Serializable? {
             val whatsAppStickers: Array<FileDataInfo>? =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // From Android 11 on, stickers are found through the resolved folder
                         // names; older versions list waStickersDir directly.
-                        val pathlist = listOf(getFolderName(32, MediaCenter.depth))
-                        MediaCenter.collectFiles(StoragePaths.waStickersDir,MediaCenter.resolveFolders(pathlist, MediaCenter.depth))?.toTypedArray()
+                        val pathlist = listOf(getFolderName(32, MediaCenter.appType))
+                        MediaCenter.listVoiceNotesFiles(StoragePaths.waStickersDir, MediaCenter.buildTreeUri(pathlist, MediaCenter.appType))?.toTypedArray()
                     }else{
-                        MediaCenter.listFiles(StoragePaths.waStickersDir)
+                        MediaCenter.listDirectoryFiles(StoragePaths.waStickersDir)
                     }
             val stickerSize = whatsAppStickers?.size
             // The cache update for type 32 runs first, without recursion, whether or not files
             // were found.
-            MediaCenter.updateFileCache(deleteType = 32, isRecursive = false, folder = StoragePaths.waStickersDir)
+            MediaCenter.markDeletedFiles(type = 32, compareWithDatabase = false, waFolderPath = StoragePaths.waStickersDir)
             // Only a non-null result is copied into stickersDir.
             if (whatsAppStickers != null) {
-                MediaCenter.processFiles(
-                    sourceFiles = whatsAppStickers,
-                    toFolder = StoragePaths.stickersDir,
+                MediaCenter.processFolder(
+                    specifiedFiles = whatsAppStickers,
+                    saveToFolder = StoragePaths.stickersDir,
                     fileType = 32,
-                    complexPath = StoragePaths.sdcardRoot
+                    mediaPathRoot = StoragePaths.sdcardRoot
                 )
             }
             return whatsAppStickers

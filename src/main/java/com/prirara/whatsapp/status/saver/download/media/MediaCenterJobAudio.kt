@@ -9,5 +9,5 @@ public suspend fun MediaCenter.jobAudio() {
     compareAudio()
     val result: List<MediaEntity> = ArrayList()
 
-    MediaCenter.callbackHandler?.updateObserversFilesChanged(4, 0, 0, result)
+    MediaCenter.fileCallbackHandler?.updateObserversFilesChanged(4, 0, 0, result)
 }

@@ -8,5 +8,5 @@ import com.prirara.whatsapp.status.saver.download.data.entity.MediaEntity
 public suspend fun MediaCenter.jobDocs() {
     compareDocs()
     val result: List<MediaEntity> = ArrayList()
-    MediaCenter.callbackHandler?.updateObserversFilesChanged(16, 0, 0, result)
+    MediaCenter.fileCallbackHandler?.updateObserversFilesChanged(16, 0, 0, result)
 }

@@ -9,5 +9,5 @@ public suspend fun MediaCenter.jobGif() {
     compareGifs()
     val result: List<MediaEntity> = ArrayList()
 
-    MediaCenter.callbackHandler?.updateObserversFilesChanged(64, 0, 0, result)
+    MediaCenter.fileCallbackHandler?.updateObserversFilesChanged(64, 0, 0, result)
 }

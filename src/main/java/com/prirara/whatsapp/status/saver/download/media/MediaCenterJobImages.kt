@@ -9,5 +9,5 @@ public suspend fun MediaCenter.jobImages() {
     compareImages()
     val result: List<MediaEntity> = ArrayList()
 
-    MediaCenter.callbackHandler?.updateObserversFilesChanged(1, 0, 0, result)
+    MediaCenter.fileCallbackHandler?.updateObserversFilesChanged(1, 0, 0, result)
 }

@@ -8,5 +8,5 @@ import com.prirara.whatsapp.status.saver.download.data.entity.MediaEntity
 public suspend fun MediaCenter.jobMusic() {
     compareMusic()
     val result: List<MediaEntity> = ArrayList()
-    MediaCenter.callbackHandler?.updateObserversFilesChanged(8, 0, 0, result)
+    MediaCenter.fileCallbackHandler?.updateObserversFilesChanged(8, 0, 0, result)
 }

@@ -9,5 +9,5 @@ public suspend fun MediaCenter.jobSticker() {
     compareStickers()
     val result: List<MediaEntity> = ArrayList()
 
-    MediaCenter.callbackHandler?.updateObserversFilesChanged(32, 0, 0, result)
+    MediaCenter.fileCallbackHandler?.updateObserversFilesChanged(32, 0, 0, result)
 }

@@ -9,15 +9,15 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import com.prirara.whatsapp.status.saver.download.MyApp
-import com.prirara.whatsapp.status.saver.download.config.AppConfig
+import app.storage.paths.StoragePaths
 import com.prirara.whatsapp.status.saver.download.data.database.AppDatabase
 import app.chat.entity.ChatEntity
 import app.download.data.FileDataInfo
 import app.download.data.ObserverCaps
 import app.download.data.SavedInfo
-import com.prirara.whatsapp.status.saver.download.utils.buildMediaPaths
-import com.prirara.whatsapp.status.saver.download.utils.getFolderName
-import com.prirara.whatsapp.status.saver.download.utils.loadMediaPaths
+import app.notification.tray.buildMediaPaths
+import app.notification.tray.getFolderName
+import app.notification.tray.loadMediaPaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -47,34 +47,34 @@ class MediaFileObserver(folderList: MutableList<ObserverCaps>) {
     ) {
 
 
-        // Type codes: 1 image, 2 video, 4 sticker, 8 gif, 16 document, 32 audio, 64 voice note
+        // Type codes: 1 image, 2 video, 4 voice note, 8 audio, 16 document, 32 sticker, 64 gif
         private fun getSaveInfo(observerPath: String, fileName: String, appType: Int): SavedInfo {
             val watchFolders = buildMediaPaths(appType)
             val saveFolders = loadMediaPaths(appType)
             // Folders are matched by exact path string. Any path not listed here, including
             // stickersRoot itself, falls to the sticker branch.
             return when (observerPath) {
-                watchFolders.imagesDir -> SavedInfo(1, saveFolders.imagesDir, fileName, false, watchFolders.mediaRoot)
-                watchFolders.sentImagesDir -> SavedInfo(1, saveFolders.sentImagesDir, fileName, true, watchFolders.mediaRoot)
-                watchFolders.videosDir -> SavedInfo(2, saveFolders.videosDir, fileName, false, watchFolders.mediaRoot)
-                watchFolders.sentVideosDir -> SavedInfo(2, saveFolders.sentVideosDir, fileName, true, watchFolders.mediaRoot)
-                watchFolders.gifsDir -> SavedInfo(8, saveFolders.gifsDir, fileName, false, watchFolders.mediaRoot)
-                watchFolders.sentGifsDir -> SavedInfo(8, saveFolders.sentGifsDir, fileName, true, watchFolders.mediaRoot)
-                watchFolders.audioDir -> SavedInfo(32, saveFolders.audioDir, fileName, false, watchFolders.mediaRoot)
-                watchFolders.voiceNotesDir -> SavedInfo(64, saveFolders.voiceNotesDir, fileName, false, watchFolders.mediaRoot)
-                watchFolders.documentsDir -> SavedInfo(16, saveFolders.documentsDir, fileName, false, watchFolders.mediaRoot)
-                watchFolders.sentDocumentsDir -> SavedInfo(16, saveFolders.sentDocumentsDir, fileName, true, watchFolders.mediaRoot)
+                watchFolders.imagesDir -> SavedInfo(1, saveFolders.imagesDir, fileName, false, watchFolders.rootPath)
+                watchFolders.imagesSentDir -> SavedInfo(1, saveFolders.imagesSentDir, fileName, true, watchFolders.rootPath)
+                watchFolders.videoDir -> SavedInfo(2, saveFolders.videoDir, fileName, false, watchFolders.rootPath)
+                watchFolders.videoSentDir -> SavedInfo(2, saveFolders.videoSentDir, fileName, true, watchFolders.rootPath)
+                watchFolders.gifsDir -> SavedInfo(64, saveFolders.gifsDir, fileName, false, watchFolders.rootPath)
+                "${watchFolders.gifsDir}${File.separator}Sent" -> SavedInfo(64, "${saveFolders.gifsDir}${File.separator}Sent", fileName, true, watchFolders.rootPath)
+                watchFolders.audioDir -> SavedInfo(8, saveFolders.audioDir, fileName, false, watchFolders.rootPath)
+                watchFolders.voiceNotesDir -> SavedInfo(4, saveFolders.voiceNotesDir, fileName, false, watchFolders.rootPath)
+                watchFolders.documentsDir -> SavedInfo(16, saveFolders.documentsDir, fileName, false, watchFolders.rootPath)
+                watchFolders.documentsSentDir -> SavedInfo(16, saveFolders.documentsSentDir, fileName, true, watchFolders.rootPath)
                 else -> {
                     // This is the last path segment: ".../stickers/abc" saves into
-                    // saveFolders.stickersRoot/abc. With no "/", lastIndexOf gives -1 and the
+                    // saveFolders.stickersDir/abc. With no "/", lastIndexOf gives -1 and the
                     // whole path is used.
                     val stickersRootSubFolderName = observerPath.substring(observerPath.lastIndexOf("/")+1)
                     SavedInfo(
-                        4,
-                        "${saveFolders.stickersRoot}${File.separator}$stickersRootSubFolderName",
+                        32,
+                        "${saveFolders.stickersDir}${File.separator}$stickersRootSubFolderName",
                         fileName,
                         false,
-                        watchFolders.mediaRoot
+                        watchFolders.rootPath
                     )
                 }
             }
@@ -100,17 +100,17 @@ class MediaFileObserver(folderList: MutableList<ObserverCaps>) {
                     val stickersRootSubFolderName = observerPath.substring(observerPath.lastIndexOf("/")+1)
                     // Sticker Uris carry three segments (type folder, subfolder, file). Other
                     // types carry the last folder segment and the file.
-                    if (type == 4) {
-                        MediaCenter.buildFileUri(
+                    if (type == 32) {
+                        MediaCenter.buildTreeUri(
                             listOf(
-                                getFolderName(4, appType),
+                                getFolderName(32, appType),
                                 stickersRootSubFolderName,
                                 fileName
                             ),
                             appType
                         )
                     } else {
-                        MediaCenter.buildFileUri(listOf(stickersRootSubFolderName, fileName), appType)
+                        MediaCenter.buildTreeUri(listOf(stickersRootSubFolderName, fileName), appType)
                     }
                 } else {
                     Uri.fromFile(file)
@@ -123,7 +123,7 @@ class MediaFileObserver(folderList: MutableList<ObserverCaps>) {
 
                 // One retriever per event, released once the save returns.
                 val metaRetriever = MediaMetadataRetriever()
-                MediaCenter.saveMediaFile(
+                MediaCenter.processSingleFileAdd(
                     savedInfo.saveFolder, savedInfo.saveType, fileDataInfo, metaRetriever,
                     savedInfo.isSent, appType, savedInfo.mediaPathRoot
                 )
@@ -137,21 +137,21 @@ class MediaFileObserver(folderList: MutableList<ObserverCaps>) {
                 val path: String = "$observerPath${File.separator}$fileName"
                 // Stored paths are relative to sdcardRoot, so that text is removed before the
                 // lookup.
-                val filePath = path.replace(AppConfig.sdcardRoot, "")
+                val filePath = path.replace(StoragePaths.sdcardRoot, "")
                 val saveType = savedInfo.saveType
-                val mediaEntity = AppDatabase.getInstance(MyApp.getAppContext()).statusDao()
+                val mediaEntity = AppDatabase.getInstance(MyApp.getAppContext()).mediaDao()
                     .getByOriginAbsPath(filePath, saveType, appType)
 
                 // Only files already recorded in the status table are handled; other deletions are
                 // ignored.
                 if (mediaEntity != null) {
-                    // A deleted source marks the copy as saved and sets its expiry to now.
-                    mediaEntity.isSaved = true
+                    // A deleted source marks the copy deleted at this time.
+                    mediaEntity.deleted = true
                     val nowTime = System.currentTimeMillis()
-                    mediaEntity.expiryTime = nowTime
+                    mediaEntity.recallTimeMillis = nowTime
 
                     // 3s内如果有撤回消息，且msgType一致，则进行替换
-                    if (mediaEntity.contentUri.isEmpty() && mediaEntity.thumbnailPath.isEmpty()) {
+                    if (mediaEntity.senderName.isEmpty() && mediaEntity.avatarPath.isEmpty()) {
                         val database = AppDatabase.getInstance(MyApp.getAppContext()!!)
                         // The 4 is the number of bind arguments in the statement.
                         val query = RoomSQLiteQuery.acquire(
@@ -218,22 +218,22 @@ class MediaFileObserver(folderList: MutableList<ObserverCaps>) {
                             // The link goes both ways: the media record takes sender and avatar
                             // from the chat row, and the chat row takes the media path, duration
                             // and id.
-                            mediaEntity.contentUri = chatEntity.senderUser
-                            mediaEntity.thumbnailPath = chatEntity.avatarPath
-                            mediaEntity.sourceId = chatEntity.id
-                            chatEntity.mediaFilePath = mediaEntity.filePath
+                            mediaEntity.senderName = chatEntity.senderUser
+                            mediaEntity.avatarPath = chatEntity.avatarPath
+                            mediaEntity.chatId = chatEntity.id
+                            chatEntity.mediaFilePath = mediaEntity.absolutePath
                             chatEntity.duration = mediaEntity.duration
                             chatEntity.mediaId = mediaEntity.id
                             database.chatDao().update(chatEntity)
                         }
                     }
 
-                    val entityId = mediaEntity.let {AppDatabase.getInstance(MyApp.getAppContext()).statusDao()
+                    val entityId = mediaEntity.let {AppDatabase.getInstance(MyApp.getAppContext()).mediaDao()
                         .updateEntity(it)
                     }
 
                     // 刷新界面UI
-                    if ((!mediaEntity.isDeleted || saveType == 8 || saveType == 16) && appType == AppConfig.storageVersion) {
+                    if ((!mediaEntity.isSent || saveType == 8 || saveType == 16) && appType == StoragePaths.storageVersion) {
                         MediaCenter.fileCallbackHandler?.singleFileDelete(entityId, mediaEntity, saveType)
                     }
                 }

@@ -14,7 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.ui.dialog.AppUpdateDialog;
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
+import com.app.sdk.common.executor.TaskExecutorProxy;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,6 +26,8 @@ import store.callback.DataLoadCallback;
 
 import app.media.callbacks.MediaFileUtils;
 import app.settings.SettingsHelper;
+import app.update.AppUpdateManager;
+import app.update.UpdateCheckTask;
 import app.ui.activities.ActivityStack;
 import app.ui.listeners.CachingLoadCallback;
 import app.ui.listeners.PathPermissionResultCallback;
@@ -134,6 +138,19 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     public void loadSkuDetails(@Nullable DataLoadCallback callback) {
         SettingsHelper.getInstance().billing.querySkuDetails(MyApp.processList.skuIds, new CachingLoadCallback(callback));
+    }
+
+    /**
+     * The update gate before a download: shows the update prompt when an update is due; otherwise
+     * the listener (may be null) goes on. Remote Config is read off the main thread.
+     */
+    public void startSave(@Nullable AppUpdateDialog.OnAppUpdateListener listener) {
+        AppUpdateDialog dialog = AppUpdateDialog.Companion.createDialog(this, listener);
+        TaskExecutorProxy.getInstance().execute(new UpdateCheckTask(AppUpdateManager.instance, this, dialog));
+    }
+
+    public void checkPendingResult(@Nullable AppUpdateDialog.OnAppUpdateListener listener) {
+        startSave(listener);
     }
 
     /** Goes on to the next screen unless this one is already closing. */

@@ -107,7 +107,7 @@ class ChatMsgItemListener(private val activity: ChatMsgActivity) :
                     val chatId = item.msgType
                     // The fragment is kept on the activity and cleared again by
                     // DetailsLifecycleCallback.onDestroyView.
-                    activity.detailsFragment = FileDetailsDialogFragment.Builder<Any?>(activity, chatId).apply {
+                    activity.detailsFragment = FileDetailsDialogFragment.Builder(activity, chatId).apply {
                         addData(dataList, pos)
                         setDetailsFragmentCallback(DetailsLifecycleCallback(activity))
                         setOnOperationCallback(DetailsActionCallback(activity, position))

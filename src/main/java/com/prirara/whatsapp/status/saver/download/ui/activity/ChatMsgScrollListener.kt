@@ -12,4 +12,12 @@ class ChatMsgScrollListener(private val activity: ChatMsgActivity) : RecyclerVie
             RecyclerView.SCROLL_STATE_DRAGGING -> activity.updateMsgUnreadState()
         }
     }
+
+    /**
+     * A layout that changes the visible rows (the first one after the messages load, for example)
+     * reports a scroll of 0, 0; the rows it shows are marked too.
+     */
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (dx == 0 && dy == 0) activity.updateMsgUnreadState()
+    }
 }

@@ -20,6 +20,9 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.R;
@@ -33,10 +36,10 @@ import com.prirara.whatsapp.status.saver.download.bean.MsgBean;
 import com.prirara.whatsapp.status.saver.download.bean.SuccessSaveEvent;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityFullscreenBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
-import com.prirara.whatsapp.status.saver.download.model.helper.ImageHelper$4;
+import com.prirara.whatsapp.status.saver.download.model.helper.ImageHelper;
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
 import com.prirara.whatsapp.status.saver.download.ui.view.PhotoViewPager;
-import com.prirara.whatsapp.status.saver.download.util.ScreenUtils$1;
+import com.prirara.whatsapp.status.saver.download.util.ScreenUtils;
 
 import app.ads.AdResource;
 import app.ads.helper.AnalyticsEvents;
@@ -56,9 +59,6 @@ import app.ui.listeners.FullscreenToggleClickListener;
 import app.ui.media.MediaPreviewView;
 import app.util.ToastUtil;
 
-import h.i.a.a.d_2;
-import h.i.a.a.e_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> implements e_2, d_2, View.OnClickListener {
+public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> implements OnPhotoTapListener, OnOutsidePhotoTapListener, View.OnClickListener {
     public static final int defaultIndex = 0;
     public List<MediaFile> mediaFiles;
     public ViewPagerFullscreenAdapter adapter;
@@ -206,7 +206,7 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
                     int position = defaultIndex;
 
                     int pos = MyApp.currentFolder;
-                    new ImageHelper$4(null, file, FullscreenActivity.this, pos).execute();
+                    new ImageHelper.DeleteFileTask(null, file, FullscreenActivity.this, pos).execute();
                     final int startIndex = binding.viewPager.getCurrentItem();
                     if (startIndex < adapter.getCount() - 1) {
                         binding.viewPager.setCurrentItem(startIndex + 1, true);
@@ -219,7 +219,7 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
                     }
                     // The file is queued here in every branch, including the one where it was
                     // removed immediately.
-                    PendingDeleteHolder.files.add(file);
+                    PendingDeleteHolder.pendingDeleteFiles.add(file);
                 }
             });
         } else if (id == R.id.btn_save) {
@@ -290,11 +290,10 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
     public void onSuccessSaveEvent(SuccessSaveEvent event) {
         SaveSuccessDialog saveSuccessDialog;
         synchronized (SaveSuccessDialog.class) {
-            h.b.a.f_2.b_2 builder = new h.b.a.f_2.b_2(this);
-            builder.c(2131558494, false);
-            builder.A = true;
-            builder.B = true;
-            builder.B = true;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.customView(2131558494, false);
+            builder.cancelable(true);
+            builder.canceledOnTouchOutside(true);
             saveSuccessDialog = new SaveSuccessDialog(builder);
         }
         saveSuccessDialog.show();
@@ -370,7 +369,7 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
             if (window != null && window.getContext() != null) {
                 int height = DateHelper.getNavigationBarHeight(this);
                 window.getDecorView().requestApplyInsets();
-                window.getDecorView().setOnApplyWindowInsetsListener(new ScreenUtils$1(window, height, listener));
+                window.getDecorView().setOnApplyWindowInsetsListener(new ScreenUtils.NavigationInsetsListener(window, height, listener));
             }
 
             ActivityHelper.apply(this);
@@ -408,7 +407,7 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
                         viewGroup.binding.photoView.setScale(1.0F);
                         viewGroup.binding.videoView.setKeepScreenOn(false);
                         viewGroup.binding.videoView.pause();
-                        viewGroup.setOnClickListener(new FullscreenToggleClickListener(this));
+                        viewGroup.setOnClickListener(new FullscreenToggleClickListener(FullscreenActivity.this));
                         PhotoView photoView = viewGroup.getPhotoView();
                         photoView.setOnPhotoTapListener(FullscreenActivity.this);
                         photoView.setOnOutsidePhotoTapListener(FullscreenActivity.this);
@@ -461,6 +460,18 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
             binding.tvDate.setText(TimeFormatter.formatDate(modifyTime));
         }
         binding.tvTime.setText(TimeFormatter.formatTime(modifyTime));
+    }
+
+    /** A tap on the image shows or hides the bars. */
+    @Override
+    public void onPhotoTap(ImageView view, float x, float y) {
+        toggleFullscreen();
+    }
+
+    /** A tap beside the image shows or hides the bars too. */
+    @Override
+    public void onOutsidePhotoTap(ImageView imageView) {
+        toggleFullscreen();
     }
 
     public final void toggleFullscreen() {

@@ -97,6 +97,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
      * copy attached to the tab layout or pager.
      */
     override fun initViews(savedInstanceState: Bundle?) {
+        // This is cleared in onDestroy. The callback dismisses the loading dialog that switchApp
+        // opens, and the first comparison that startMonitoring starts runs only once it is set.
+        MediaCenter.compareListener = appCompareCallback
         MediaCenter.startMonitoring(); hideTrialViews(); SettingsHelper.getInstance().load()
 
         // Tab Listener setup
@@ -104,9 +107,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
         if (tabSelectedListener == null) tabSelectedListener = MediaTabSelectedListener()
         homeBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
 
-        // This is cleared in onDestroy. The callback dismisses the loading dialog that switchApp
-        // opens, so it must be set before switchApp can run.
-        MediaCenter.compareListener = appCompareCallback
         chatFragment = ChatUserFragment.getInstance()
         mediaFragment = MediaFragment.getInstance()
         mediaFragment.detailsListener = (object : MediaFragmentLifecycle {
@@ -341,7 +341,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
      * The guard makes repeated calls harmless. showActions decides whether delete and select-all
      * are visible, and the count starts at 0.
      */
-    private fun enterSelectMode(showActions: Boolean) {
+    fun enterSelectMode(showActions: Boolean) {
         if (!homeBinding.toolBar.mIsSelectMode) {
             val toolBar = homeBinding.toolBar
             toolBar.mIsSelectMode = true
@@ -369,7 +369,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
             timeExceedView = TimeExceedView(this)
             AnalyticsHelper.logEventWithLabel("no_time_pop", "show")
             homeBinding.rootView.addView(timeExceedView, -1, -1)
-            (timeExceedView as TimeExceedView).setOnTimeExceedAction(HomeOnTimeExceed())
+            (timeExceedView as TimeExceedView).onTimeExceedAction = HomeOnTimeExceed()
         }
     }
 
@@ -377,7 +377,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
      * The action listener is cleared before removal so the detached view no longer calls back into
      * this activity.
      */
-    private fun removeTimeExceedView() { timeExceedView?.let { (it as? TimeExceedView)?.setOnTimeExceedAction(null); homeBinding.rootView.removeView(it) } }
+    private fun removeTimeExceedView() { timeExceedView?.let { (it as? TimeExceedView)?.onTimeExceedAction = null; homeBinding.rootView.removeView(it) } }
     /**
      * Both branches hide the trial clock and intercept view alike, after removing the
      * time-exceeded overlay.
@@ -445,15 +445,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
     override fun setAllChecked(checked: Boolean) { if (!checked) { homeBinding.toolBar.exitSelectMode(); enableSwipeAndRefresh() } }
     fun isTransparentStatusBar(): Boolean = true
 
-    private fun hasItemsInCurrentTab(): Boolean {
+    fun hasItemsInCurrentTab(): Boolean {
         return if (homeBinding.viewPager.currentItem == 0) {
             ::chatFragment.isInitialized && chatFragment.mAdapter.userList.isNotEmpty()
         } else {
-            ::mediaFragment.isInitialized && !mediaFragment.viewModel.mediaData.value?.data.isNullOrEmpty()
+            ::mediaFragment.isInitialized && !mediaFragment.viewModel.mediaLiveData.value?.data.isNullOrEmpty()
         }
     }
 
-    private fun updateMediaPermissionState(granted: Boolean) {
+    fun updateMediaPermissionState(granted: Boolean) {
         if (homeBinding.viewPager.currentItem == 1 && ::mediaFragment.isInitialized && mediaFragment.isAdded) {
             mediaFragment.updateEmptyState(granted)
         }

@@ -42,13 +42,13 @@ import com.prirara.whatsapp.status.saver.download.bean.MediaSelect;
 import com.prirara.whatsapp.status.saver.download.bean.MsgBean;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
-import com.prirara.whatsapp.status.saver.download.model.helper.WhatsAppHelper$2;
+import com.prirara.whatsapp.status.saver.download.model.helper.WhatsAppHelper;
 import com.prirara.whatsapp.status.saver.download.ui.dialog.JoinSurveyDialog;
 import com.prirara.whatsapp.status.saver.download.ui.dialog.SwitchAppDialog;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseMediaFragment;
-import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseMediaFragment$3;
-import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseMediaFragment$4;
+import com.prirara.whatsapp.status.saver.download.ui.fragment.DeleteDialogListener;
+import com.prirara.whatsapp.status.saver.download.ui.fragment.SaveAllUpdateListener;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.RecentFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.SavedFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.ToolFragment;
@@ -59,8 +59,6 @@ import com.prirara.whatsapp.status.saver.download.ui.view.RecoveryFunctionView;
 import com.prirara.whatsapp.status.saver.download.ui.view.StorageTabLayout;
 import com.prirara.whatsapp.status.saver.download.ui.view.ToggleImageView;
 
-import adsdk.ads.callback.AdShowCallback;
-import h.u.a.a.a.adload.AdShowListener;
 import ads.core2.AdErrorInfo;
 import ads.core2.ValueHolder;
 import com.app.sdk.common.analytics.AnalyticsHelper;
@@ -68,7 +66,8 @@ import app.ads.AdResource;
 import app.ads.SuitSelector;
 import app.ads.helper.InterAdHelper;
 import app.ads.helper.PrefConfigCache;
-import app.ads.helper.ShareEventLogger;
+import app.ads.helper.AnalyticsEvents;
+import app.ads.admob.interstitial.InterstitialShowCallback;
 import app.ads.helper.SpeakerBoosterApps;
 import app.settings.SettingsHelper;
 import app.config.flags.RemoteConfigKeys;
@@ -76,6 +75,7 @@ import app.media.callbacks.MediaFileUtils;
 import app.state.AddAppsState;
 import app.ui.listeners.MainActivityResultCallback;
 import app.ui.listeners.MainActivityResultCheckCallback;
+import app.ui.listeners.MainEnterAdListener;
 import app.ui.listeners.MainPermissionCallback;
 import app.ui.listeners.MainResultFinishCallback;
 import app.ui.listeners.MainSwitchAppConfirm;
@@ -90,7 +90,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.litepal.R;
+import com.prirara.whatsapp.status.saver.download.R;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             BaseMediaFragment current = (BaseMediaFragment) getCurrentFragment();
             BaseRecyclerMediaAdapter mediaAdapter = current.adapter;
             boolean exitedSelectMode;
-            if (mediaAdapter != null && mediaAdapter.inSelectMode) {
+            if (mediaAdapter != null && mediaAdapter.selectMode) {
                 current.exitSelectMode(true);
                 exitedSelectMode = true;
             } else {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // either case back ends here without exiting.
                 BaseMediaFragment currentAgain = (BaseMediaFragment) getCurrentFragment();
                 BaseRecyclerMediaAdapter currentAdapter = currentAgain.adapter;
-                if (currentAdapter != null && currentAdapter.inSelectMode) {
+                if (currentAdapter != null && currentAdapter.selectMode) {
                     currentAgain.exitSelectMode(true);
                 }
                 return;
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (withAd) {
             // Every callback is empty, so the ad's outcome has no effect. The switch above has
             // already finished before the ad is requested.
-            AdShowCallback callback = new AdShowCallback() {
+            InterstitialShowCallback callback = new InterstitialShowCallback() {
                 @Override
                 public void beforeShowIfLoaded(@NonNull ValueHolder holder) {}
 
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 public void onAdShowed() {}
             };
             InterAdManager interAdManager = InterAdHelper.interAdManager;
-            interAdManager.showAd(this, "Inter_SwitchWA", true, callback);
+            interAdManager.showInterAd(this, "Inter_SwitchWA", true, callback);
         }
 
         return true;
@@ -592,7 +592,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     fragment.exitSelectMode(true);
                     break;
                 }
-                CustomDialog.showDeleteDialog(fragment.activity, new BaseMediaFragment$4(fragment, files));
+                CustomDialog.showConfirmDialog(fragment.activity, new DeleteDialogListener(fragment, files));
                 break;
             }
             // Permissions are checked before anything else, legacy first and then folder access.
@@ -619,7 +619,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     fragment.exitSelectMode(true);
                     break;
                 }
-                fragment.activity.checkPendingResult(new BaseMediaFragment$3(fragment, files));
+                fragment.activity.checkPendingResult(new SaveAllUpdateListener(fragment, files));
                 break;
             }
             case 2131362301:
@@ -678,8 +678,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 PrefConfigCache config = this.appConfig;
                 MainSwitchAppConfirm listener = new MainSwitchAppConfirm(this);
                 SwitchAppDialog dialog = new SwitchAppDialog(this, config);
-                dialog.listener = listener;
-                dialog.config = config;
+                dialog.callback = listener;
+                dialog.appChecker = config;
                 dialog.show();
                 break;
             }
@@ -693,7 +693,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     editor.commit();
                 }
                 refreshDrawerItems();
-                DateHelper.openAppOrStore(this, SpeakerBoosterApps.EVB_PACKAGE, "drawer");
+                DateHelper.openAppOrStore(this, SpeakerBoosterApps.equalizerBoosterPackage, "drawer");
                 break;
             case 2131362693:
                 toggleDrawer();
@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     editor.commit();
                 }
                 refreshDrawerItems();
-                DateHelper.openAppOrStore(this, SpeakerBoosterApps.VBE_PACKAGE, "drawer");
+                DateHelper.openAppOrStore(this, SpeakerBoosterApps.volumeBoosterPackage, "drawer");
                 break;
             case 2131362694:
                 AnalyticsHelper.logEventWithLabel("click_98_recovery", "sidebar");
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     editor.commit();
                 }
                 refreshDrawerItems();
-                DateHelper.openAppOrStore(this, SuitSelector.RECOVERY.packageName, "98status_sidebar");
+                DateHelper.openAppOrStore(this, SuitSelector.INSTANCE.getRecoverSuit().getPackageName(), "98status_sidebar");
                 break;
             case 2131362695:
                 AnalyticsHelper.logEventWithLabel("click_98_web", "sidebar");
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     editor.commit();
                 }
                 refreshDrawerItems();
-                DateHelper.openAppOrStore(MainActivity.this, SuitSelector.WEB.packageName, "98status_sidebar");
+                DateHelper.openAppOrStore(MainActivity.this, SuitSelector.INSTANCE.getDualSpaceSuit().getPackageName(), "98status_sidebar");
                 break;
             case 2131362696:
                 if (switchFolder(1, true, true))
@@ -840,9 +840,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         DateHelper.shareMultipleWithAd(fragment.activity, fileUriList);
         fragment.exitSelectMode(true);
         if (fragment instanceof RecentFragment) {
-            ShareEventLogger.logShare(0);
+            AnalyticsEvents.logShareRepost(0);
         } else {
-            ShareEventLogger.logShare(1);
+            AnalyticsEvents.logShareRepost(1);
         }
     }
 
@@ -864,7 +864,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             Activity activity = fragment.activity;
             try {
-                InterAdHelper.showRepostShareAd(activity, false, new WhatsAppHelper$2(fileUriList, activity));
+                InterAdHelper.showRepostShareAd(activity, false, new WhatsAppHelper.RepostShareCallback(fileUriList, activity));
             } catch (Exception e) {
                 e.printStackTrace();
                 String str = activity.getString(2131886749, DateHelper.getAppNameById(MyApp.currentFolder));
@@ -875,7 +875,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             fragment.exitSelectMode(true);
         }
-        ShareEventLogger.logShare(pos);
+        AnalyticsEvents.logShareRepost(pos);
     }
 
     /**
@@ -944,7 +944,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Must be created before refreshDrawerItems, which reads appConfig; it is null until this
         // line.
         this.appConfig = new PrefConfigCache();
-        RecoveryFunctionView.companion.scheduleShowReminder(false);
+        RecoveryFunctionView.Companion.scheduleShowReminder(false);
         refreshDrawerItems();
 
         // Insertion order fixes the page positions: 0 recent, 1 saved, 2 tool. DEFAULT_INDEX, the
@@ -978,7 +978,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         storageTabLayout.addOnTabSelectedListener(storageTabLayout.tabSelectedListener);
 
         //new function reminder - tool tab
-        storageTabLayout.tabItems.get(1 + 1).setShowNewFunctionReminder(RecoveryFunctionView.companion.showNewFunctionReminder());
+        storageTabLayout.tabItems.get(1 + 1).setShowNewFunctionReminder(RecoveryFunctionView.Companion.showNewFunctionReminder());
         storageTabLayout.tabItems.get(1 + 1).refreshVisibility();
 
         if (storageTabLayout.tabItems.get(1 + 1).getShowNewFunctionReminder()) {
@@ -1073,54 +1073,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // nextActionAfterClosedOrFailed runs whether the ad was shown or failed. Non-premium users
         // get the premium screen on the 3rd and 8th opening. Every other case goes to the survey
         // check.
-        InterAdHelper.showEnterAd(this, false, new AdShowListener() {
-            @Override
-            public void nextActionAfterClosedOrFailed(boolean success) {
-                if (!SettingsHelper.getInstance().isPremium()) {
-                    int OPEN_MAIN_ACTIVITY = DateHelper.getIntPref(MainActivity.this, "OPEN_MAIN_ACTIVITY", 0);
-                    if (OPEN_MAIN_ACTIVITY == 3 || OPEN_MAIN_ACTIVITY == 8) {
-                        premiumLauncher.launch(new Intent(MainActivity.this, PremiumActivity.class));
-                    } else {
-                        showJoinSurveyIfDue();
-                    }
-                } else {
-                    showJoinSurveyIfDue();
-                }
-            }
-    
-            @Override
-            public void beforeShowIfLoaded(@NonNull ValueHolder holder) {
-        
-            }
-    
-            @Override
-            public void onAdShowed() {
-        
-            }
-    
-            @Override
-            public void onAdImpression() {
-        
-            }
-    
-            @Override
-            public void onAdClicked() {
-        
-            }
-    
-            @Override
-            public void onAdFailedToShow(AdErrorInfo adErrorInfo) {
-        
-            }
-    
-            @Override
-            public void onAdClosed() {
-        
-            }
-        });
+        InterAdHelper.showEnterAd(this, false, new MainEnterAdListener(this));
 
         ((ActivityMainBinding)this.binding).bannerAd.bindAd(this,
-                new AdResource(RemoteConfigKeys.mainBottomBanner, "Adaptive_MainBottom"),
+                new AdResource(RemoteConfigKeys.configKeyFourth, "Adaptive_MainBottom"),
                 new AdmobAdaptiveAdView(this), new InternalReferralView(false, this)
         , !SettingsHelper.getInstance().isPremium()
         );

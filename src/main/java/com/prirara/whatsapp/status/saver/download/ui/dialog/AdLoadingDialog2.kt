@@ -10,16 +10,16 @@ import android.view.Gravity
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.LayoutLoadingBinding
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
-import h.b.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * A loading spinner that closes itself after maxLoadingTimeMillis and reports why it closed.
  */
 class AdLoadingDialog2(
-    context: Context, builder: f_2.b_2,
+    context: Context, builder: MaterialDialog.Builder,
     private val maxLoadingTimeMillis: Long,
     private val loadingCallBack: OnLoadingCallBack?
-) : f_2(builder) {
+) : MaterialDialog(builder) {
     private lateinit var binding: LayoutLoadingBinding
     /**
      * This is bound to the main looper, so the timeout runs on the UI thread.
@@ -43,7 +43,7 @@ class AdLoadingDialog2(
             setBackgroundDrawableResource(android.R.color.transparent)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            binding = LayoutLoadingBinding.bind(d.p!!)
+            binding = LayoutLoadingBinding.bind(customView!!)
         }
     }
 
@@ -84,9 +84,9 @@ class AdLoadingDialog2(
             loadingCallBack: OnLoadingCallBack?
         ): AdLoadingDialog2 {
             // The dialog is shown before it is returned.
-            with(f_2.b_2(context)) {
-                c(R.layout.layout_loading, false)
-                B = true
+            with(MaterialDialog.Builder(context)) {
+                customView(R.layout.layout_loading, false)
+                canceledOnTouchOutside(true)
                 val loadingDialog =
                     AdLoadingDialog2(context, this, maxLoadingTimeMillis, loadingCallBack)
                 loadingDialog.show()

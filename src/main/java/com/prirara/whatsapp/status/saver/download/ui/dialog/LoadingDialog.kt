@@ -8,13 +8,13 @@ import android.view.Gravity
 import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.LayoutLoadingBinding
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
-import h.b.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Same spinner as AdLoadingDialog2, but with a fixed text and no timeout. It stays until
  * dismissed.
  */
-class LoadingDialog(context: Context, builder: f_2.b_2) : f_2(builder) {
+class LoadingDialog(context: Context, builder: MaterialDialog.Builder) : MaterialDialog(builder) {
     private lateinit var binding: LayoutLoadingBinding
     private var animator: ObjectAnimator? = null
 
@@ -28,7 +28,7 @@ class LoadingDialog(context: Context, builder: f_2.b_2) : f_2(builder) {
             setBackgroundDrawableResource(android.R.color.transparent)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            binding = LayoutLoadingBinding.bind(d.p!!).also {
+            binding = LayoutLoadingBinding.bind(customView!!).also {
                 it.loadingText.text = context.getText(R.string.loading)
             }
         }
@@ -59,9 +59,9 @@ class LoadingDialog(context: Context, builder: f_2.b_2) : f_2(builder) {
         fun showLoadingDialog(
             context: Context,
         ): LoadingDialog {
-            with(f_2.b_2(context)) {
-                c(R.layout.layout_loading, false)
-                B = true
+            with(MaterialDialog.Builder(context)) {
+                customView(R.layout.layout_loading, false)
+                cancelable(true)
                 val loadingDialog = LoadingDialog(context, this)
                 loadingDialog.show()
                 return loadingDialog

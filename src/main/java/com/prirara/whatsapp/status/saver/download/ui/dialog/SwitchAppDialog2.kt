@@ -97,7 +97,7 @@ class SwitchAppDialog2(context: Context) : Dialog(context) {
         window?.run {
             attributes = attributes?.apply {
                 // The dialog is 0.8166667 of the window width. For example, 1080 px gives 882 px.
-                width = (DateHelper.getWindowWidth(context) * 0.8166667f).toInt()
+                width = (DateHelper.getDisplayWidth(context) * 0.8166667f).toInt()
             }
             // A transparent window background replaces the default dialog frame behind the layout.
             setBackgroundDrawable(
@@ -109,9 +109,9 @@ class SwitchAppDialog2(context: Context) : Dialog(context) {
             )
         }
         findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(NegativeClickListener(this))
-        vWhatsapp = findViewById(R.id.item_switch_app_wp)!!
-        vWhatsappBusiness = findViewById(R.id.item_switch_app_business)!!
-        vGBWhatsapp = findViewById(R.id.item_switch_app_gb)!!
+        vWhatsapp = findViewById<RecoverySwitchAppItemView>(R.id.item_switch_app_wp)!!
+        vWhatsappBusiness = findViewById<RecoverySwitchAppItemView>(R.id.item_switch_app_business)!!
+        vGBWhatsapp = findViewById<RecoverySwitchAppItemView>(R.id.item_switch_app_gb)!!
         vWhatsapp.setOnClickListener(FirstOptionClickListener(this))
         vWhatsappBusiness.setOnClickListener(SecondOptionClickListener(this))
         vGBWhatsapp.setOnClickListener(ThirdOptionClickListener(this))

@@ -10,7 +10,7 @@ import ads.core2.ValueHolder;
  * Only nextActionAfterClosedOrFailed acts. Whether the ad closed or failed to show, the fragment
  * rechecks storage permission so the permission flow continues.
  */
-class AdClosedListener extends AdShowListener {
+public class AdClosedListener extends AdShowListener {
     private final BaseMediaFragment fragment;
 
     public AdClosedListener(BaseMediaFragment fragment) {

@@ -142,7 +142,7 @@ public abstract class BaseMediaFragment extends BaseFragment implements LocalCol
                     fileListener = null;
                 }
             }
-            ((FragmentMediaBinding) binding).medialist.postDelayed(new StartWatchingRunnable(this), 500);
+            ((FragmentMediaBinding) binding).mediaList.postDelayed(new StartWatchingRunnable(this), 500);
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseMediaFragment extends BaseFragment implements LocalCol
         if (MediaFileUtils.hasStoragePermission()) {
             ((FragmentMediaBinding) binding).permissionView.setVisibility(View.GONE);
         } else if (MediaFileUtils.hasLegacyStoragePermission()) {
-            activity.requestDirectoryAccess(null);
+            activity.requestFolderAccess(null);
         } else {
             activity.requestFolderPermission();
         }
@@ -184,7 +184,7 @@ public abstract class BaseMediaFragment extends BaseFragment implements LocalCol
      * updateMessage gets true or false to match which check failed.
      */
     public final void refreshPermissionView() {
-        if (BuildVersion.isAtLeastR()) {
+        if (BuildVersion.isAndroid11OrLater()) {
             if (MediaFileUtils.hasStoragePermission()) {
                 ((FragmentMediaBinding) binding).permissionView.setVisibility(View.GONE);
             } else {
@@ -206,10 +206,10 @@ public abstract class BaseMediaFragment extends BaseFragment implements LocalCol
      * item takes one cell. Keep both values equal.
      */
     public void setupRecyclerView() {
-        ((FragmentMediaBinding) binding).medialist.setLayoutManager(new GridLayoutManager(activity, 3));
+        ((FragmentMediaBinding) binding).mediaList.setLayoutManager(new GridLayoutManager(activity, 3));
 
         adapter = createAdapter();
-        ((FragmentMediaBinding) binding).medialist.setAdapter(adapter);
+        ((FragmentMediaBinding) binding).mediaList.setAdapter(adapter);
         refreshHeaderView();
 
         adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
@@ -252,37 +252,37 @@ public abstract class BaseMediaFragment extends BaseFragment implements LocalCol
 
         try {
             ActivityMainBinding mainBinding = (ActivityMainBinding) activity.binding;
-            mainBinding.checkAll.setChecked(false);
+            mainBinding.toggleIcon.setChecked(false);
             if (selectMode) {
-                mainBinding.normalToolbar.setVisibility(View.GONE);
-                mainBinding.selectToolbar.setVisibility(View.VISIBLE);
-                mainBinding.viewPager.setScrolled(false);
-                activity.setTabsEnabled(false);
+                mainBinding.topBar.setVisibility(View.GONE);
+                mainBinding.selectBar.setVisibility(View.VISIBLE);
+                mainBinding.mainPager.setScrolled(false);
+                activity.setTabsClickable(false);
                 if (!(activity.getCurrentFragment() instanceof ToolFragment)) {
                     if (activity.getCurrentFragment() instanceof RecentFragment) {
-                        mainBinding.recentActionLayout.setVisibility(View.VISIBLE);
-                        mainBinding.statusActionLayout.setVisibility(View.GONE);
+                        mainBinding.saveIcon.setVisibility(View.VISIBLE);
+                        mainBinding.deleteIcon.setVisibility(View.GONE);
                     } else {
-                        mainBinding.recentActionLayout.setVisibility(View.GONE);
-                        mainBinding.statusActionLayout.setVisibility(View.VISIBLE);
+                        mainBinding.saveIcon.setVisibility(View.GONE);
+                        mainBinding.deleteIcon.setVisibility(View.VISIBLE);
                     }
                 }
                 // 1: drawer locked closed
                 mainBinding.drawerLayout.setDrawerLockMode(1);
-                mainBinding.premiumEntry.setVisibility(View.GONE);
+                mainBinding.premiumIcon.setVisibility(View.GONE);
             } else {
-                mainBinding.normalToolbar.setVisibility(View.VISIBLE);
-                mainBinding.selectToolbar.setVisibility(View.GONE);
-                mainBinding.viewPager.setScrolled(true);
-                activity.setTabsEnabled(true);
+                mainBinding.topBar.setVisibility(View.VISIBLE);
+                mainBinding.selectBar.setVisibility(View.GONE);
+                mainBinding.mainPager.setScrolled(true);
+                activity.setTabsClickable(true);
                 // 0: drawer unlocked
                 mainBinding.drawerLayout.setDrawerLockMode(0);
                 // On exit the premium entry comes back only for non-premium users; on entry it is
                 // always hidden.
                 if (!SettingsHelper.getInstance().isPremium()) {
-                    mainBinding.premiumEntry.setVisibility(View.VISIBLE);
+                    mainBinding.premiumIcon.setVisibility(View.VISIBLE);
                 } else {
-                    mainBinding.premiumEntry.setVisibility(View.GONE);
+                    mainBinding.premiumIcon.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Positive button of the delete dialog: deletes deleteList in the background, then updates the
  * grid.
  */
-class DeleteDialogListener extends CustomDialog.SimpleDialogActionListener {
+public class DeleteDialogListener extends CustomDialog.SimpleDialogActionListener {
     private final BaseMediaFragment fragment;
     private final List deleteList;
 

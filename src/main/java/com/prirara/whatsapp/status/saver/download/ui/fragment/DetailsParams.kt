@@ -2,6 +2,9 @@ package com.prirara.whatsapp.status.saver.download.ui.fragment
 
 import androidx.fragment.app.FragmentActivity
 import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile
+import app.fragment.callback.DefaultMediaActionListener
+import app.fragment.callback.MediaActionListener
+import app.fragment.callback.MediaFragmentLifecycle
 
 /**
  * Defaults: start at position 0, show delete and share, use an empty list, and use a delete

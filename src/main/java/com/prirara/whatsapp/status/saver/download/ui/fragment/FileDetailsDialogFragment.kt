@@ -35,6 +35,8 @@ import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile
 import com.prirara.whatsapp.status.saver.download.databinding.FragmentFileDetailsBinding
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 import adsdk.inter.InterAdLoader
+import ads.core2.AdErrorInfo
+import ads.core2.ValueHolder
 import app.ads.admob.interstitial.InterstitialShowCallback
 import app.ads.AdResource
 import app.ads.StartupInterAdManager
@@ -63,6 +65,7 @@ import kotlin.math.roundToLong
 class FileDetailsDialogFragment<T : DisplayMediaFile> : DialogFragment() {
     var detailsCallback: MediaFragmentLifecycle? = null
 
+    @JvmField
     var operationCallback: MediaActionListener? = null
     lateinit var adapter: FileDetailsAdapter<T>
     lateinit var pagerSnapHelper: PagerSnapHelper
@@ -80,13 +83,17 @@ class FileDetailsDialogFragment<T : DisplayMediaFile> : DialogFragment() {
 
     var seekBarListener: VideoSeekBarChangeListener? = null
 
+    @JvmField
     var currentFile: T? = null
+    @JvmField
     var position = 0
+    @JvmField
     var files: ArrayList<T> = ArrayList()
     /**
      * togglePlayIcon flips this on every call, so read its value together with that method.
      */
     var isPaused = false
+    @JvmField
     var useStatusPanel: Boolean = true
     val handler: DetailsHandler = DetailsHandler()
 
@@ -95,6 +102,7 @@ class FileDetailsDialogFragment<T : DisplayMediaFile> : DialogFragment() {
      */
     val canAutoHide = AtomicBoolean(true)
 
+    @JvmField
     var adsEnabled: Boolean = true
     /**
      * Stays -1 until Builder.create sets it. onCreateView then replaces it with currentFile.type,
@@ -201,9 +209,14 @@ class FileDetailsDialogFragment<T : DisplayMediaFile> : DialogFragment() {
 
         } else {
             // Closing waits until the interstitial closes or fails to show.
-            InterAdHelper.interAdManager.loadInterAd(activity!!, "Inter_ExitRecoveryMediaDetail", object : InterstitialShowCallback {
+            InterAdHelper.interAdManager.loadInterAd(activity!!, "Inter_ExitRecoveryMediaDetail", object : InterstitialShowCallback() {
 
                 override fun onAdShowed() {}
+                override fun onAdClicked() {}
+                override fun onAdClosed() {}
+                override fun onAdImpression() {}
+                override fun beforeShowIfLoaded(value: ValueHolder<*>) {}
+                override fun onAdFailedToShow(error: AdErrorInfo) {}
 
                 override fun nextActionAfterClosedOrFailed(afterClosed: Boolean) {
                     closeDialog()

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.fragment.callback.MediaFragmentLifecycle
 import app.fragment.callback.MediaFragmentRunnable
 import app.fragment.callback.MediaFragmentUpdateClickListener
@@ -36,6 +35,7 @@ import com.prirara.whatsapp.status.saver.download.model.helper.PermissionHelper
 import com.prirara.whatsapp.status.saver.download.model.helper.WhatsAppHelper.OpenThirdAppCallback
 import com.prirara.whatsapp.status.saver.download.ui.activity.IUpdater
 import com.prirara.whatsapp.status.saver.download.ui.view.MediaItemDecoration
+import com.prirara.whatsapp.status.saver.download.ui.view.MediaSpinner
 import com.prirara.whatsapp.status.saver.download.ui.view.MediaTypeSelector.SelectCallback
 import com.app.sdk.common.analytics.AnalyticsHelper
 import java.io.File
@@ -44,7 +44,7 @@ import java.io.File
  * Lists media files of the selected type and handles delete, open and refresh for them; while its
  * view exists it is the MediaCenter file callback handler.
  */
-class MediaFragment : BaseFragment(), SelectCallback,
+class MediaFragment : BaseFragment<FragmentRecoveryMediaBinding>(), SelectCallback,
     IMedia<MediaItem, MediaAdapter> {
 
     var detailsListener: MediaFragmentLifecycle? = null
@@ -54,20 +54,22 @@ class MediaFragment : BaseFragment(), SelectCallback,
 
     val handler = Handler(Looper.getMainLooper())
     val audioPlayController = AudioPlayController<MediaItem, MediaAdapter>(this)
+    @JvmField
     var pendingPosition = -1
     override lateinit var adapter: MediaAdapter
     override lateinit var layoutManager: LinearLayoutManager
     // 4096 stands for all media types
+    @JvmField
     var currentType: Int = 4096
     val selectedItems: MutableList<MultiItemEntity> = ArrayList()
 
     val fileCallbackHandler = MediaFileCallbackHandler()
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): FragmentRecoveryMediaBinding {
         return FragmentRecoveryMediaBinding.inflate(layoutInflater)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, rootView: View) {
+    override fun onViewReady(savedInstanceState: Bundle?, rootView: View) {
         // Set here and cleared in onDestroyView, so MediaCenter calls back only while this view
         // exists.
         MediaCenter.fileCallbackHandler = fileCallbackHandler
@@ -82,6 +84,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
         // An empty list splits on permission: with it emptyGroup shows, without it contentGroup
         // shows; a non-empty list hides both.
         viewModel.mediaLiveData.observe(this) { mediaData ->
+            if (mediaData == null) return@observe
             selectedItems.clear()
             selectedItems.addAll(mediaData.data)
             // pendingCount takes actualDataSize, not data.size; setSelectionMode and notifyUpdater
@@ -109,10 +112,11 @@ class MediaFragment : BaseFragment(), SelectCallback,
             }
         }
         viewModel.deleteResult.observe(this) { status ->
+            if (status == null) return@observe
             if (status.result == 1) {
                 // In edit mode a successful delete only leaves edit mode and unchecks all in the
                 // activity; queued refreshes then run from setEditMode.
-                if (viewModel.isDialogShown) {
+                if (viewModel.dialogShown) {
                     setEditMode(false)
                     val activity = activity
                     val updater = if (activity is IUpdater) activity else null
@@ -133,7 +137,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
                         }
                         // Check if list is empty
                         if (selectedItems.isEmpty()) {
-                            adapter.selectionMode = false
+                            adapter.inSelectionMode = false
                             val listBinding = binding as FragmentRecoveryMediaBinding
                             listBinding.recoveryList.visibility = View.GONE
                             listBinding.emptyGroup.visibility = View.VISIBLE
@@ -143,6 +147,8 @@ class MediaFragment : BaseFragment(), SelectCallback,
             }
         }
         adapter.setOnItemChildClickListener(MediaItemChildClickListener(this))
+        // The type filter above the list tells this fragment which type to show.
+        rootView.findViewById<MediaSpinner>(R.id.media_spinner)?.selectCallback = this
         viewBinding.titleText.setOnClickListener(MediaFragmentUpdateClickListener(this))
         viewModel.queryData(true, currentType)
     }
@@ -150,8 +156,8 @@ class MediaFragment : BaseFragment(), SelectCallback,
     fun openFile(position: Int) {
         // The item at position must be a MediaBean; any other entity type makes this cast throw.
         val mediaBean = adapter.getItem(position) as MediaBean
-        var mimeType = mediaBean.mediaEntity.hash
-        // An empty hash means no stored MIME type; a guess from the resolver falls back to
+        var mimeType = mediaBean.mediaEntity.mimeType
+        // An empty mimeType means no stored MIME type; a guess from the resolver falls back to
         // "text/plain" when the resolver is missing or returns null.
         if (mimeType.isEmpty()) {
             val fileName = mediaBean.mediaEntity.fileName
@@ -165,7 +171,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
             ) {
                 mimeType = "application/vnd.android.package-archive"
             } else {
-                val contentUri = DateHelper.getFileUri(requireContext(), File(mediaBean.mediaEntity.filePath))
+                val contentUri = DateHelper.getFileUri(requireContext(), File(mediaBean.mediaEntity.absolutePath))
                 val resolver: ContentResolver? = context?.contentResolver
                 mimeType = if (resolver != null) {
                     resolver.getType(contentUri) ?: "text/plain"
@@ -174,11 +180,11 @@ class MediaFragment : BaseFragment(), SelectCallback,
                 }
             }
         }
-        // This tests the stored hash, not the derived mimeType, so a type guessed from the file
+        // This tests the stored mimeType, not the derived one, so a type guessed from the file
         // name always goes through openWithViewIntent.
-        if ("application/vnd.android.package-archive" == mediaBean.mediaEntity.hash) {
+        if ("application/vnd.android.package-archive" == mediaBean.mediaEntity.mimeType) {
             val context: Context = requireContext()
-            val uri = DateHelper.getFileUri(requireContext(), File(mediaBean.mediaEntity.filePath))
+            val uri = DateHelper.getFileUri(requireContext(), File(mediaBean.mediaEntity.absolutePath))
             val callback = object : OpenThirdAppCallback {
                 override fun onSuccess() {
                 }
@@ -207,7 +213,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
         } else {
             DateHelper.openWithViewIntent(
                 requireContext(),
-                DateHelper.getFileUri(requireContext(), File(mediaBean.mediaEntity.filePath)),
+                DateHelper.getFileUri(requireContext(), File(mediaBean.mediaEntity.absolutePath)),
                 mimeType,
                 object : OpenThirdAppCallback {
                     override fun onSuccess() {
@@ -242,7 +248,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
         if (edit) {
             audioPlayController.stopCurrent()
         }
-        viewModel.isDialogShown = edit
+        viewModel.dialogShown = edit
         if (!edit) {
             viewModel.select(false)
             if (viewModel.pendingItems.isNotEmpty()) {
@@ -252,7 +258,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
                 viewModel.pendingItems.clear()
             }
         }
-        adapter.selectionMode = viewModel.isDialogShown
+        adapter.inSelectionMode = viewModel.dialogShown
         adapter.selectedCount = 0
         adapter.notifyDataSetChanged()
     }
@@ -264,7 +270,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
         if (isLoaded) {
             viewBinding.contentGroup.visibility = View.GONE
             if (selectedItems.isEmpty()) {
-                adapter.selectionMode = false
+                adapter.inSelectionMode = false
                 viewBinding.recoveryList.visibility = View.GONE
                 viewBinding.emptyGroup.visibility = View.VISIBLE
             } else {
@@ -287,12 +293,12 @@ class MediaFragment : BaseFragment(), SelectCallback,
     override fun onDestroyView() {
         // Playback is stopped before the player is released.
         audioPlayController.stopCurrent()
-        audioPlayController.player.mediaPlayer.release()
+        audioPlayController.player.exoPlayer.release()
         MediaCenter.fileCallbackHandler = null
         super.onDestroyView()
     }
 
-    override fun onMessageEven(event: Any) {
+    override fun <T> onMessageEven(event: T) {
         if (event is MediaDeletedEvent) {
             viewModel.queryData(true, currentType)
         }
@@ -356,7 +362,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
             // event's type, and runs when edit mode ends.
             if (currentType == 4096 || type == currentType) {
                 // Defer the refresh until edit mode ends
-                val isInteracting = viewModel.isDialogShown
+                val isInteracting = viewModel.dialogShown
                 if (isInteracting) {
                     viewModel.pendingItems.add(UpdateTask(currentType))
                 } else {
@@ -373,7 +379,7 @@ class MediaFragment : BaseFragment(), SelectCallback,
         override fun updateObserversFilesChanged(type: Int, startIndex: Int, endIndex: Int, data: List<MediaEntity>) {
             if (type == 4096) {
                 val currentMediaType = type
-                val isInteracting = viewModel.isDialogShown
+                val isInteracting = viewModel.dialogShown
                 if (isInteracting) {
                     viewModel.pendingItems.add(UpdateTask(currentMediaType))
                 } else {

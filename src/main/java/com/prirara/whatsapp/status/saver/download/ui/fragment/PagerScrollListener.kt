@@ -1,5 +1,8 @@
 package com.prirara.whatsapp.status.saver.download.ui.fragment
 
+import app.notification.tray.TimeFormatter
+import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile
+
 import androidx.recyclerview.widget.RecyclerView
 
 internal class PagerScrollListener(private val owner: FileDetailsDialogFragment<*>) : RecyclerView.OnScrollListener() {
@@ -12,6 +15,26 @@ internal class PagerScrollListener(private val owner: FileDetailsDialogFragment<
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             return
         }
-        owner.pagerSnapHelper.findSnapView(owner.layoutManager)
+        val snapView = owner.pagerSnapHelper.findSnapView(owner.layoutManager) ?: return
+        val page = owner.layoutManager.getPosition(snapView)
+        if (page == currentPage || page !in owner.files.indices) {
+            return
+        }
+        currentPage = page
+        // The page that came to rest becomes the current file, the way a deletion switches it.
+        @Suppress("UNCHECKED_CAST")
+        val details = owner as FileDetailsDialogFragment<DisplayMediaFile>
+        details.pausePlayback()
+        details.currentFile?.progress = 0
+        details.position = page
+        details.currentFile = details.files[page]
+        details.currentFile?.let { file ->
+            details.mediaType = file.type
+            details.updateDateLabel(file)
+            if (details.isVideoLike()) {
+                details.binding.tvDuration.text = TimeFormatter.formatDuration(file.duration)
+            }
+        }
+        details.updateButtonVisibility(details.mediaType)
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Starts the batch save once the update dialog lets the user continue. The count given to the task
  * is the adapter's full data size, not the size of saveList.
  */
-class SaveAllUpdateListener implements AppUpdateDialog.OnAppUpdateListener {
+public class SaveAllUpdateListener implements AppUpdateDialog.OnAppUpdateListener {
     private final BaseMediaFragment fragment;
     private final List saveList;
 
@@ -37,7 +37,7 @@ class SaveAllUpdateListener implements AppUpdateDialog.OnAppUpdateListener {
         // The counter is incremented and committed synchronously before the task starts, so it
         // counts save attempts, not successful saves.
         int downloadCount = DateHelper.getIntPref(activity, "DOWNLOAD_STATUS", 0) + 1;
-        SharedPreferences.Editor editor = DateHelper.getEditor(activity);
+        SharedPreferences.Editor editor = DateHelper.getPrefsEditor(activity);
         editor.putInt("DOWNLOAD_STATUS", downloadCount);
         editor.commit();
         (new ImageHelper.SaveTask(new ImageHelper.SimpleProgressListener() {
@@ -50,6 +50,6 @@ class SaveAllUpdateListener implements AppUpdateDialog.OnAppUpdateListener {
             }
         }, activity, result, folder)).execute(count);
 
-        DateHelper.updateSaveState(activity);
+        DateHelper.showSurveyIfNeeded(activity);
     }
 }

@@ -27,8 +27,8 @@ internal class VideoPlayerListener(
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         // Passes the decoded dimensions to the view; layout is requested only when they differ
         // from its current size.
-        owner.binding.textureView.setVideoWidth(videoSize.width)
-        owner.binding.textureView.setVideoHeight(videoSize.height)
+        owner.binding.textureView.videoWidth = videoSize.width
+        owner.binding.textureView.videoHeight = videoSize.height
         owner.binding.textureView.requestLayoutIfNeeded()
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prirara.whatsapp.status.saver.download.R;
 
-import app.text.span.FontSpanBuilder;
+import lib.text.span.SpanText;
 import app.ui.media.PermissionViewClickDelegate;
 
 public class PermissionView extends ConstraintLayout {
@@ -33,21 +33,20 @@ public class PermissionView extends ConstraintLayout {
     }
 
     public void updateMessage(boolean storage) {
-        FontSpanBuilder spanned;
+        SpanText spanned;
         // The storage flag only selects which of the two message strings is shown.
         if (storage) {
             spanned =
-                    FontSpanBuilder.of(getContext().getString(R.string.app_dessc_3));
+                    SpanText.of(getContext().getString(R.string.app_dessc_3));
         } else {
             spanned =
-                    FontSpanBuilder.of(getContext().getString(R.string.app_dessc_1));
+                    SpanText.of(getContext().getString(R.string.app_dessc_1));
         }
         // Font styling is best effort. If finding or styling fails, the text is still set, just
         // without the font applied.
         try {
             spanned.find(getContext().getString(R.string.continue_allow_3));
             spanned.font("roboto_regular");
-            spanned.apply();
         } catch (Exception e) {
             e.printStackTrace();
         }

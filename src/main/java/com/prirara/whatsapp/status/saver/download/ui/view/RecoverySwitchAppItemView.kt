@@ -19,13 +19,13 @@ class RecoverySwitchAppItemView @JvmOverloads constructor(
 
     init {
         val view = inflate(context, R.layout.recovery_switch_app_item_view, this)
-        icon = view.findViewById(R.id.icon)
-        container = view.findViewById(R.id.container)
+        icon = view.findViewById<ImageView>(R.id.icon)!!
+        container = view.findViewById<ConstraintLayout>(R.id.container)!!
 
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchAppItemView2)
         val name = attributes.getText(1)
-        view.findViewById<TextView>(R.id.name).text = name
+        view.findViewById<TextView>(R.id.name)!!.text = name
         attributes.recycle()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import app.ui.media.NewFunctionBadgeView
 import com.google.android.material.tabs.TabLayout
 import com.prirara.whatsapp.status.saver.download.R
 
@@ -13,11 +14,14 @@ class StorageTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     companion object {
     }
 
-    private val tabSelectedListener = MyOnTabSelectedListener()
+    @JvmField
+    val tabSelectedListener = MyOnTabSelectedListener()
 
-    private var tabTitleIds = intArrayOf(R.string.home_tab_image, R.string.home_tab_video, R.string.home_tab_voice)
+    @JvmField
+    var tabTitleIds = intArrayOf(R.string.home_tab_image, R.string.home_tab_video, R.string.home_tab_voice)
 
-    private val tabItems: ArrayList<NewFunctionBadgeView>
+    @JvmField
+    val tabItems: ArrayList<NewFunctionBadgeView>
 
     inner class MyOnTabSelectedListener : OnTabSelectedListener {
         override fun onTabSelected(tab: Tab?) {

@@ -1,0 +1,6 @@
+javascript:(function () {
+    var input = document.querySelector('input[type="file"]');
+    if (input && input.parentElement) {
+        input.parentElement.scrollIntoView(false);
+    }
+})()

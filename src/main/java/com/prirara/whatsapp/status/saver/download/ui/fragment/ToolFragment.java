@@ -1,0 +1,54 @@
+package com.prirara.whatsapp.status.saver.download.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirara.whatsapp.status.saver.download.R;
+import com.prirara.whatsapp.status.saver.download.ad.NativeBannerProvider;
+import com.prirara.whatsapp.status.saver.download.adapter.ToolsRvAdapter;
+import com.prirara.whatsapp.status.saver.download.bean.ToolBean;
+import com.prirara.whatsapp.status.saver.download.databinding.FragmentToolBinding;
+import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+import com.prirara.whatsapp.status.saver.download.ui.view.RecoveryFunctionView;
+import com.prirara.whatsapp.status.saver.download.ui.view.ToolItemDecoration;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The Tools tab: the grid of tools (the same tools as on the exit screen); a tap opens the tool
+ * after the tool interstitial.
+ */
+public class ToolFragment extends BaseFragment<FragmentToolBinding> {
+    public ToolsRvAdapter adapter;
+
+    @Override
+    public FragmentToolBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.fragment_tool, null, false);
+        NativeBannerProvider banner = view.findViewById(R.id.tool_banner);
+        CardView card = view.findViewById(R.id.tool_card);
+        RecyclerView toolList = view.findViewById(R.id.tool_list);
+        return new FragmentToolBinding((FrameLayout) view, banner, card, toolList);
+    }
+
+    @Override
+    public void setupViews(Bundle savedInstanceState) {
+        List<ToolBean> list = Arrays.asList(
+                new ToolBean(2131231853, 2131886959, 0, RecoveryFunctionView.Companion.showNewFunctionReminder(), false),
+                new ToolBean(2131231850, 2131886212, 0, false, true),
+                new ToolBean(2131231852, 2131886319, 2131886087, false, false),
+                new ToolBean(2131231858, 2131886102, 0, false, true),
+                new ToolBean(2131231854, 2131886754, 2131886084, false, false)
+        );
+        adapter = new ToolsRvAdapter(requireActivity(), list);
+        binding.toolList.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        binding.toolList.setAdapter(adapter);
+        binding.toolList.addItemDecoration(new ToolItemDecoration(DateHelper.dpToPxSystem(15.0F),
+                DateHelper.dpToPxSystem(11.0F), DateHelper.dpToPxSystem(15.0F), DateHelper.dpToPxSystem(11.0F)));
+    }
+}
