@@ -21,9 +21,9 @@ public final class ChatMsgClearSelectionClickListener implements View.OnClickLis
         ChatMsgActivity chatMsgActivity = this.activity;
         popupWindow2.dismiss();
         // Audio stops before the mode change.
-        chatMsgActivity.audioController.stopPlayback();
+        chatMsgActivity.audioController.stopCurrent();
         chatMsgActivity.setMode(1);
-        RvChatMsgAdapter rvChatMsgAdapter = chatMsgActivity.adapter;
+        RvChatMsgAdapter rvChatMsgAdapter = chatMsgActivity.mAdapter;
         if (rvChatMsgAdapter != null) {
             // If selection mode is already on, the current selection is left untouched.
             if (!rvChatMsgAdapter.selectMode) {
@@ -41,7 +41,7 @@ public final class ChatMsgClearSelectionClickListener implements View.OnClickLis
             return;
         }
         // A null adapter ends here by throwing.
-        b.m0.c.l.o("mAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 

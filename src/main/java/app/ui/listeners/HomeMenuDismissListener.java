@@ -24,8 +24,8 @@ public final class HomeMenuDismissListener implements View.OnClickListener {
       // Closes the popup first so it does not stay over the screen during the refresh.
       popupWindow.dismiss();
       // Refreshes only when the activity allows it.
-      if (activity.canRefresh()) {
-         activity.refresh(false);
+      if (activity.hasItemsInCurrentTab()) {
+         activity.enterSelectMode(false);
       }
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity;
-import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity$switchApp$1;
+import com.prirara.whatsapp.status.saver.download.ui.activity.SwitchAppDialogClickListener;
 import com.prirara.whatsapp.status.saver.download.ui.dialog.SwitchAppDialog2;
 
 import app.storage.paths.StoragePaths;
@@ -27,7 +27,7 @@ public final class HomeSwitchAppListener implements View.OnClickListener {
       HomeActivity activity = this.activity;
       popupWindow.dismiss();
       // The dialog starts on the current app type, and the callback handles the user's pick.
-      new SwitchAppDialog2.Builder(activity).setType(StoragePaths.currentAppType)
-            .setCallback(new HomeActivity$switchApp$1(activity)).show();
+      new SwitchAppDialog2.Builder(activity).setType(StoragePaths.storageVersion)
+            .setCallback(new SwitchAppDialogClickListener(activity)).show();
    }
 }

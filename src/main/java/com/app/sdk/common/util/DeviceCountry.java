@@ -81,8 +81,7 @@ public class DeviceCountry {
     public static boolean isInCountryList(Context context) {
         try {
             if (telephonyManager == null) {
-                telephonyManager = (TelephonyManager) context
-                        .getSystemService(ByteStrings.xorDecode(new byte[]{}, new byte[]{}));
+                telephonyManager = context.getSystemService(TelephonyManager.class);
             }
             if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
                 countryIso = telephonyManager.getNetworkCountryIso();

@@ -31,8 +31,14 @@ public class Launch {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
         for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            // The app's own waits run on the wall clock: give each screen up to 15 s.
+            Intent next = null;
+            long end = System.currentTimeMillis() + 15_000;
+            while (next == null && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 break;

@@ -33,7 +33,7 @@ import app.settings.SettingsHelper;
 public class StartTest {
 
     @Test
-    public void launcherShowsSplashAfterMyAppAndGoesOnWithoutAds() {
+    public void launcherShowsSplashAfterMyAppAndGoesOnWithoutAds() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApp);
         assertNotNull(SettingsHelper.getInstance());
@@ -49,9 +49,15 @@ public class StartTest {
         assertTrue(splash.findViewById(R.id.tv_version) instanceof TextView);
         assertTrue(splash.findViewById(R.id.tv_title_text) instanceof TextView);
 
-        // No ad fills: the splash waits for its ads, gives up and goes on to the first-run screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        // No ad fills: the splash waits for its ads (on the wall clock), gives up and goes on to the
+        // first-run screen.
+        Intent next = null;
+        long end = System.currentTimeMillis() + 20_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
         assertNotNull(next);
         assertEquals(PrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -78,8 +78,7 @@ public class DateHelper {
     public static boolean isNetworkAvailable(Context context) {
         boolean isAvailable = false;
         if (context != null) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(
-                    ByteStrings.xorDecode(new byte[]{}, new byte[]{}));
+            ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
             if (connectivityManager != null) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {

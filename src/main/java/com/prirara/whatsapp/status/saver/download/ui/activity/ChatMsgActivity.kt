@@ -201,7 +201,7 @@ class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickList
                 nativeBanner.bindAd(
                     activity = this@ChatMsgActivity,
                     adResource = AdResource(
-                        RemoteConfigKeys.Status_Adaptive_B_All,
+                        RemoteConfigKeys.configKeyFourth,
                         "Adaptive_RecoveryChatDetailBottom"
                     ),
                     adView = AdmobAdaptiveAdView(this@ChatMsgActivity),

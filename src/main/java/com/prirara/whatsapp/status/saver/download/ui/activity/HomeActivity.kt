@@ -253,7 +253,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
         if (!MyApp.isReady()) {
             homeBinding.bannerProvider.bindAd(
                 this,
-                AdResource(RemoteConfigKeys.Status_Adaptive_B_All, "Adaptive_MainBottom"),
+                AdResource(RemoteConfigKeys.configKeyFourth, "Adaptive_MainBottom"),
                 AdmobAdaptiveAdView(this),
                 InternalReferralView(false, this),
                 true

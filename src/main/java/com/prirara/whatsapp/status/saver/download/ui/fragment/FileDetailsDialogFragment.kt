@@ -34,7 +34,7 @@ import com.prirara.whatsapp.status.saver.download.adapter.FileDetailsAdapter
 import com.prirara.whatsapp.status.saver.download.bean.DisplayMediaFile
 import com.prirara.whatsapp.status.saver.download.databinding.FragmentFileDetailsBinding
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
-import adsdk.inter.InterAdLoader
+import app.ads.admob.interstitial.InterstitialAdManager
 import ads.core2.AdErrorInfo
 import ads.core2.ValueHolder
 import app.ads.admob.interstitial.InterstitialShowCallback
@@ -283,7 +283,7 @@ class FileDetailsDialogFragment<T : DisplayMediaFile> : DialogFragment() {
             activity?.let {
                 binding.bannerAdView.bindAd(
                     it,
-                    AdResource(RemoteConfigKeys.Status_Adaptive_B_All, "Adaptive_StatusDetailBottom"),
+                    AdResource(RemoteConfigKeys.configKeyFourth, "Adaptive_StatusDetailBottom"),
                     AdmobAdaptiveAdView(it),
                     InternalReferralView(false, it),
                     true
@@ -589,7 +589,7 @@ class FileDetailsDialogFragment<T : DisplayMediaFile> : DialogFragment() {
             // Preloads the interstitial only for non-premium users with ads enabled.
             if (!SettingsHelper.getInstance().isPremium && params.showDelete) {
                 InterAdHelper.interAdManager as StartupInterAdManager
-                InterAdLoader.getInstance().preload(params.activity.applicationContext)
+                InterstitialAdManager.getInstance().loadAd(params.activity.applicationContext)
             }
             return detailsFragment
         }
