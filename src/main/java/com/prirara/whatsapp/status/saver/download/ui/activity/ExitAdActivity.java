@@ -1,5 +1,7 @@
 package com.prirara.whatsapp.status.saver.download.ui.activity;
 
+import com.prirara.whatsapp.status.saver.download.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -199,7 +201,8 @@ public class ExitAdActivity extends BaseActivity implements ToolsRvAdapter.Callb
                 new ToolBean(2131231850, 2131886212, 0, false, true),
                 new ToolBean(2131231852, 2131886319, 2131886087, false, false),
                 new ToolBean(2131231858, 2131886102, 0, false, true),
-                new ToolBean(2131231854, 2131886754, 2131886084, false, false)
+                new ToolBean(2131231854, 2131886754, 2131886084, false, false),
+                new ToolBean(R.drawable.ic_tool_web, R.string.tool_web_save, 0, false, false)
         );
 
         // With three columns, the five tools lay out as a row of 3 and a row of 2.

@@ -43,7 +43,8 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                 new ToolBean(2131231850, 2131886212, 0, false, true),
                 new ToolBean(2131231852, 2131886319, 2131886087, false, false),
                 new ToolBean(2131231858, 2131886102, 0, false, true),
-                new ToolBean(2131231854, 2131886754, 2131886084, false, false)
+                new ToolBean(2131231854, 2131886754, 2131886084, false, false),
+                new ToolBean(R.drawable.ic_tool_web, R.string.tool_web_save, 0, false, false)
         );
         adapter = new ToolsRvAdapter(requireActivity(), list);
         binding.toolList.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
