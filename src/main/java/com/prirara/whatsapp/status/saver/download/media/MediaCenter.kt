@@ -608,11 +608,12 @@ object MediaCenter {
             try {
                 if (Build.VERSION.SDK_INT >= 30) {
                     try {
-                        val parcelFileDescriptor =
-                            MyApp.getAppContext().contentResolver.openFileDescriptor(dataInfo.uri!!, "r")
-                        val fileDescriptor = parcelFileDescriptor?.fileDescriptor
-                        if (fileDescriptor != null) {
-                            mediaMetadataRetriever.setDataSource(fileDescriptor)
+                        // The retriever keeps its own copy of the descriptor, so this one is closed after use.
+                        MyApp.getAppContext().contentResolver.openFileDescriptor(dataInfo.uri!!, "r")?.use { parcelFileDescriptor ->
+                            val fileDescriptor = parcelFileDescriptor.fileDescriptor
+                            if (fileDescriptor != null) {
+                                mediaMetadataRetriever.setDataSource(fileDescriptor)
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -205,7 +205,7 @@ public class ExitAdActivity extends BaseActivity implements ToolsRvAdapter.Callb
                 new ToolBean(R.drawable.ic_tool_web, R.string.tool_web_save, 0, false, false)
         );
 
-        // With three columns, the five tools lay out as a row of 3 and a row of 2.
+        // With three columns, the six tools lay out as two rows of 3.
         toolsAdapter = new ToolsRvAdapter(this, list);
         ((ActivityExitAdBinding) binding).toolsList.setLayoutManager(new GridLayoutManager(this, 3));
         ((ActivityExitAdBinding) binding).toolsList.setAdapter(toolsAdapter);

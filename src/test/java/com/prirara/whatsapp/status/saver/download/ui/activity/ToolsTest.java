@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
+import com.prirara.whatsapp.status.saver.download.ui.activity.web.WhatsWebActivity;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.ToolFragment;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.SuitSelector;
 import app.country.data.model.Country;
 
 /** Exit screen, tools grid, direct chat and its country picker (issue 6). */
@@ -146,6 +148,23 @@ public class ToolsTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void eachToolOfTheExitGridOpensByItsName() throws Exception {
+        ExitAdActivity exit = start(ExitAdActivity.class, new Intent());
+        assertEquals(6, ((RecyclerView) exit.findViewById(R.id.rv_exit_tools)).getAdapter().getItemCount());
+        tapTool(exit, 0);
+        next(exit, HomeActivity.class);
+        tapTool(exit, 5);
+        assertEquals("OPEN_WEB", next(exit, WhatsWebActivity.class).getStringExtra("OPEN_TYPE"));
+        // The companion apps are not installed: their store pages open.
+        tapTool(exit, 1);
+        assertTrue(shadowOf(exit).getNextStartedActivity().getDataString()
+                .startsWith("market://details?id=" + SuitSelector.INSTANCE.getRecoverSuit().getPackageName() + "&"));
+        tapTool(exit, 3);
+        assertTrue(shadowOf(exit).getNextStartedActivity().getDataString()
+                .startsWith("market://details?id=" + SuitSelector.INSTANCE.getDualSpaceSuit().getPackageName() + "&"));
     }
 
     @Test
