@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import ads.core.AdManager;
+import ads.core.AppLifecycleObserver;
 import app.settings.SettingsHelper;
 
 /** The program's start: MyApp, then the launcher's splash screen, which goes on by itself. */
@@ -44,6 +45,11 @@ public class StartTest {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        // Statics outlive a test in one run: hook the ad layer's observer on as a new process does.
+        if (((MyApp) app).lifecycleListeners.stream().noneMatch(l -> l instanceof AppLifecycleObserver)) {
+            ((MyApp) app).lifecycleListeners.add(new AppLifecycleObserver());
+        }
+        AdManager.instance.activityDisplayed.set(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertTrue(splash.findViewById(R.id.sb) instanceof SeekBar);
         assertTrue(splash.findViewById(R.id.tv_version) instanceof TextView);

@@ -12,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.billing.core.db.VipStatus;
+import com.billing.core.db.VipStatusDao_Impl;
+import com.billing.pay.BillingPayManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.config.AdInitConfigManager;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
+import com.prirara.whatsapp.status.saver.download.ui.activity.ExitAdActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.SplashActivity;
 
@@ -47,12 +51,13 @@ import app.ads.admob.interstitial.InterstitialShowCallback;
 import app.ads.helper.InterAdHelper;
 import app.ads.support.ActivityLifecycleListener;
 import app.config.flags.RemoteConfigKeys;
+import app.settings.SettingsHelper;
 import h.u.a.a.a.adload.AdShowListener;
 
 /**
  * The ad layer on the Google Mobile Ads stand-in, from the launcher: with no fill every screen and
- * every interstitial call goes on without an ad; with fill the enter interstitial, the main banner,
- * the app-open ad on return and a tool's interstitial show.
+ * every interstitial call goes on without an ad; with fill the enter interstitial, the main and exit
+ * screens' banners, the app-open ad on return and a tool's interstitial show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
@@ -184,17 +189,20 @@ public class AdLayerTest {
         InterAdHelper.showRepostShareAd(main, false, interCallback("share1"));
         InterAdHelper.showRepostShareAd(main, false, interCallback("share2"));
         InterAdHelper.interAdManager.loadInterAd(main, "Inter_IncreaseTime", interCallback("load"));
+        InterAdHelper.showStatusDetailAd(main, interCallback("detail1"));
+        InterAdHelper.showStatusDetailAd(main, interCallback("detail2"));
         idle(1000);
 
         assertTrue(MobileAds.getLoadRequestCount() > loadsBefore);
         assertFalse(AdFlags.sLoading);
         assertEquals(View.VISIBLE, banner.referralContainer.getVisibility());
         assertEquals(View.GONE, banner.adContainer.getVisibility());
-        assertEquals(List.of("enter:false", "tool:false", "share1:false", "share2:false", "load:false"), steps);
+        assertEquals(List.of("enter:false", "tool:false", "share1:false", "share2:false", "load:false",
+                "detail1:false", "detail2:false"), steps);
     }
 
     @Test
-    public void withFillEnterAdBannerAppOpenAndToolAdShow() throws InterruptedException {
+    public void withFillEnterAdBannersAppOpenAndToolAdShow() throws InterruptedException {
         giveUnitIds();
         MobileAds.setTestFill(true);
         Intent next = splashToMain();
@@ -236,5 +244,48 @@ public class AdLayerTest {
         InterAdHelper.interAdManager.showInterAd(main, "Inter_ToolClick", true, interCallback("again"));
         idle(1500);
         assertEquals(List.of("tool:showed", "tool:true", "again:false"), steps);
+
+        // The exit screen's rectangle host shows the ad instead of its referral too.
+        ExitAdActivity exit = Robolectric.buildActivity(ExitAdActivity.class, new Intent(main, ExitAdActivity.class)).setup().get();
+        idle(1000);
+        NativeBannerProvider rectangle = exit.findViewById(R.id.banner_bottom);
+        assertEquals(View.GONE, rectangle.referralContainer.getVisibility());
+        assertEquals("Ad", ((TextView) adViewIn(rectangle.adContainer).getChildAt(0)).getText().toString());
+    }
+    /**
+     * Premium, as the purchase check leaves it after a verified subscription (a stored VIP row,
+     * billing offline so nothing queries it again): no screen requests or shows an ad.
+     */
+    @Test
+    public void premiumRequestsNoAdAnywhere() throws InterruptedException {
+        BillingPayManager billing = BillingPayManager.instance;
+        billing.billingClient.endConnection();
+        long now = System.currentTimeMillis();
+        VipStatusDao_Impl dao = (VipStatusDao_Impl) billing.localDb.vipStatusDao();
+        dao.insertionAdapter.insert(new VipStatus("yearly_premium_new", "token", now, now + 86_400_000L));
+        billing.executor.execute(billing::loadVipStatus);
+        long end = System.currentTimeMillis() + 5_000;
+        while (!SettingsHelper.getInstance().isPremium() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(SettingsHelper.getInstance().isAdFree());
+
+        giveUnitIds();
+        MobileAds.setTestFill(true);
+        int loadsBefore = MobileAds.getLoadRequestCount();
+        Intent next = splashToMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(1000);
+        InterAdHelper.interAdManager.showInterAd(main, "Inter_ToolClick", true, interCallback("tool"));
+        idle(1500);
+        ExitAdActivity exit = Robolectric.buildActivity(ExitAdActivity.class, new Intent(main, ExitAdActivity.class)).setup().get();
+        idle(1000);
+
+        assertEquals(loadsBefore, MobileAds.getLoadRequestCount());
+        assertEquals(List.of("tool:false"), steps);
+        assertEquals(null, adViewIn(main.findViewById(R.id.main_banner)));
+        assertEquals(null, adViewIn(exit.findViewById(R.id.banner_bottom)));
+        dao.deleteAll();
+        billing.vipStatus = null;
     }
 }

@@ -123,6 +123,23 @@ public class PremiumTest {
     }
 
     @Test
+    public void withoutBillingThePlansShowStoredDefaultsAndBuyingLaunchesNothing() throws Exception {
+        BillingPayManager.instance.billingClient.endConnection();
+        PremiumActivity premium = start(PremiumActivity.class, new Intent(RuntimeEnvironment.getApplication(), PremiumActivity.class));
+        ActivityPremiumBinding binding = (ActivityPremiumBinding) premium.binding;
+        awaitBilling();
+        assertEquals("$3.99", binding.firstPriceText.getText().toString());
+        assertEquals("$29.99", binding.secondPriceText.getText().toString());
+        assertEquals("30%", binding.thirdPriceText.getText().toString());
+
+        binding.f.performClick();
+        awaitBilling();
+        assertTrue(MyApp.processList.skuDetailsCache.isEmpty());
+        assertNull(BillingPayManager.instance.listener);
+        assertFalse(SettingsHelper.getInstance().isPremium());
+    }
+
+    @Test
     public void restoreAndBuyDropPurchasesWhoseSignatureDoesNotVerify() throws Exception {
         PremiumActivity premium = start(PremiumActivity.class, new Intent(RuntimeEnvironment.getApplication(), PremiumActivity.class));
         ActivityPremiumBinding binding = (ActivityPremiumBinding) premium.binding;

@@ -42,10 +42,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.download.ui.dialog.SaveSuccessDialog;
 import app.media.state.MediaListCache;
 import app.storage.paths.StoragePaths;
 
-/** The smaller screens (issue 12): survey, feedback, instruction and guides, rate and update dialogs. */
+/** The smaller screens (issue 12): survey, feedback, instruction and guides, permission overlays, switch-app, rate and update dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private Application app;
@@ -206,6 +207,8 @@ public class ScreensTest {
         }
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
         assertTrue(DateHelper.getBooleanPref(app, "HAD_RATED_5STAR", false));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SaveSuccessDialog); // the viewer's "saved" note follows
         MediaListCache.mediaFiles.clear();
     }
 }

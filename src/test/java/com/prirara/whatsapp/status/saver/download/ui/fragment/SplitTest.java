@@ -142,6 +142,14 @@ public class SplitTest {
         SplitedVideoPlayActivity play = Robolectric.buildActivity(SplitedVideoPlayActivity.class, player).setup().get();
         idle();
         assertEquals(3, ((RecyclerView) play.findViewById(R.id.rv_segments)).getAdapter().getItemCount());
+        // Repost sends the part shown (the first) to WhatsApp once the ad stand-in has answered.
+        play.findViewById(R.id.iv_repost).performClick();
+        await(() -> shadowOf(play).peekNextStartedActivity() != null);
+        Intent repost = shadowOf(play).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, repost.getAction());
+        assertEquals("com.whatsapp", repost.getPackage());
+        SplitVideoBean bean = (SplitVideoBean) player.getSerializableExtra("SplitVideoBean");
+        assertEquals(Uri.parse(bean.segmentList.get(0)), repost.getParcelableExtra(Intent.EXTRA_STREAM));
 
         shadowOf(splitter).receiveResult(player, Activity.RESULT_OK, null);
         idle();

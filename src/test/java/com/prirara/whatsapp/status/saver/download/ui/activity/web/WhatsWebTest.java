@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -202,7 +203,7 @@ public class WhatsWebTest {
     }
 
     @Test
-    public void webToolLoadsWhatsAppWebAsDesktopWithBothBridgesAndUploadsAFile() throws Exception {
+    public void webToolLoadsWhatsAppWebAsDesktopWithBridgesFileUploadAndMicrophone() throws Exception {
         openWebTool();
         assertNotNull(webView);
         assertEquals("https://web.whatsapp.com/%F0%9F%8C%90/en", shadowOf(webView).getLastLoadedUrl());
@@ -227,6 +228,18 @@ public class WhatsWebTest {
         Uri file = Uri.parse("content://media/external/images/media/7");
         shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[]{file}, picked[0]);
+
+        // The page asks for the microphone: with the app's own permission it is granted at once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        String[] mic = {PermissionRequest.RESOURCE_AUDIO_CAPTURE};
+        String[][] granted = new String[1][];
+        shadowOf(webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://web.whatsapp.com"); }
+            public String[] getResources() { return mic; }
+            public void grant(String[] resources) { granted[0] = resources; }
+            public void deny() { }
+        });
+        assertArrayEquals(mic, granted[0]);
     }
 
     @Test
