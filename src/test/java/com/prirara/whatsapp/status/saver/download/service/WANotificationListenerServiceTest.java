@@ -111,6 +111,11 @@ public class WANotificationListenerServiceTest {
         assertEquals("see you", chats(app, "Bob").get(0).message);
         assertEquals("see you", user(app, "Bob").lastMsg);
         assertNull(user(app, "Eve"));
+        Notification summary = new NotificationCompat.Builder(app, "chats").setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle("WhatsApp").setContentText("2 new messages").setGroup("g").setGroupSummary(true).build();
+        service.onNotificationPosted(new StatusBarNotification("com.whatsapp", "com.whatsapp", 4, null, 10100, 0, 0, summary,
+                Process.myUserHandle(), 0), null);
+        assertNull(AppDatabase.Companion.getInstance(app).userDao().queryByNameAppTypeAndTag("WhatsApp", 0, "WhatsApp"));
         assertFalse(ann.get(0).hasWithdrawn);
 
         // WhatsApp reposts Ann's conversation without the text she deleted.

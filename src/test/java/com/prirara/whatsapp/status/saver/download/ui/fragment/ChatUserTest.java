@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.notification.tray.MediaPathsKt;
 import app.storage.paths.StoragePaths;
 
 /** The recovery screen's chat list and one partner's chat, opened from the tools tab. */
@@ -145,6 +146,7 @@ public class ChatUserTest {
             assertEquals("invoice", shown(row(list, "Cid"), R.id.tv_msg));
         } finally {
             StoragePaths.storageVersion = 0;
+            MediaPathsKt.applyMediaPaths(0);
         }
     }
 
