@@ -56,8 +56,8 @@ object MediaCenter {
             // observers that already exist.
             if (fileObserver == null) {
                 val folderList = mutableListOf<ObserverCaps>()
-                // Each pass adds seven fixed folders plus one per sticker subfolder, so two
-                // subfolders give nine entries for that appType.
+                // Each pass adds eleven fixed folders plus one per sticker subfolder, so two
+                // subfolders give thirteen entries for that appType.
                 for (appType in 0 until 3) {
                     // Type codes: 1 image, 2 video, 4 voice note, 8 audio, 16 document, 32 sticker, 64 gif
                     val watchFolders = buildMediaPaths(appType)
@@ -71,6 +71,11 @@ object MediaCenter {
                     // stickers.
                     folderList.add(ObserverCaps(watchFolders.stickersDir, 32, appType))
                     folderList.add(ObserverCaps(watchFolders.gifsDir, 64, appType))
+                    // The Sent folders that MediaFileObserver.getSaveInfo saves with isSent.
+                    folderList.add(ObserverCaps(watchFolders.imagesSentDir, 1, appType))
+                    folderList.add(ObserverCaps(watchFolders.videoSentDir, 2, appType))
+                    folderList.add(ObserverCaps(watchFolders.documentsSentDir, 16, appType))
+                    folderList.add(ObserverCaps("${watchFolders.gifsDir}${File.separator}Sent", 64, appType))
                     // 遍历下面的最后一级目录
                     watchFolders.stickersDir.let { File(it).list() }?.forEach {
                         if (!it.endsWith(".nomedia")) {

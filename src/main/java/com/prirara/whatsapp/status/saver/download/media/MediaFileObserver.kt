@@ -109,6 +109,9 @@ class MediaFileObserver(folderList: MutableList<ObserverCaps>) {
                             ),
                             appType
                         )
+                    } else if (stickersRootSubFolderName == "Sent") {
+                        // A Sent folder sits inside its type folder, which names the tree path.
+                        MediaCenter.buildTreeUri(listOf(File(observerPath).parentFile!!.name, "Sent", fileName), appType)
                     } else {
                         MediaCenter.buildTreeUri(listOf(stickersRootSubFolderName, fileName), appType)
                     }
