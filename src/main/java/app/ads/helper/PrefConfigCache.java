@@ -24,6 +24,11 @@ public class PrefConfigCache {
     public int twoSpaceWaConfigCache;
 
     public PrefConfigCache() {
+        resetCaches();
+    }
+
+    /** Drops the pending values: each cache takes its stored value again. */
+    public void resetCaches() {
         this.gbWaConfigCache = this.gbWaConfig;
         this.parallelWaConfigCache = this.parallelWaConfig;
         this.parallelWa4bConfigCache = this.parallelWa4bConfig;

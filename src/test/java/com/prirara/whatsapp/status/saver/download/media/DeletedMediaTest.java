@@ -131,7 +131,7 @@ public class DeletedMediaTest {
     }
 
     /** Main screen, tools tab, the recovery tool: the intent it starts. */
-    private Intent openRecoveryFromTools() throws InterruptedException {
+    public static Intent openRecoveryFromTools(Context context) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
         ((ActivityMainBinding) main.binding).mainPager.setCurrentItem(2);
         ToolFragment tools = (ToolFragment) main.fragments.get(2);
@@ -154,7 +154,7 @@ public class DeletedMediaTest {
         File video = place("WhatsApp Video", "VID-1.mp4", now);
         place("WhatsApp Images", "IMG-old.jpg", now - 3 * 24 * 3600_000L);
 
-        Intent recovery = openRecoveryFromTools();
+        Intent recovery = openRecoveryFromTools(context);
         Robolectric.buildActivity(HomeActivity.class, recovery).setup();
         waitFor(() -> row("IMG-1.jpg", 1) != null && row("PTT-1.opus", 4) != null && row("report.pdf", 16) != null
                 && row("VID-1.mp4", 2) != null);
@@ -249,5 +249,38 @@ public class DeletedMediaTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void anOriginalThatOutlivesTheCopyWindowIsNotDeleted() throws IOException {
+        long now = System.currentTimeMillis() + 60_000;
+        File kept = place("WhatsApp Images", "IMG-kept.jpg", now);
+        File gone = place("WhatsApp Images", "IMG-gone.jpg", now);
+        openRecoveryScreen(context);
+        waitFor(() -> row("IMG-kept.jpg", 1) != null && row("IMG-gone.jpg", 1) != null);
+
+        // A day later the kept original is older than the window; the other one was deleted.
+        kept.setLastModified(now - 3 * 24 * 3600_000L);
+        assertTrue(gone.delete());
+        MediaCenter.INSTANCE.markDeletedFiles(1, false, StoragePaths.INSTANCE.getWaImagesDir());
+        assertTrue(row("IMG-gone.jpg", 1).deleted);
+        assertFalse(row("IMG-kept.jpg", 1).deleted);
+    }
+
+    @Test
+    public void voiceNotesAreComparedWithTheirOwnWeeklyFolder() throws IOException {
+        long now = System.currentTimeMillis() + 60_000;
+        Calendar week = Calendar.getInstance();
+        int thisWeek = week.get(Calendar.YEAR) * 100 + week.get(Calendar.WEEK_OF_YEAR);
+        File deleted = place("WhatsApp Voice Notes/" + thisWeek, "PTT-a.opus", now);
+        place("WhatsApp Voice Notes/" + (thisWeek + 1), "PTT-b.opus", now);
+        openRecoveryScreen(context);
+        waitFor(() -> row("PTT-a.opus", 4) != null && row("PTT-b.opus", 4) != null);
+
+        assertTrue(deleted.delete());
+        MediaCenter.INSTANCE.markDeletedFiles(4, false, StoragePaths.INSTANCE.getWaVoiceNotesDir() + "/" + thisWeek);
+        MediaCenter.INSTANCE.markDeletedFiles(4, false, StoragePaths.INSTANCE.getWaVoiceNotesDir() + "/" + (thisWeek + 1));
+        assertTrue(row("PTT-a.opus", 4).deleted);
+        assertFalse(row("PTT-b.opus", 4).deleted);
     }
 }

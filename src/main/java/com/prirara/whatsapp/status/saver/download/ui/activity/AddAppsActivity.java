@@ -67,14 +67,7 @@ public class AddAppsActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         configCache = AddAppsState.config != null ? AddAppsState.config : new PrefConfigCache();
         // A visit closed without confirming leaves its pending values behind: start from the stored ones.
-        configCache.gbWaConfigCache = configCache.gbWaConfig;
-        configCache.parallelWaConfigCache = configCache.parallelWaConfig;
-        configCache.parallelWa4bConfigCache = configCache.parallelWa4bConfig;
-        configCache.multipleAccountsConfigCache = configCache.multipleAccountsConfig;
-        configCache.twoSpaceWaConfigCache = configCache.twoSpaceWaConfig;
-        configCache.cloneAppWaConfigCache = configCache.cloneAppWaConfig;
-        configCache.twoAccountWaConfigCache = configCache.twoAccountWaConfig;
-        configCache.dualSpaceWaConfigCache = configCache.dualSpaceWaConfig;
+        configCache.resetCaches();
         for (int i = 0; i < items.length; i++) {
             items[i].setTitle(TITLES[i]);
             items[i].setChecked(configCache.isFeatureAllowed(i));

@@ -1,5 +1,7 @@
 package com.prirara.whatsapp.status.saver.download.ui.activity;
 
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.start;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,6 @@ import com.umeng.analytics.MobclickAgent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,22 +38,6 @@ public class CustomerServiceTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MobclickAgent.loggedEvents().clear();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The next screen started that is of this class (other screens may be started first). */
-    static Intent started(Activity activity, Class<?> expected) {
-        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(expected.getName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError(expected.getName() + " not started");
     }
 
     @Test

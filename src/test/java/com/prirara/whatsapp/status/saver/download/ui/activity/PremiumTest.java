@@ -1,5 +1,8 @@
 package com.prirara.whatsapp.status.saver.download.ui.activity;
 
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.await;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.start;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,13 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.settings.SettingsHelper;
 
@@ -55,21 +56,6 @@ public class PremiumTest {
         MyApp.processList.skuDetailsCache.clear();
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Runs the main looper until the check holds; billing works on its own thread. */
-    static void await(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", check.getAsBoolean());
-    }
-
     /** Waits until the billing thread has done what was queued before, then runs the main looper. */
     static void awaitBilling() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
@@ -78,15 +64,6 @@ public class PremiumTest {
             assertTrue(done.await(5, TimeUnit.SECONDS));
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    static Intent started(Activity activity, Class<?> expected) {
-        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(expected.getName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError(expected.getName() + " not started");
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.prirara.whatsapp.status.saver.download.ui.activity;
 
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.await;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.idle;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.start;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +35,6 @@ import com.umeng.analytics.MobclickAgent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,31 +57,6 @@ public class ScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MobclickAgent.loggedEvents().clear();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            if (check.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        throw new AssertionError("timed out");
-    }
-
-    static Intent started(Activity activity, Class<?> expected) {
-        return CustomerServiceTest.started(activity, expected);
     }
 
     @Test

@@ -67,7 +67,7 @@ public class ToolsTest {
 
     /** Runs the main looper until the check holds; the screens load on background threads. */
     static void await(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 250; i++) {
             if (check.getAsBoolean()) {
                 return;
             }

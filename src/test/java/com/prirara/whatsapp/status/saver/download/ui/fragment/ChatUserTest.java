@@ -1,5 +1,6 @@
 package com.prirara.whatsapp.status.saver.download.ui.fragment;
 
+import static com.prirara.whatsapp.status.saver.download.media.DeletedMediaTest.openRecoveryFromTools;
 import static com.prirara.whatsapp.status.saver.download.service.WANotificationListenerServiceTest.T0;
 import static com.prirara.whatsapp.status.saver.download.service.WANotificationListenerServiceTest.chats;
 import static com.prirara.whatsapp.status.saver.download.service.WANotificationListenerServiceTest.conversation;
@@ -24,11 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prirara.whatsapp.status.saver.download.R;
-import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
 import com.prirara.whatsapp.status.saver.download.service.WANotificationListenerService;
 import com.prirara.whatsapp.status.saver.download.ui.activity.ChatMsgActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity;
-import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.NotificationGuideActivity;
 
 import org.junit.Test;
@@ -46,20 +45,6 @@ import app.storage.paths.StoragePaths;
 @RunWith(RobolectricTestRunner.class)
 public class ChatUserTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Main screen, tools tab, the "Recover deleted messages" tool: the intent it starts. */
-    private Intent openRecoveryFromTools() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        ((ActivityMainBinding) main.binding).mainPager.setCurrentItem(2);
-        ToolFragment tools = (ToolFragment) main.fragments.get(2);
-        waitFor(() -> tools.binding.toolList.findViewHolderForAdapterPosition(0) != null);
-        Thread.sleep(500);
-        tools.binding.toolList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] home = new Intent[1];
-        waitFor(() -> (home[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
-        return home[0];
-    }
 
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -85,7 +70,7 @@ public class ChatUserTest {
         service.onNotificationPosted(conversation(app, "com.whatsapp", 1, "Ann", T0, "hello", T0 + 1000, "\uD83D\uDCF7 Photo", T0 + 1500, "bye"), null);
         service.onNotificationPosted(conversation(app, "com.whatsapp", 2, "Bob", T0 + 2000, "see you"), null);
 
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, openRecoveryFromTools()).setup();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, openRecoveryFromTools(app)).setup();
         HomeActivity home = controller.get();
         RecyclerView list = home.findViewById(R.id.chat_list);
         waitFor(() -> row(list, "Ann") != null && row(list, "Bob") != null);
