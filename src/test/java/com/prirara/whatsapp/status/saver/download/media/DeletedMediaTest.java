@@ -187,6 +187,7 @@ public class DeletedMediaTest {
 
         details.binding.ivClose.performClick();
         assertEquals("com.whatsapp", shadowOf(home).getNextStartedActivity().getPackage());
+        Thread.sleep(600); // the share and delete taps drop a tap within 500 ms of the last one
         details.binding.ivShare.performClick();
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
@@ -239,6 +240,30 @@ public class DeletedMediaTest {
         waitFor(() -> row("IMG-a.jpg", 1) == null && row("IMG-b.jpg", 1) == null);
         assertFalse(new File(copyA).exists());
         waitFor(() -> !shows(tab, "IMG-a.jpg") && !shows(tab, "IMG-b.jpg"));
+    }
+
+    @Test
+    public void aRescanKeepsTheMediaTabsFilter() throws IOException {
+        long now = System.currentTimeMillis() + 60_000;
+        File image = place("WhatsApp Images", "IMG-f.jpg", now);
+        File video = place("WhatsApp Video", "VID-f.mp4", now);
+        openRecoveryScreen(context);
+        waitFor(() -> row("IMG-f.jpg", 1) != null && row("VID-f.mp4", 2) != null);
+        assertTrue(image.delete() && video.delete());
+        HomeActivity home = openRecoveryScreen(context);
+        waitFor(() -> row("IMG-f.jpg", 1).deleted && row("VID-f.mp4", 2).deleted);
+
+        home.binding.viewPager.setCurrentItem(1);
+        MediaFragment tab = (MediaFragment) home.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> shows(tab, "IMG-f.jpg") && shows(tab, "VID-f.mp4"));
+        ((Spinner) home.findViewById(R.id.spinner)).setSelection(1);
+        waitFor(() -> tab.currentType == 1 && !shows(tab, "VID-f.mp4"));
+        // The rescan that opening the screen runs reloads the tab when it ends.
+        Object shown = tab.getViewModel().mediaLiveData.getValue();
+        MediaCenter.INSTANCE.startMonitoring();
+        waitFor(() -> tab.getViewModel().mediaLiveData.getValue() != shown);
+        assertTrue(shows(tab, "IMG-f.jpg"));
+        assertFalse(shows(tab, "VID-f.mp4"));
     }
 
     private static boolean shows(MediaFragment tab, String name) {

@@ -374,11 +374,11 @@ class MediaFragment : BaseFragment<FragmentRecoveryMediaBinding>(), SelectCallba
         override fun singleFileAdd(indexInDb: Int, media: MediaEntity, type: Int) {}
         /**
          * Only notifications for type 4096 act here; changes reported for a single type are
-         * ignored.
+         * ignored. The reload keeps the type picked in the filter (currentType).
          */
         override fun updateObserversFilesChanged(type: Int, startIndex: Int, endIndex: Int, data: List<MediaEntity>) {
             if (type == 4096) {
-                val currentMediaType = type
+                val currentMediaType = currentType
                 val isInteracting = viewModel.dialogShown
                 if (isInteracting) {
                     viewModel.pendingItems.add(UpdateTask(currentMediaType))

@@ -7,6 +7,13 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import app.ui.media.BadgeStyle.colorPink
+import app.ui.media.BadgeStyle.colorWhite
+import app.ui.media.BadgeStyle.cornerRadius
+import app.ui.media.BadgeStyle.margin6
+import app.ui.media.BadgeStyle.margin7
+import app.ui.media.BadgeStyle.strokeWidth
+import app.ui.media.BadgeStyle.textSize14
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 
 class ChatTabTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
@@ -36,11 +43,11 @@ class ChatTabTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
         val badgeWidth: Int
         val badgeHeight: Int
         if (unreadNum / 10 > 0) {
-            badgeWidth = DateHelper.dp2px(20f)
-            badgeHeight = DateHelper.dp2px(14f)
+            badgeWidth = DateHelper.dpToPxSystem(20f)
+            badgeHeight = DateHelper.dpToPxSystem(14f)
         } else {
-            badgeWidth = DateHelper.dp2px(14f)
-            badgeHeight = DateHelper.dp2px(14f)
+            badgeWidth = DateHelper.dpToPxSystem(14f)
+            badgeHeight = DateHelper.dpToPxSystem(14f)
         }
 
         // draw RoundRect

@@ -119,6 +119,7 @@ public class ChatMsgTest {
         chat.getDetailsFragment().dismiss();
 
         // Select all the messages and delete them: the saved files go too.
+        Thread.sleep(150); // the screen drops a tap within 100 ms of the last one
         chat.findViewById(R.id.iv_more).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvClear).performClick();
         Thread.sleep(150); // the screen drops a tap within 100 ms of the last one

@@ -74,6 +74,7 @@ public class MainScreenTest {
         // The start button asks for storage access; the user allows it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(500); // taps closer than that to the last one are dropped as double taps
         privacy.findViewById(R.id.btn_agree).performClick();
         waitUntil(() -> shadowOf(privacy).peekNextStartedActivity() != null);
         MainActivity activity = start(shadowOf(privacy).getNextStartedActivity());
