@@ -152,13 +152,14 @@ public class AdLayerTest {
         };
     }
 
-    static AdView adViewIn(View view) {
-        if (view instanceof AdView) {
-            return (AdView) view;
+    /** The first view of this class in the tree under view, or null. */
+    public static <T extends View> T viewIn(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdView found = adViewIn(((ViewGroup) view).getChildAt(i));
+                T found = viewIn(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -216,7 +217,7 @@ public class AdLayerTest {
         controller.visible().topActivityResumed(true);
         idle(1000);
         NativeBannerProvider banner = main.findViewById(R.id.main_banner);
-        AdView adView = adViewIn(banner.adContainer);
+        AdView adView = viewIn(banner.adContainer, AdView.class);
         assertTrue(showing);
         assertFalse(AdFlags.sLoading);
         assertEquals(View.VISIBLE, banner.adContainer.getVisibility());
@@ -250,7 +251,7 @@ public class AdLayerTest {
         idle(1000);
         NativeBannerProvider rectangle = exit.findViewById(R.id.banner_bottom);
         assertEquals(View.GONE, rectangle.referralContainer.getVisibility());
-        assertEquals("Ad", ((TextView) adViewIn(rectangle.adContainer).getChildAt(0)).getText().toString());
+        assertEquals("Ad", ((TextView) viewIn(rectangle.adContainer, AdView.class).getChildAt(0)).getText().toString());
     }
     /**
      * Premium, as the purchase check leaves it after a verified subscription (a stored VIP row,
@@ -283,8 +284,8 @@ public class AdLayerTest {
 
         assertEquals(loadsBefore, MobileAds.getLoadRequestCount());
         assertEquals(List.of("tool:false"), steps);
-        assertEquals(null, adViewIn(main.findViewById(R.id.main_banner)));
-        assertEquals(null, adViewIn(exit.findViewById(R.id.banner_bottom)));
+        assertEquals(null, viewIn(main.findViewById(R.id.main_banner), AdView.class));
+        assertEquals(null, viewIn(exit.findViewById(R.id.banner_bottom), AdView.class));
         dao.deleteAll();
         billing.vipStatus = null;
     }

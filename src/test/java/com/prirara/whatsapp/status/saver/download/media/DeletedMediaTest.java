@@ -27,14 +27,13 @@ import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.MediaBean;
 import com.prirara.whatsapp.status.saver.download.data.database.AppDatabase;
 import com.prirara.whatsapp.status.saver.download.data.entity.MediaEntity;
-import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
 import com.prirara.whatsapp.status.saver.download.databinding.LayoutHomeToolBarBinding;
 import com.prirara.whatsapp.status.saver.download.ui.activity.HomeActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
 import com.prirara.whatsapp.status.saver.download.ui.activity.StatusFolderProvider;
+import com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.FileDetailsDialogFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.MediaFragment;
-import com.prirara.whatsapp.status.saver.download.ui.fragment.ToolFragment;
 
 import app.notification.tray.MediaPathsKt;
 import app.storage.paths.StoragePaths;
@@ -133,15 +132,8 @@ public class DeletedMediaTest {
     /** Main screen, tools tab, the recovery tool: the intent it starts. */
     public static Intent openRecoveryFromTools(Context context) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        ((ActivityMainBinding) main.binding).mainPager.setCurrentItem(2);
-        ToolFragment tools = (ToolFragment) main.fragments.get(2);
-        waitFor(() -> tools.binding.toolList.findViewHolderForAdapterPosition(0) != null);
-        Thread.sleep(500);
-        tools.binding.toolList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] home = new Intent[1];
-        waitFor(() -> (home[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
-        return home[0];
+        ToolsTest.tapMainTool(main, 0);
+        return ToolsTest.awaitStarted(main, HomeActivity.class);
     }
 
     @Test
@@ -176,6 +168,11 @@ public class DeletedMediaTest {
         Spinner filter = home.findViewById(R.id.spinner);
         filter.setSelection(1);
         waitFor(() -> tab.currentType == 1 && shows(tab, "IMG-1.jpg") && !shows(tab, "PTT-1.opus") && !shows(tab, "VID-1.mp4"));
+        // The rescan that opening the screen runs reloads the tab when it ends, with the filter kept.
+        Object shown = tab.getViewModel().mediaLiveData.getValue();
+        MediaCenter.INSTANCE.startMonitoring();
+        waitFor(() -> tab.getViewModel().mediaLiveData.getValue() != shown);
+        assertTrue(shows(tab, "IMG-1.jpg") && !shows(tab, "PTT-1.opus") && !shows(tab, "VID-1.mp4"));
 
         RecyclerView list = home.findViewById(R.id.recovery_list);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -240,30 +237,6 @@ public class DeletedMediaTest {
         waitFor(() -> row("IMG-a.jpg", 1) == null && row("IMG-b.jpg", 1) == null);
         assertFalse(new File(copyA).exists());
         waitFor(() -> !shows(tab, "IMG-a.jpg") && !shows(tab, "IMG-b.jpg"));
-    }
-
-    @Test
-    public void aRescanKeepsTheMediaTabsFilter() throws IOException {
-        long now = System.currentTimeMillis() + 60_000;
-        File image = place("WhatsApp Images", "IMG-f.jpg", now);
-        File video = place("WhatsApp Video", "VID-f.mp4", now);
-        openRecoveryScreen(context);
-        waitFor(() -> row("IMG-f.jpg", 1) != null && row("VID-f.mp4", 2) != null);
-        assertTrue(image.delete() && video.delete());
-        HomeActivity home = openRecoveryScreen(context);
-        waitFor(() -> row("IMG-f.jpg", 1).deleted && row("VID-f.mp4", 2).deleted);
-
-        home.binding.viewPager.setCurrentItem(1);
-        MediaFragment tab = (MediaFragment) home.getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> shows(tab, "IMG-f.jpg") && shows(tab, "VID-f.mp4"));
-        ((Spinner) home.findViewById(R.id.spinner)).setSelection(1);
-        waitFor(() -> tab.currentType == 1 && !shows(tab, "VID-f.mp4"));
-        // The rescan that opening the screen runs reloads the tab when it ends.
-        Object shown = tab.getViewModel().mediaLiveData.getValue();
-        MediaCenter.INSTANCE.startMonitoring();
-        waitFor(() -> tab.getViewModel().mediaLiveData.getValue() != shown);
-        assertTrue(shows(tab, "IMG-f.jpg"));
-        assertFalse(shows(tab, "VID-f.mp4"));
     }
 
     private static boolean shows(MediaFragment tab, String name) {

@@ -61,13 +61,13 @@ public class ToolsTest {
         return activity;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the check holds; the screens load on background threads. */
-    static void await(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+    public static void await(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 750; i++) {
             if (check.getAsBoolean()) {
                 return;
             }
@@ -84,10 +84,36 @@ public class ToolsTest {
     }
 
     /** Taps the tool at this position of the exit screen's grid (laid out as shown). */
-    static void tapTool(ExitAdActivity exit, int position) throws InterruptedException {
+    public static void tapTool(ExitAdActivity exit, int position) throws InterruptedException {
         Thread.sleep(500); // taps closer than that to the last one are dropped as double taps
         RecyclerView grid = exit.findViewById(R.id.rv_exit_tools);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Main screen, tools tab: taps the tool at this position (-1: the last one). */
+    public static void tapMainTool(MainActivity main, int position) throws InterruptedException {
+        ((ActivityMainBinding) main.binding).mainPager.setCurrentItem(2);
+        ToolFragment tools = (ToolFragment) main.fragments.get(2);
+        await(() -> tools.binding != null && tools.binding.toolList.getAdapter() != null);
+        int at = position < 0 ? tools.binding.toolList.getAdapter().getItemCount() + position : position;
+        tools.binding.toolList.scrollToPosition(at);
+        await(() -> tools.binding.toolList.findViewHolderForAdapterPosition(at) != null);
+        Thread.sleep(500); // taps closer than that to the last one are dropped as double taps
+        tools.binding.toolList.findViewHolderForAdapterPosition(at).itemView.performClick();
+    }
+
+    /** Waits until a screen of this class is started (a tool's ad may come first). */
+    public static Intent awaitStarted(Activity activity, Class<?> expected) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            try {
+                found[0] = started(activity, expected);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        return found[0];
     }
 
     /** The next screen started that is of this class (other screens may be started first). */
@@ -134,20 +160,8 @@ public class ToolsTest {
     @Test
     public void directChatOpensFromTheToolsTabAfterTheAd() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((ActivityMainBinding) main.binding).mainPager.setCurrentItem(2);
-        ToolFragment tools = (ToolFragment) main.fragments.get(2);
-        await(() -> tools.binding.toolList.findViewHolderForAdapterPosition(2) != null);
-        Thread.sleep(500);
-        tools.binding.toolList.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent[] chat = new Intent[1];
-        await(() -> {
-            try {
-                chat[0] = started(main, DirectChatActivity.class);
-                return true;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
+        tapMainTool(main, 2);
+        awaitStarted(main, DirectChatActivity.class);
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.await;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.idle;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.tapTool;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The video splitter, opened from the tools grid (issue 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,29 +55,13 @@ public class SplitTest {
         dir = RuntimeEnvironment.getApplication().getCacheDir();
         ExitAdActivity exit = Robolectric.buildActivity(ExitAdActivity.class).setup().get();
         idle();
-        RecyclerView grid = exit.findViewById(R.id.rv_exit_tools);
-        Thread.sleep(500); // taps closer than that to the last one are dropped as double taps
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tapTool(exit, 4);
         Intent open = shadowOf(exit).getNextStartedActivity();
         assertEquals(ClipVideoActivity.class.getName(), open.getComponent().getClassName());
         splitter = Robolectric.buildActivity(ClipVideoActivity.class, open).setup().get();
         idle();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            if (check.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        throw new AssertionError("timed out");
-    }
 
     private SplitFragment splitFragment() {
         for (androidx.fragment.app.Fragment f : splitter.getSupportFragmentManager().getFragments()) {

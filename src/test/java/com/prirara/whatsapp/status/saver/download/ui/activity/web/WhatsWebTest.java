@@ -6,6 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.whatsapp.status.saver.download.ad.AdLayerTest.viewIn;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.await;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.awaitStarted;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.idle;
+import static com.prirara.whatsapp.status.saver.download.ui.activity.ToolsTest.tapMainTool;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,10 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -29,7 +31,6 @@ import com.prirara.whatsapp.status.saver.download.bean.DownloadBean;
 import com.prirara.whatsapp.status.saver.download.bean.TimeBean;
 import com.prirara.whatsapp.status.saver.download.data.db.FileData;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityFileManagerBinding;
-import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
 import com.prirara.whatsapp.status.saver.download.download.DownloadResult;
 import com.prirara.whatsapp.status.saver.download.download.strategy.BlobDownloader;
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
@@ -37,7 +38,6 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.webfilemanager.Fil
 import com.prirara.whatsapp.status.saver.download.ui.fragment.AbsFileFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.DocsFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.ImageFragment;
-import com.prirara.whatsapp.status.saver.download.ui.fragment.ToolFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.WebVideoFragment;
 
 import org.junit.Test;
@@ -54,7 +54,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,63 +69,15 @@ public class WhatsWebTest {
     private WebView webView;
     private final List<Integer> results = new ArrayList<>();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the check holds; downloads go through background threads. */
-    private static void await(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            if (check.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the web tool as the user does: main screen, tools tab, its last tool (after the ad). */
     private void openWebTool() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         idle();
-        ((ActivityMainBinding) main.binding).mainPager.setCurrentItem(2);
-        ToolFragment tools = (ToolFragment) main.fragments.get(2);
-        await(() -> tools.binding != null && tools.binding.toolList.getAdapter() != null);
-        int last = tools.binding.toolList.getAdapter().getItemCount() - 1;
-        tools.binding.toolList.scrollToPosition(last);
-        await(() -> tools.binding.toolList.findViewHolderForAdapterPosition(last) != null);
-        Thread.sleep(500); // taps closer than that to the last one are dropped as double taps
-        tools.binding.toolList.findViewHolderForAdapterPosition(last).itemView.performClick();
-        Intent[] started = new Intent[1];
-        await(() -> {
-            for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (intent.getComponent() != null
-                        && WhatsWebActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                    started[0] = intent;
-                }
-            }
-            return started[0] != null;
-        });
-        web = Robolectric.buildActivity(WhatsWebActivity.class, started[0]).setup().get();
+        tapMainTool(main, -1);
+        web = Robolectric.buildActivity(WhatsWebActivity.class, awaitStarted(main, WhatsWebActivity.class)).setup().get();
         idle();
-        webView = findWebView(web.findViewById(R.id.frameContainer));
+        webView = viewIn(web.findViewById(R.id.frameContainer), WebView.class);
         // The results the screen gets from its view model are recorded on their way to it.
         WebChatViewModel viewModel = new ViewModelProvider(web).get(WebChatViewModel.class);
         DownloadEventListener screen = viewModel.getDownloadCallback();
