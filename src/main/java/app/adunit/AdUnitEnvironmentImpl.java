@@ -1,6 +1,7 @@
 package app.adunit;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -50,8 +51,14 @@ public final class AdUnitEnvironmentImpl extends AdUnitEnvironment
         // attached.
         Objects.requireNonNull(state);
         float volume = 0;
-        // 0 / 0 is NaN, so the volume is formatted as "NaN"
-        String currentVolume = String.format(Locale.ENGLISH, "%.2f", volume / volume);
+        Context context = getContext();
+        if (context != null)
+        {
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        }
+        // The volume is the ratio of the current music stream volume to its maximum
+        String currentVolume = String.format(Locale.ENGLISH, "%.2f", volume);
         boolean isMuted = state.muted;
 
         DateHelper.logWithLevel("TJAdUnit", "getVolumeArgs: volume=" + currentVolume + "; isMuted=" + isMuted, 3);
