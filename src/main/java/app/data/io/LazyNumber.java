@@ -49,6 +49,11 @@ public final class LazyNumber extends Number {
     }
 
     @Override
+    public final int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
     public final int intValue() {
         // Wider parses act as fallbacks, so out-of-range values wrap like a narrowing cast:
         // "3000000000" gives -1294967296. Text such as "1.5" fails every parse and throws
