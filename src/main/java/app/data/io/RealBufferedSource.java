@@ -29,7 +29,7 @@ public final class RealBufferedSource implements BufferedSource {
 	@Override
 	public final long readLongLe() {
 		require(8L);
-		return buffer.readLong();
+		return Long.reverseBytes(buffer.readLong());
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public final class RealBufferedSource implements BufferedSource {
 
 		// At most 8192 bytes are returned per call. The source is never read while the buffer
 		// still holds data.
-		return buffer3.read(buffer, Math.min(8192, buffer3.size));
+		return buffer3.read(buffer, Math.min(byteCount, Math.min(8192, buffer3.size)));
 	}
 
 	@Override
