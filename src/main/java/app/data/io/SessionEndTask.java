@@ -64,9 +64,9 @@ public final class SessionEndTask implements Runnable {
                 }
                 long waitTime = 300;
                 long deadline = SystemClock.elapsedRealtime() + waitTime;
-                while (uploader.queue.isEmpty() && waitTime > 0) {
+                while (!uploader.queue.isEmpty() && waitTime > 0) {
                     try {
-                        Thread.sleep(0);
+                        Thread.sleep(Math.min(waitTime, 10));
                     } catch (InterruptedException ignored) {
                         break;
                     }
