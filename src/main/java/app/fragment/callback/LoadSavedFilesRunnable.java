@@ -54,7 +54,7 @@ public final class LoadSavedFilesRunnable implements Runnable {
             Arrays.sort(files, ModifyTimeComparator.INSTANCE);
             ArrayList<BaseNode> children = new ArrayList<>();
             // The first file opens the first header.
-            MediaFile file = (MediaFile) list.get(0);
+            MediaFile file = files[0];
             // Month keys use the default locale, so header grouping and text follow the device
             // language.
             SimpleDateFormat format = new SimpleDateFormat("MMM, yyyy", Locale.getDefault());
@@ -63,7 +63,7 @@ public final class LoadSavedFilesRunnable implements Runnable {
             entity.addSubItem(file);
             groups.add(entity);
             for (int i = 1; i < list.size(); i++) {
-                MediaFile nextFile = (MediaFile) list.get(i);
+                MediaFile nextFile = files[i];
                 String nextMonth = format.format(Long.valueOf(nextFile.getModifyTime()));
                 // A new header starts whenever the month string changes, so the list must arrive
                 // in month order; months A, A, B, A give three headers.
