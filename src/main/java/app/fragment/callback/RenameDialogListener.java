@@ -81,11 +81,12 @@ public final class RenameDialogListener implements View.OnClickListener {
         Dialog dialog7 = docsFragment.dialog;
         b.m0.c.l.c(dialog7);
         TextView textView2 = dialog7.findViewById(R.id.btn_rename);
-        // list.get(1) is read below, so the list must hold at least two entries. The first fills
-        // the edit field, the second feeds the fixed label.
-        List<String> list = b.r0.h_2.K(webMediaData.mediaFile.getFileName(), new String[]{"."}, false, 0, 6);
-        String str = list.get(0);
-        String newBuilderFromChar = MessageHelper.newBuilderFromChar('.').append(list.get(1)).toString();
+        // The name is split at its last dot. The part before it fills the edit field, and the
+        // extension feeds the fixed label. A name without a dot has no extension.
+        String fileName = webMediaData.mediaFile.getFileName();
+        int lastDot = fileName.lastIndexOf('.');
+        String str = lastDot >= 0 ? fileName.substring(0, lastDot) : fileName;
+        String newBuilderFromChar = lastDot >= 0 ? MessageHelper.newBuilderFromChar('.').append(fileName.substring(lastDot + 1)).toString() : "";
         textView.setText(newBuilderFromChar);
         appCompatEditText.setText(str);
         // The cursor starts at the end of the name, and the whole name is selected again on each
