@@ -57,11 +57,12 @@ public final class SplitMigrator implements Runnable {
 
                 ArrayList arrayList = new ArrayList();
                 splitVideoBean2.segmentList = arrayList;
+                boolean copied = true;
                 for (String str2 : splitVideoBean.segmentList) {
                     try {
-                        // fileTitle keeps the leading separator: ".../a_seg_0.mp4" gives
-                        // "/a_seg_0.mp4".
-                        String fileTitle = str2.substring(str2.lastIndexOf(File.separator));
+                        // fileTitle drops the leading separator: ".../a_seg_0.mp4" gives
+                        // "a_seg_0.mp4".
+                        String fileTitle = str2.substring(str2.lastIndexOf(File.separator) + 1);
                         String dest = MyApp.splitVideoPath + splitVideoBean.timeStamp + File.separator + fileTitle;
 
                         ContentValues contentValues = new ContentValues();
@@ -71,7 +72,7 @@ public final class SplitMigrator implements Runnable {
                         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/*");
                         contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                         contentValues.put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, context.getPackageName());
-                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, splitVideoBean2.relative + fileTitle);
+                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, splitVideoBean2.relative);
                         contentValues.put(MediaStore.MediaColumns.DATA, dest);
 
                         insert = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -79,31 +80,39 @@ public final class SplitMigrator implements Runnable {
                         // listed.
                         if (insert != null) {
                             String str4 = "migrateTempDataToDownload  uri:" + insert;
-                            // The URI is listed before the copy, so it stays listed even when the
-                            // source file cannot be opened.
+                            // The URI is listed before the copy; a failed copy keeps the original
+                            // bean instead.
                             splitVideoBean2.segmentList.add(insert.toString());
-                            try {
-                                contentResolver = context.getContentResolver();
-                                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                                InputStream fileInputStream = new FileInputStream(str2);
-                                MediaFileUtils.copyStream(fileInputStream, openOutputStream, null);
-                                openOutputStream.close();
-                                fileInputStream.close();
+                            contentResolver = context.getContentResolver();
+                            try (OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+                                 InputStream fileInputStream = new FileInputStream(str2)) {
+                                if (!MediaFileUtils.copyStream(fileInputStream, openOutputStream, null)) {
+                                    copied = false;
+                                }
                             } catch (FileNotFoundException e2) {
+                                copied = false;
                                 e2.printStackTrace();
                             }
                         } else {
                             //视频文件拷贝失败
+                            copied = false;
                             break;
                         }
                     } catch (Exception e2) {
+                        copied = false;
                         e2.printStackTrace();
                     }
                 }
-                // The old bean's folder is removed after the loop, whether or not each copy
-                // succeeded.
-                DateHelper.deleteFileRecursively(new File(splitVideoBean.relative));
-                splitVideoBean = splitVideoBean2;
+                // The old bean's folder is removed only when every copy succeeded; otherwise the
+                // inserted entries are removed and the original bean is kept.
+                if (copied) {
+                    DateHelper.deleteFileRecursively(new File(splitVideoBean.relative));
+                    splitVideoBean = splitVideoBean2;
+                } else {
+                    for (Object uri : arrayList) {
+                        context.getContentResolver().delete(Uri.parse((String) uri), null, null);
+                    }
+                }
             }
             // Below API 30 the bean keeps plain file paths.
             splitFragment.splitBean = splitVideoBean;
