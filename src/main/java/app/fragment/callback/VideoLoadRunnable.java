@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import app.media.callbacks.SplitVideoTimeComparator;
@@ -15,6 +16,7 @@ import com.prirara.whatsapp.status.saver.download.bean.SplitVideoBean;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.VideoFragment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
@@ -59,10 +61,20 @@ public final class VideoLoadRunnable implements Runnable {
                             Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                             String message = "getSplitVideoList:uri=" + uri;
                             // Entries whose file can no longer be opened are removed from the media store
-                            if (contentResolver.openFileDescriptor(uri, "r").getFileDescriptor() == null) {
+                            ParcelFileDescriptor pfd;
+                            try {
+                                pfd = contentResolver.openFileDescriptor(uri, "r");
+                            } catch (FileNotFoundException e) {
+                                pfd = null;
+                            }
+                            if (pfd == null || pfd.getFileDescriptor() == null) {
+                                if (pfd != null) {
+                                    pfd.close();
+                                }
                                 contentResolver.delete(uri, null, null);
                                 continue;
                             }
+                            pfd.close();
                             SplitVideoBean bean = new SplitVideoBean();
                             String separator = File.separator;
                             // Splits _data at its last separator. For example,
@@ -86,6 +98,8 @@ public final class VideoLoadRunnable implements Runnable {
                             e.printStackTrace();
                         }
                     }
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             }
