@@ -63,7 +63,8 @@ public class MediaFileUtils {
         try {
             MediaFile mediaFile = new MediaFile(file.getPath());
             if (FileTypes.isVideoFile(file)) {
-                mediaFile.setDuration(getVideoDuration(file.getPath()));
+                mediaFile.setDuration(getVideoDuration(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                        ? Uri.fromFile(file).toString() : file.getPath()));
                 mediaFile.setMimeType("video/*");
             } else {
                 mediaFile.setMimeType("image/*");
@@ -195,12 +196,13 @@ public class MediaFileUtils {
             // On Android 11 and later the path is parsed as a content Uri and read through a file
             // descriptor. Below that it is passed to the retriever as a file path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                ParcelFileDescriptor parcelFileDescriptor = MyApp.appInstance.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
-                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                if (fileDescriptor == null) {
-                    return -1L;
+                try (ParcelFileDescriptor parcelFileDescriptor = MyApp.appInstance.getContentResolver().openFileDescriptor(Uri.parse(path), "r")) {
+                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                    if (fileDescriptor == null) {
+                        return -1L;
+                    }
+                    mmr.setDataSource(fileDescriptor);
                 }
-                mmr.setDataSource(fileDescriptor);
             } else {
                 mmr.setDataSource(path);
             }
@@ -386,9 +388,8 @@ public class MediaFileUtils {
                                 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                         String logMessage = "querySavedMediaAboveAndroidR:uri=" + uri;
-                        try {
-                            ParcelFileDescriptor parcelFileDescriptor =
-                                    contentResolver.openFileDescriptor(uri, "r");
+                        try (ParcelFileDescriptor parcelFileDescriptor =
+                                     contentResolver.openFileDescriptor(uri, "r")) {
                             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                             if (null == fileDescriptor) {
                                 MyApp.appInstance.getContentResolver().
@@ -417,6 +418,8 @@ public class MediaFileUtils {
                     e.printStackTrace();
                     e.getMessage();
                 }
+                cursor.close();
+            } else if (cursor != null) {
                 cursor.close();
             }
         } else {
@@ -546,9 +549,8 @@ public class MediaFileUtils {
                         String id = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
                         String relativePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH));
                         uri = Uri.withAppendedPath(collection, id);
-                        try {
-                            ParcelFileDescriptor parcelFileDescriptor =
-                                    contentResolver.openFileDescriptor(uri, "r");
+                        try (ParcelFileDescriptor parcelFileDescriptor =
+                                     contentResolver.openFileDescriptor(uri, "r")) {
                             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                             // A row whose file cannot be opened is deleted, and the search
                             // continues with the next row.
@@ -570,6 +572,8 @@ public class MediaFileUtils {
                     e.printStackTrace();
                     e.getMessage();
                 }
+                cursor.close();
+            } else if (cursor != null) {
                 cursor.close();
             }
         } else {
@@ -638,14 +642,15 @@ public class MediaFileUtils {
                             ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                     String logMessage = "querySavedMediaAboveAndroidR:uri=" + uri;
-                    ParcelFileDescriptor parcelFileDescriptor =
-                            contentResolver.openFileDescriptor(uri, "r");
-                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                    // Rows that can no longer be opened are removed from MediaStore and left out
-                    // of the result.
-                    if (null == fileDescriptor) {
-                        contentResolver.delete(uri, null, null);
-                        continue;
+                    try (ParcelFileDescriptor parcelFileDescriptor =
+                                 contentResolver.openFileDescriptor(uri, "r")) {
+                        FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                        // Rows that can no longer be opened are removed from MediaStore and left out
+                        // of the result.
+                        if (null == fileDescriptor) {
+                            contentResolver.delete(uri, null, null);
+                            continue;
+                        }
                     }
                     MediaFile mediaFile = new MediaFile(uri.toString());
 
@@ -665,6 +670,8 @@ public class MediaFileUtils {
                     e.getMessage();
                 }
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
         return listString;
@@ -943,22 +950,34 @@ public class MediaFileUtils {
                     if (!saveDir.exists()) {
                         saveDir.mkdirs();
                     }
-                    mediaFile = new MediaFile(savePath);
+                    mediaFile = new MediaFile(savePath + File.separator + mediaFile0.getName());
                 } else {
                     mediaFile = new MediaFile(insertUri.toString());
                 }
                 String sourceUriMessage = "Uri.parse(mediaFile.getPathOrUri()):" + Uri.parse(mediaFile0.getPathOrUri());
                 String insertUriMessage = "uri:" + insertUri;
-                InputStream input;
-                // The source is read through a content Uri from Android 11 and as a file path
-                // below, matching how getPathOrUri() is stored on each level.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    input = MyApp.appInstance.getContentResolver().openInputStream(Uri.parse(mediaFile0.getPathOrUri()));
-                } else {
-                    input = new FileInputStream(mediaFile0.getPathOrUri());
+                InputStream input = null;
+                OutputStream output;
+                try {
+                    // The source is read through a content Uri from Android 11 and as a file path
+                    // below, matching how getPathOrUri() is stored on each level.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        input = MyApp.appInstance.getContentResolver().openInputStream(Uri.parse(mediaFile0.getPathOrUri()));
+                    } else {
+                        input = new FileInputStream(mediaFile0.getPathOrUri());
+                    }
+                    output = MyApp.appInstance.getContentResolver().openOutputStream(insertUri);
+                } catch (IOException e) {
+                    MyApp.appInstance.getContentResolver().delete(insertUri, null, null);
+                    if (input != null) {
+                        input.close();
+                    }
+                    throw e;
                 }
-                OutputStream output = MyApp.appInstance.getContentResolver().openOutputStream(insertUri);
-                copyStream(input, output, null);
+                if (!copyStream(input, output, null)) {
+                    MyApp.appInstance.getContentResolver().delete(insertUri, null, null);
+                    return null;
+                }
                 output.close();
                 input.close();
                 // The metadata is copied from the source, so duration and modify time come from
