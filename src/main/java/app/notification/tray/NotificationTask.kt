@@ -196,10 +196,10 @@ class NotificationTask(
                 }
 
                 // The summary carries the same group key, so the system bundles the per-chat
-                // notifications under id 32. Its text stays fixed whatever the count.
+                // notifications under id 32. Its text gives the number of records shown.
                 val summary = NotificationCompat.Builder(this.service, NotificationUtil.withdrawnNotificationAction)
                     .setContentTitle("")
-                    .setContentText("Two new messages")
+                    .setContentText(if (boxes.size == 1) "One new message" else "${boxes.size} new messages")
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setGroup(NotificationUtil.workRecallAction)
                     .setGroupSummary(true)
