@@ -26,6 +26,7 @@ public final class VideoLengthCheckRunnable implements Runnable {
         String str2 = this.displayName;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
             mediaMetadataRetriever.setDataSource(clipVideoActivity, uri);
             // Key 9 is the duration in milliseconds. A missing value makes parseLong throw, which
             // is caught below.
@@ -47,7 +48,9 @@ public final class VideoLengthCheckRunnable implements Runnable {
                 videoSplitResult.displayName = str2;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new MsgBean("GET_SPLIT_VIDEO", videoSplitResult));
             }
-            mediaMetadataRetriever.release();
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception e) {
             // Failures are only printed; the user sees nothing.
             e.printStackTrace();
