@@ -115,7 +115,9 @@ public class FileTypes {
       // Only 3 bytes are read, so keys are compared on their first 6 hex digits. When several keys
       // share those digits, HashMap iteration order decides which extension wins.
       byte[] b = new byte[3];
-      fileInputStream.read(b, 0, b.length);
+      if (fileInputStream.read(b, 0, b.length) < b.length) {
+        return "";
+      }
       StringBuilder builder = new StringBuilder();
       for (int i = 0; i < 3; i++) {
         // Two digits per byte, zero-padded: 0x0a becomes "0a".
