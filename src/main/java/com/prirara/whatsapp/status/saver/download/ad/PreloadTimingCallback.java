@@ -10,15 +10,17 @@ import app.ads.StartupInterAdManager;
 public class PreloadTimingCallback extends AdProgressTask {
     public final StartupInterAdManager interAdManager;
     public final AdProgressTask onPreloadAdsCallback;
+    private final long startTimeMillis;
 
     public PreloadTimingCallback(StartupInterAdManager interAdManager, AdProgressTask onPreloadAdsCallback) {
         this.interAdManager = interAdManager;
         this.onPreloadAdsCallback = onPreloadAdsCallback;
+        this.startTimeMillis = System.currentTimeMillis();
     }
 
     @Override
     public void next() {
-        float millis = (System.currentTimeMillis() - 0L) * 1.0f;
+        float millis = (System.currentTimeMillis() - this.startTimeMillis) * 1.0f;
         float seconds = millis / 1000.0f;
         double secondsDouble = (double) seconds;
         // Report the load time as a half-second bucket
