@@ -368,7 +368,7 @@ class MediaAdapter(data: MutableList<MultiItemEntity>) :
                     // Stickers and any other type share the generic content string.
                     val resId = if (isImageFile) R.string.whatsapp_status_saver_content_uri_image else if (item is VideoEntity) R.string.whatsapp_status_saver_content_uri_video else if (item is VoiceMsgEntity) R.string.whatsapp_status_saver_content_uri_voice else if (item is AudioEntity) R.string.whatsapp_status_saver_content_uri_audio else if (item is DocsEntity) R.string.whatsapp_status_saver_content_uri_docs else if (item is StickerEntity) R.string.whatsapp_status_saver_content_uri else R.string.whatsapp_status_saver_content_uri
                     helper.setVisible(R.id.file_content_tv, true)
-                    helper.setText(R.id.file_additional_info_tv, context.getString(resId, entity.senderName))
+                    helper.setText(R.id.file_content_tv, context.getString(resId, entity.senderName))
                 }
             }
         }
