@@ -59,6 +59,7 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
     @Override
     public void convertMediaItem(BaseViewHolder helper, MediaFile item) {
         super.convertMediaItem(helper, item);
+        helper.getView(R.id.file_item_layout).setTag(R.id.file_item_layout, item);
 
         helper.getView(R.id.file_item_layout).setBackgroundColor(Color.TRANSPARENT);
         // These resets run first because holders are recycled and may still show another item's
@@ -96,6 +97,7 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
                         drawableb.addAnimationListener(new AnimationListener() {
                             @Override
                             public void onAnimationCompleted(int loopNumber) {
+                                if (helper.getView(R.id.file_item_layout).getTag(R.id.file_item_layout) != item) return;
                                 helper.setGone(R.id.progress_bar_download, true);
                                 //--开启浮游动画
                                 Animation mylitteLeftOut_dialog = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_button_animation);
@@ -111,6 +113,7 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
                                     @Override
                                     public void onAnimationEnd(Animation animation) {
                                         animation.cancel();
+                                        if (helper.getView(R.id.file_item_layout).getTag(R.id.file_item_layout) != item) return;
 
                                         helper.setGone(R.id.progress_bar_hand, false);
                                         //--保存完成
@@ -122,6 +125,7 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
                                         drawableb.addAnimationListener(new AnimationListener() {
                                             @Override
                                             public void onAnimationCompleted(int loopNumber) {
+                                                if (helper.getView(R.id.file_item_layout).getTag(R.id.file_item_layout) != item) return;
                                                 helper.setGone(R.id.animDownloadImageView, false);
                                                 ((ImageView) helper.getView(R.id.animDownloadImageView)).setImageResource(R.drawable.anim_download_gray_ok);
                                                 helper.getView(R.id.file_item_layout).setBackgroundResource(R.drawable.bg_card_media_round_not_selected);
