@@ -869,8 +869,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         // long names keep their first and last 13 characters
         holder.tvName.text =
-            chatMsg.mediaFilePath.substring(chatMsg.mediaFilePath.indexOf("/") + 1).let {
-                // With no "/" in mediaFilePath, indexOf gives -1 and the whole string is used. A
+            chatMsg.mediaFilePath.substring(chatMsg.mediaFilePath.lastIndexOf("/") + 1).let {
+                // With no "/" in mediaFilePath, lastIndexOf gives -1 and the whole string is used. A
                 // 30-character name becomes 13 + "..." + 13 = 29 characters; 26 or fewer stay
                 // whole.
                 if (it.length > 26) {
