@@ -36,9 +36,9 @@ public class VideoRvAdapter extends RecyclerView.Adapter {
     public VideoRvAdapter.OnItemClickListener listener;
 
     public VideoRvAdapter(Context context, ArrayList<SplitVideoBean> imageList) {
-        // videoList starts null, so the adapter reports no items until the field is assigned.
+        // videoList holds the passed list; a null list makes the adapter report no items.
         this.context = context;
-        this.videoList = null;
+        this.videoList = imageList;
     }
 
     @NonNull
