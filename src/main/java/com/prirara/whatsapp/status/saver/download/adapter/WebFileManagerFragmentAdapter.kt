@@ -10,7 +10,7 @@ import com.prirara.whatsapp.status.saver.download.ui.fragment.BaseFragment
 class WebFileManagerFragmentAdapter(fragmentManager: FragmentManager, val fragments: java.util.ArrayList<out BaseFragment<FragmentImageBinding>>, val titles: java.util.ArrayList<String>) :
     FragmentPagerAdapter(
         fragmentManager,
-        fragments.size
+        BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     ) {
     
     var imageTag: String=""
