@@ -162,9 +162,9 @@ class VoiceMsgProgressView : View {
                             if (abs(touchX - rectF.right) < abs(rectF.left - touchX)) {
                                 paint.let { paint ->
                                     canvas.drawOval(
-                                        rectF.left - (DimenConstants.RADIUS_LARGE - rectF.left) / 2,
+                                        rectF.left - (DimenConstants.RADIUS_LARGE - rectF.width()) / 2,
                                         (height - DimenConstants.RADIUS_LARGE) / 2,
-                                        rectF.right + (DimenConstants.RADIUS_LARGE - rectF.left) / 2,
+                                        rectF.right + (DimenConstants.RADIUS_LARGE - rectF.width()) / 2,
                                         (height - DimenConstants.RADIUS_LARGE) / 2 + DimenConstants.RADIUS_LARGE,
                                         paint
                                     )
@@ -178,9 +178,9 @@ class VoiceMsgProgressView : View {
                             } else {
                                 paint.let { paint ->
                                     canvas.drawOval(
-                                        nextRectF.left - (DimenConstants.RADIUS_LARGE - nextRectF.left) / 2,
+                                        nextRectF.left - (DimenConstants.RADIUS_LARGE - nextRectF.width()) / 2,
                                         (height - DimenConstants.RADIUS_LARGE) / 2,
-                                        nextRectF.right + (DimenConstants.RADIUS_LARGE - nextRectF.left) / 2,
+                                        nextRectF.right + (DimenConstants.RADIUS_LARGE - nextRectF.width()) / 2,
                                         (height - DimenConstants.RADIUS_LARGE) / 2 + DimenConstants.RADIUS_LARGE,
                                         paint
                                     )
