@@ -37,6 +37,11 @@ public class SplitVideoBean implements Serializable {
         return Objects.equals(relative, that.relative);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(relative);
+    }
+
     @NonNull
     @Override
     public String toString() {
