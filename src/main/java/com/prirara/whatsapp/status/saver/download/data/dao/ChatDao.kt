@@ -18,7 +18,7 @@ interface ChatDao {
         }
         for (newChat in chats) {
             // A chat is identified by its unix epoch timestamp
-            val existingChat: ChatEntity? = getByTimestamp(newChat.unixEpochTimestamp)
+            val existingChat: ChatEntity? = findByTimestampAndUser(newChat.unixEpochTimestamp, newChat.userId, newChat.appType)
 
             if (existingChat == null) {
                 // If chat does not exist, insert the full chat object
