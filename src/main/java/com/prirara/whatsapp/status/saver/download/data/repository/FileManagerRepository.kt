@@ -90,6 +90,7 @@ class FileManagerRepository {
      */
     private fun groupFilesByTime(fileType: List<FileData>): List<BaseNode> {
         val groupFiles = mutableListOf<BaseNode>()
+        val fileType = fileType.filter { File(it.filePath).exists() }
         if (fileType.isNotEmpty()) {
             // 一条条取出为空的就把当前数据List<BaseNode>add进去，否则重新一个List新建TimeBean把新的加进去
             val timeBean = fileType[0]
