@@ -130,18 +130,21 @@ object MediaCenter {
             else -> 0
         }
         // Process each new file
-        specifiedFiles.forEach { fileDataInfo ->
-            processSingleFileAdd(
-                saveToFolder,
-                fileType,
-                fileDataInfo,
-                metadataRetriever,
-                deleted,
-                status,
-                mediaPathRoot
-            )
+        try {
+            specifiedFiles.forEach { fileDataInfo ->
+                processSingleFileAdd(
+                    saveToFolder,
+                    fileType,
+                    fileDataInfo,
+                    metadataRetriever,
+                    deleted,
+                    status,
+                    mediaPathRoot
+                )
+            }
+        } finally {
+            metadataRetriever.release()
         }
-        metadataRetriever.release()
     }
 
     @WorkerThread
@@ -225,10 +228,12 @@ object MediaCenter {
                 dbResult = updateMediaEntity(mediaEntity)
             } else {
                 // If the saved copy exists, it is refreshed only when the source's lastModified
-                // differs. The row is updated before the copy is overwritten, and the copy's
-                // result is not recorded.
+                // differs. The copy is overwritten first, and the new lastModified is stored only
+                // when that copy succeeds.
                 if (mediaEntity.lastModifiedTime != fileCompatInfo.lastModified) {
-                    mediaEntity.lastModifiedTime = fileCompatInfo.lastModified
+                    if (copyFile(fileCompatInfo, File(mediaEntity.absolutePath))) {
+                        mediaEntity.lastModifiedTime = fileCompatInfo.lastModified
+                    }
                     val (duration, author) = getVideoMetaInfo(
                         mediaMetadataRetriever,
                         fileType,
@@ -239,7 +244,6 @@ object MediaCenter {
                     mediaEntity.duration = duration
                     mediaEntity.author = author
                     dbResult = updateMediaEntity(mediaEntity)
-                    copyFile(fileCompatInfo, File(mediaEntity.absolutePath))
                 }
             }
             // dbResult stays 0 when the row is already current.
@@ -497,6 +501,7 @@ object MediaCenter {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return null
             }
             return voiceNotesFileDataList
         }
@@ -543,7 +548,7 @@ object MediaCenter {
                             // compared with waFolderPath after prefixing sdcardRoot.
                             val ln = originFileName.substring(0, originFileName.lastIndexOf("/"))
                             if ((StoragePaths.sdcardRoot + ln) != waFolderPath) {
-                                return@filter
+                                return@forEach
                             }
                         }
                         val exists = it.originAbsPath
@@ -623,6 +628,7 @@ object MediaCenter {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         e.message
+                        return VideoMetaInfo(duration, author)
                     }
                 } else {
                     mediaMetadataRetriever.setDataSource(targetPath)
@@ -657,7 +663,7 @@ object MediaCenter {
                                 // released the shared one when this runs.
                                 val retriever = MediaMetadataRetriever()
                                 val (newDuration, newAuthor) =
-                                    getVideoMetaInfo(retriever, fileType, "", dataInfo, originFullPath)
+                                    getVideoMetaInfo(retriever, fileType, targetPath, dataInfo, originFullPath)
                                 retriever.release()
                                 // The row is found again by origin path and type, since the
                                 // caller's entity may be stale by now.
