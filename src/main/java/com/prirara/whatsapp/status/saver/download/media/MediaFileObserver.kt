@@ -126,11 +126,14 @@ class MediaFileObserver(folderList: MutableList<ObserverCaps>) {
 
                 // One retriever per event, released once the save returns.
                 val metaRetriever = MediaMetadataRetriever()
-                MediaCenter.processSingleFileAdd(
-                    savedInfo.saveFolder, savedInfo.saveType, fileDataInfo, metaRetriever,
-                    savedInfo.isSent, appType, savedInfo.mediaPathRoot
-                )
-                metaRetriever.release()
+                try {
+                    MediaCenter.processSingleFileAdd(
+                        savedInfo.saveFolder, savedInfo.saveType, fileDataInfo, metaRetriever,
+                        savedInfo.isSent, appType, savedInfo.mediaPathRoot
+                    )
+                } finally {
+                    metaRetriever.release()
+                }
             }
         }
 
