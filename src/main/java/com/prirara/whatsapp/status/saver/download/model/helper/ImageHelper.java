@@ -127,6 +127,9 @@ public final class ImageHelper {
             if (listener != null) {
                 listener.onFinish(isSuccess);
             }
+            if (!DateHelper.isActivityAlive(context)) {
+                return;
+            }
             if (dialog != null) {
                 dialog.dismiss();
             }
