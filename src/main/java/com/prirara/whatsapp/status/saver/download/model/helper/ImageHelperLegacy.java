@@ -75,11 +75,13 @@ public final class ImageHelperLegacy {
                         }
                     }
                 }
-                // These run for every result, so a failed save still reports full progress and
-                // posts DOWNLOAD_FILE for savedFile.
-                com.a.a.a.c.a_2.a("success_download");
+                // Progress is reported for every result. Analytics and DOWNLOAD_FILE are posted
+                // only when savedFile exists.
                 publishProgress(1);
-                org.greenrobot.eventbus.c.a().c(new MsgBean("DOWNLOAD_FILE", savedFile));
+                if (result != -1) {
+                    com.a.a.a.c.a_2.a("success_download");
+                    org.greenrobot.eventbus.c.a().c(new MsgBean("DOWNLOAD_FILE", savedFile));
+                }
                 return result;
             }
 
