@@ -117,9 +117,8 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters inserted. Any edit that inserts nothing, such as
-                // a deletion, disables clearIcon and hides closeIcon even if text remains.
-                if (i2 > 0) {
+                // Once the text is empty, clearIcon is disabled and closeIcon is hidden.
+                if (charSequence.length() > 0) {
                     if (!((ActivityCountryBinding) binding).clearIcon.isEnabled()) {
                         ((ActivityCountryBinding) binding).clearIcon.setEnabled(true);
                     }
