@@ -118,9 +118,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
         pagerAdapter = ViewPageAdapter(this.supportFragmentManager, fragments)
 
         homeBinding.viewPager.setAdapter(pagerAdapter)
-        // Any FILE_TYPE other than 0 opens the media page. A missing extra defaults to 0, which
-        // opens the chat page.
-        homeBinding.viewPager.setCurrentItem(if (intent.getIntExtra("FILE_TYPE", 0) == 0) 0 else 1)
 
         val icons = listOf(
             R.drawable.main_tab_whatsappstatus_bg,
@@ -147,6 +144,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
         // it is attached.
         pageChangeListener!!.reset()
         homeBinding.viewPager.addOnPageChangeListener(pageChangeListener!!)
+        // Any FILE_TYPE other than 0 opens the media page. A missing extra defaults to 0, which
+        // opens the chat page.
+        homeBinding.viewPager.setCurrentItem(if (intent.getIntExtra("FILE_TYPE", 0) == 0) 0 else 1)
 
         // Expired logic handling
         homeBinding.expiredInterceptView.onTimeExpiredIntercept = (object : ExpiredTimeInterceptView.OnTimeExpiredIntercept {
@@ -482,7 +482,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
         if (requestCode == 1) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) { MediaCenter.startMonitoring(); updateMediaPermissionState(true); AnalyticsHelper.logEventWithLabel("storage_permission", "allow"); if (PermissionHelper.hasMediaFolderPermission() && PermissionHelper.hasStoragePermission()) AnalyticsHelper.logEvent("finish_all_permission") }
             else if (permissions.isEmpty()) { PermissionGuide.applyPermissionProductDialog(); updateMediaPermissionState(false) }
-            else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) { if (System.currentTimeMillis() - storagePermissionRequestTime < 800L) openAppPermissionSettings() else PermissionGuide.applyPermissionProductDialog(); if (System.currentTimeMillis() - 0L < 800L) openAppPermissionSettings() else PermissionGuide.applyPermissionProductDialog() }
+            else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) { if (System.currentTimeMillis() - storagePermissionRequestTime < 800L) openAppPermissionSettings() else PermissionGuide.applyPermissionProductDialog() }
             else { PermissionGuide.applyPermissionProductDialog(); updateMediaPermissionState(false) }
         }
     }
