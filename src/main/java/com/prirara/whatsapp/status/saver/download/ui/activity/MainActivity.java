@@ -414,9 +414,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
 
-                // Select mode is exited again only if the current adapter still reports it. In
+                // Select mode is exited on the other page only if its adapter still reports it. In
                 // either case back ends here without exiting.
-                BaseMediaFragment currentAgain = (BaseMediaFragment) getCurrentFragment();
+                BaseMediaFragment currentAgain = fragment;
                 BaseRecyclerMediaAdapter currentAdapter = currentAgain.adapter;
                 if (currentAdapter != null && currentAdapter.selectMode) {
                     currentAgain.exitSelectMode(true);
@@ -496,11 +496,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return false;
         }
 
-        // The launch intent is looked up for MyApp.currentFolder, which still holds the old folder
-        // at this point. A null intent only shows a toast and does not stop the switch.
-        Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(DateHelper.getAppPackageById(MyApp.currentFolder));
+        // The launch intent is looked up for the target folder index. A null intent only shows a
+        // toast and does not stop the switch.
+        Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(DateHelper.getAppPackageById(index));
         if (launchIntent == null) {
-            String str = getString(2131886749, DateHelper.getAppNameById(MyApp.currentFolder));
+            String str = getString(2131886749, DateHelper.getAppNameById(index));
             if (MyApp.instance != null) {
                 ToastUtil.showToast(str, Toast.LENGTH_SHORT);
             }
