@@ -116,6 +116,7 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView(Bundle bundle) {
+        setResult(-1);
         // If the extra is missing or null, none of the setup below runs: no title, no video and no
         // listeners.
         SplitVideoBean splitVideoBean = (SplitVideoBean) getIntent().getSerializableExtra("SplitVideoBean");
