@@ -306,11 +306,11 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
         val etFileName = dialog.findViewById<AppCompatEditText>(R.id.input_et_title)
         val tvExtension = dialog.findViewById<TextView>(R.id.input_tv_ext)
         val tvErrorTips = dialog.findViewById<TextView>(R.id.input_tv_error_tips)
-        // originName must contain a dot, or splitRes[1] throws. Only the first two parts are used:
-        // "clip.v2.mp4" gives "clip" and ".v2".
+        // The extension is the part after the last dot:
+        // "clip.v2.mp4" gives "clip.v2" and ".mp4".
         val splitRes = fileName.split(".")
-        var destFileNameWithoutExtension = splitRes[0]
-        val extension = ".${splitRes[1]}"
+        var destFileNameWithoutExtension = fileName.substringBeforeLast(".")
+        val extension = ".${splitRes.last()}"
         tvExtension.text = extension
         etFileName.setText(destFileNameWithoutExtension)
         etFileName.setSelection(destFileNameWithoutExtension.length)
@@ -359,6 +359,7 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
         // The keyboard opened by the name field is hidden however the dialog is closed.
         dialog.setOnDismissListener {
             DateHelper.hideKeyboard(this@WhatsWebActivity)
+            mSoftHideKeyBoardUtil.adjustEnabled = true
         }
         dialog.show()
         // The sized attributes are applied after show(), onto the window that is actually
@@ -1196,8 +1197,8 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
         // Same split as the rename dialog. The extension is taken from originName, never from the
         // typed name.
         val splitRes = downloadBean.originName.split(".")
-        var destFileNameWithoutExtension = splitRes[0]
-        val extension = ".${splitRes[1]}"
+        var destFileNameWithoutExtension = downloadBean.originName.substringBeforeLast(".")
+        val extension = ".${splitRes.last()}"
 
         if (newName.isBlank()) {
             ToastUtils.showToast(getString(R.string.text_name_empty), Toast.LENGTH_SHORT)
@@ -1317,7 +1318,7 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
                             }
                         }
                     }
-                    permissionRequest?.deny()
+                    permissionRequest?.grant(permissionRequest?.resources)
                 } else {
                     permissions.contentToString()
                     val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
@@ -1557,6 +1558,7 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
         @RequiresApi(23)
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             "onReceivedError 2 description: ${error?.description}"
             // Posted so loadTimeout changes on the main thread, where the poll loop reads it.
             mainHandler.post { loadTimeout = -1 }
@@ -1689,6 +1691,7 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
             if (message.what == 1) {
                 // Runs on the main looper. It delivers whatever selectedUris holds at that moment.
                 filePathCallback?.onReceiveValue(selectedUris)
+                filePathCallback = null
             }
         }
     }
