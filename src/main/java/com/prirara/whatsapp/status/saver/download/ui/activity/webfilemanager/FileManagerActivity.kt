@@ -485,7 +485,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(), CountPro
         val isSelected = webMediaData.isChecked
         val uri: Uri = DateHelper.getFileUri(
             this,
-            File(webMediaData.fileData.filePath + "/" + webMediaData.fileData.fileName)
+            File(webMediaData.fileData.filePath)
         )
         val file = DisplayMediaFile(
             mediaType, fileName, filePath, duration, true, lastModifiedTime, 0L, isSelected,
