@@ -26,8 +26,7 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
                 (fragment.activity as? IUpdater)?.editMode(false)
                 return@launch
             }
-            // requireActivity is used throughout the IO block, so this returns early if the
-            // fragment is already detached.
+            // This returns early if the fragment is already detached.
             if (fragment.activity == null) {
                 return@launch
             }
@@ -35,7 +34,7 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
             var hasMediaFileDeleted = false
             withContext(Dispatchers.IO) {
                 for (user in userList) {
-                    val chatList = AppDatabase.getInstance(fragment.requireActivity()).chatDao()
+                    val chatList = AppDatabase.getInstance(MyApp.getAppContext()).chatDao()
                         .findAllByUser(
                             user.id,
                             StoragePaths.storageVersion
@@ -50,7 +49,7 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
                             // The flag is set even when no media row is found for mediaId.
                             hasMediaFileDeleted = true
                             val media =
-                                    AppDatabase.getInstance(fragment.requireActivity()).mediaDao()
+                                    AppDatabase.getInstance(MyApp.getAppContext()).mediaDao()
                                         .getById(chat.mediaId)
                             if (media != null) {
                                 // The file is removed before its media row.
@@ -61,9 +60,9 @@ class ChatUserDeleteListener(private val fragment: ChatUserFragment) :
                         }
                         // Every chat row is deleted whatever its type, and the user row goes only
                         // after all of its chats.
-                        AppDatabase.getInstance(fragment.requireActivity()).chatDao().delete(chat)
+                        AppDatabase.getInstance(MyApp.getAppContext()).chatDao().delete(chat)
                     }
-                    AppDatabase.getInstance(fragment.requireActivity()).userDao().delete(user)
+                    AppDatabase.getInstance(MyApp.getAppContext()).userDao().delete(user)
                 }
             }
             withContext(Dispatchers.Main) {
