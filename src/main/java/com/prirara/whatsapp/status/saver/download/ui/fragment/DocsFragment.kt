@@ -29,7 +29,7 @@ class DocsFragment : AbsFileFragment<FragmentImageBinding, BaseNode>() {
     override fun inflateBinding() = FragmentImageBinding.inflate(layoutInflater)
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        viewModel.documents.observe(activity as FragmentActivity, DocsListObserver(this))
+        viewModel.documents.observe(viewLifecycleOwner, DocsListObserver(this))
         binding.imageList.layoutManager = LinearLayoutManager(context)
         mData = ArrayList()
         val docsAdapter = WebDocsAdapter(mData)
