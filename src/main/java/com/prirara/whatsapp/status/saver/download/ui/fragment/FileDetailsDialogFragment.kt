@@ -520,15 +520,16 @@ class FileDetailsDialogFragment<T : DisplayMediaFile> : DialogFragment() {
                 binding.seekBar.progress = computeProgressPercent(this@FileDetailsDialogFragment)
             }
 
-            // Store the new position for restoring playback later
+            // Store the new position for the seek below
             pendingSeekPosition = targetPosition.toLong()
 
             if (!wasPlayingBeforeSeek) {
-                player.playWhenReady = true
+                player.playWhenReady = false
             }
 
             // Seek to the desired position
             player.seekTo(pendingSeekPosition)
+            pendingSeekPosition = 0
 
             // Resume playback only if it was playing before seeking
             if (wasPlayingBeforeSeek) {
