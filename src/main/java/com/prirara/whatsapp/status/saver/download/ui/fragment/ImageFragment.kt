@@ -36,9 +36,8 @@ class ImageFragment : AbsFileFragment<FragmentImageBinding, BaseNode>() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        // The observer uses the activity as lifecycle owner, so it lives as long as the activity
-        // rather than this view.
-        viewModel.images.observe(activity as FragmentActivity, ImageListObserver(this))
+        // The observer uses the view lifecycle owner, so it lives as long as this view.
+        viewModel.images.observe(viewLifecycleOwner, ImageListObserver(this))
         binding.imageList.run {
             // The 3 columns here match the span count of 3 given to the decoration.
             this.layoutManager = GridLayoutManager(this@ImageFragment.context, 3)
