@@ -83,7 +83,7 @@ class MediaFragment : BaseFragment<FragmentRecoveryMediaBinding>(), SelectCallba
         viewBinding.recoveryList.adapter = adapter
         // An empty list splits on permission: with it emptyGroup shows, without it contentGroup
         // shows; a non-empty list hides both.
-        viewModel.mediaLiveData.observe(this) { mediaData ->
+        viewModel.mediaLiveData.observe(viewLifecycleOwner) { mediaData ->
             if (mediaData == null) return@observe
             selectedItems.clear()
             selectedItems.addAll(mediaData.data)
@@ -111,7 +111,7 @@ class MediaFragment : BaseFragment<FragmentRecoveryMediaBinding>(), SelectCallba
                 listBinding.contentGroup.visibility = View.GONE
             }
         }
-        viewModel.deleteResult.observe(this) { status ->
+        viewModel.deleteResult.observe(viewLifecycleOwner) { status ->
             if (status == null) return@observe
             if (status.result == 1) {
                 // In edit mode a successful delete only leaves edit mode and unchecks all in the
@@ -161,9 +161,9 @@ class MediaFragment : BaseFragment<FragmentRecoveryMediaBinding>(), SelectCallba
         // "text/plain" when the resolver is missing or returns null.
         if (mimeType.isEmpty()) {
             val fileName = mediaBean.mediaEntity.fileName
-            // Extension is everything after the first dot: "clip.tar.apk" gives "tar.apk", and a
+            // Extension is everything after the last dot: "clip.tar.apk" gives "apk", and a
             // name with no dot gives the whole name.
-            val extension = fileName.substring(fileName.indexOf(".") + 1)
+            val extension = fileName.substring(fileName.lastIndexOf(".") + 1)
             if (extension.equals("apk", ignoreCase = true) || extension.equals(
                     "apk",
                     ignoreCase = true
@@ -291,11 +291,15 @@ class MediaFragment : BaseFragment<FragmentRecoveryMediaBinding>(), SelectCallba
     }
 
     override fun onDestroyView() {
-        // Playback is stopped before the player is released.
+        // Playback is stopped here; the player is released in onDestroy.
         audioPlayController.stopCurrent()
-        audioPlayController.player.exoPlayer.release()
         MediaCenter.fileCallbackHandler = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        audioPlayController.player.exoPlayer.release()
+        super.onDestroy()
     }
 
     override fun <T> onMessageEven(event: T) {
