@@ -229,10 +229,10 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         // gives "clip"). Only the uri fallback keeps its whole last segment.
         if (baseVideoSource.displayName != null && !TextUtils.isEmpty(baseVideoSource.displayName)) {
             String str = baseVideoSource.displayName;
-            videoName = str.substring(0, str.lastIndexOf("."));
+            videoName = str.lastIndexOf(".") < 0 ? str : str.substring(0, str.lastIndexOf("."));
         } else if (!TextUtils.isEmpty(baseVideoSource.path)) {
             File file2 = new File(baseVideoSource.path);
-            videoName = file2.getName().substring(0, file2.getName().lastIndexOf("."));
+            videoName = file2.getName().lastIndexOf(".") < 0 ? file2.getName() : file2.getName().substring(0, file2.getName().lastIndexOf("."));
         } else {
             String str2 = baseVideoSource.uri.toString();
             videoName = str2.substring(str2.lastIndexOf("/") + 1);
@@ -268,9 +268,9 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public final void updateSelectionState() {
-        ((FragmentSplitBinding) super.binding).tenSecondsOption.setSelected(segmentDurationMs != 0);
-        ((FragmentSplitBinding) super.binding).twentySecondsOption.setSelected(segmentDurationMs != 0);
-        ((FragmentSplitBinding) super.binding).thirtySecondsOption.setSelected(segmentDurationMs != 0);
+        ((FragmentSplitBinding) super.binding).tenSecondsOption.setSelected(segmentDurationMs == 10 * DateUtils.SECOND_IN_MILLIS);
+        ((FragmentSplitBinding) super.binding).twentySecondsOption.setSelected(segmentDurationMs == 20 * DateUtils.SECOND_IN_MILLIS);
+        ((FragmentSplitBinding) super.binding).thirtySecondsOption.setSelected(segmentDurationMs == 30 * DateUtils.SECOND_IN_MILLIS);
 
         ((FragmentSplitBinding) super.binding).tenSecondsOption.setEnabled(hasSplitSource());
         ((FragmentSplitBinding) super.binding).twentySecondsOption.setEnabled(hasSplitSource());
@@ -387,16 +387,26 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
+    private static void closeSource(ParcelFileDescriptor fd) {
+        if (fd == null) return;
+        try {
+            fd.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     public final void splitSegment(VideoSplitResult baseVideoSource, final String destMp4Path, long trimStartMs, long trimEndMs) {
         FileDescriptor fileDescriptor = null;
         String srcAbsolutePath = baseVideoSource.path;
+        ParcelFileDescriptor fdr = null;
         try {
-            ParcelFileDescriptor fdr = MyApp.appInstance.getContentResolver().openFileDescriptor(baseVideoSource.uri, "r");
+            fdr = MyApp.appInstance.getContentResolver().openFileDescriptor(baseVideoSource.uri, "r");
             if (fdr != null) fileDescriptor = fdr.getFileDescriptor();
 
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        final ParcelFileDescriptor sourceFd = fdr;
 
         // The descriptor opened from the uri is preferred; the plain path is the fallback. Any
         // exception while opening is only logged and also leads to the path fallback.
@@ -421,6 +431,7 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
             public void onCompleted() {
                 // Each completed segment chains into the next one, so segments are cut one after
                 // another, never in parallel.
+                closeSource(sourceFd);
                 onSegmentDone(destMp4Path);
             }
 
@@ -429,12 +440,13 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
                 if (splitter != null) {
                     splitter.cancel();
                 }
+                closeSource(sourceFd);
                 (new Handler(Looper.getMainLooper())).post(new SplitFailureDialogShower(SplitFragment.this));
             }
 
             @Override
             public void onCanceled() {
-
+                closeSource(sourceFd);
             }
 
             @Override
