@@ -74,6 +74,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
          this.fragment = null;
          target.mSurveyView = null;
          target.mOkBtn = null;
+         target.mCloseBtn = null;
          target.mToolsRv = null;
          target.mBigAdView = null;
          // All three listeners are detached so none keeps the fragment reachable after unbind.
