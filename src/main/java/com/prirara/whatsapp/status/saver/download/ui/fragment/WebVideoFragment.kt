@@ -31,8 +31,8 @@ class WebVideoFragment : AbsFileFragment<FragmentImageBinding, BaseNode>() {
     override fun inflateBinding() = FragmentImageBinding.inflate(layoutInflater)
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        // The activity is the lifecycle owner here, as in the image list.
-        viewModel.videos.observe(activity as FragmentActivity, WebVideoListObserver(this))
+        // The fragment's view is the lifecycle owner here.
+        viewModel.videos.observe(viewLifecycleOwner, WebVideoListObserver(this))
         binding.imageList.run {
             // The 3 columns match the decoration's span count.
             this.layoutManager = GridLayoutManager(this@WebVideoFragment.context, 3)
