@@ -37,11 +37,11 @@ public class AutoFitLayout extends FrameLayout {
     }
 
     public final float clamp(float value) {
-        if (minRatio > 0 && minRatio >= maxRatio) {
-            value = Math.min(value, minRatio);
+        if (minRatio > 0) {
+            value = Math.max(value, minRatio);
         }
-        if (maxRatio > 0 && minRatio >= maxRatio) {
-            value = Math.max(value, maxRatio);
+        if (maxRatio > 0) {
+            value = Math.min(value, maxRatio);
         }
         return value;
     }
