@@ -149,7 +149,7 @@ public class CustomDialog extends MaterialDialog.Builder {
         editor.commit();
         // The rating dialog is only shown on the 2nd and 10th prompt.
         if ((times == 2 || times == 10)) {
-            if (times == 3) {
+            if (times == 2) {
                 done = true;
             }
         } else {
@@ -162,6 +162,9 @@ public class CustomDialog extends MaterialDialog.Builder {
         // A restricted context still uses up this prompt, because the count was already saved
         // above.
         if (context.isRestricted()) {
+            if (jump) {
+                EventBus.getDefault().post(new SuccessSaveEvent());
+            }
             listener.onDismiss();
             return;
         }
