@@ -65,7 +65,7 @@ public class NativeADView extends ConstraintLayout {
                 // limit of three therefore counts failures over every load this view makes.
                 retryCount++;
                 // Give up after three failed attempts
-                if (retryCount == 3) {
+                if (retryCount >= 3) {
                     // Call setNativeADListener before loadAd. The listener is used here and on
                     // success without a null check.
                     listener.isFailed();
@@ -82,6 +82,13 @@ public class NativeADView extends ConstraintLayout {
                 // If the layout has no R.id.ad_view, the loaded ad is dropped and the listener is
                 // not told.
                 if (adView != null) {
+                    // An ad without media content cannot be shown. It is released and counted as a
+                    // failed load, and the previously shown ad stays in place.
+                    if (unifiedNativeAd.getMediaContent() == null) {
+                        unifiedNativeAd.destroy();
+                        onAdFailedToLoad();
+                        return;
+                    }
                     // Destroy the previously shown ad before binding its replacement, so the old
                     // one's resources are released.
                     if (nativeAd != null) {
@@ -112,6 +119,7 @@ public class NativeADView extends ConstraintLayout {
         NativeAd.Image icon = unifiedNativeAd.getIcon();
         if (icon != null) {
             adView.setIconView(iconView);
+            iconView.setVisibility(VISIBLE);
             iconView.setImageDrawable(icon.getDrawable());
         } else {
             iconView.setVisibility(GONE);
