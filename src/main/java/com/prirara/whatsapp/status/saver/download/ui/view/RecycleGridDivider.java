@@ -70,7 +70,7 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Requires a GridLayoutManager; any other layout manager fails this cast.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        int itemCount = parent.getChildCount();
+        int itemCount = state.getItemCount();
         int spanCount = layoutManager.getSpanCount();
         int currentPosition = parent.getChildAdapterPosition(view);
         if (usePositionSpan) {
@@ -78,7 +78,7 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
         } else {
             // The counter carries over between calls, so each column depends on the order in which
             // offsets are requested. It resets at position 0, on items of view type 0, and at the
-            // last attached child index.
+            // last adapter item.
             int currentType = parent.getAdapter().getItemViewType(currentPosition);
             if (currentPosition == 0) {
                 currentColumn = 0;
