@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.prirara.whatsapp.status.saver.download.bean.TimeBean
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
-import kotlin.math.max
 
 class WebFileGridItemDecoration(span: Int, private val spacing: Float, includeEdge: Boolean) :
     RecyclerView.ItemDecoration() {
@@ -45,27 +44,18 @@ class WebFileGridItemDecoration(span: Int, private val spacing: Float, includeEd
         if (bean is WebMediaData) {
             val space1 = DateHelper.dpToPxSystem(2f)
 
-            // Find the first section header placed after this item
-            var index = 0
-            var found = false
-            // Counts recorded headers until the first one after this item, relying on insertion
-            // order.
-            for (it in timeIndexMap) {
-                if(it.value>position){
-                    found = true
-                    break
-                }
-                index++
+            // The column is counted from this item's own day header, the nearest TimeBean before
+            // it in the adapter data, so each day starts again at the left column.
+            var header = position - 1
+            while (header >= 0 && adapter.getItem(header) !is TimeBean) {
+                header--
             }
-
-            // With no later header found, the position is used as is; otherwise index-1 (never
-            // below zero) is subtracted.
-            val mod = (position - if (found) max(index-1,0) else 0)
+            val mod = position - header
             if(mod<=0){
                 return
             }
-            // The remainder picks the 2dp sides: position 5 with no later header gives 5 % 3 = 2,
-            // so 2dp on every side.
+            // The remainder picks the 2dp sides: 1 is the left column, 2 the middle (2dp on every
+            // side), 0 the right.
             val ceil = mod % 3
             when (ceil) {
                 0 -> {
