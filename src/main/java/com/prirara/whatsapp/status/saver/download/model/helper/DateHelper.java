@@ -904,6 +904,9 @@ public class DateHelper {
                     } else {
                         result = 1;
                         saveFile = MediaFileUtils.saveMediaToAlbum(oriFile, waType, null);
+                        if (saveFile == null) {
+                            return -1;
+                        }
                     }
                     AnalyticsHelper.logEvent("success_download");
 
@@ -961,7 +964,7 @@ public class DateHelper {
                     }
                 }
 
-                if (success) {
+                if (success && isActivityAlive(activity)) {
                     CustomDialog.showRateDialog(activity, displayDialog, new SingleSaveDismissListener(this, activity));
                 }
 
