@@ -35,6 +35,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -651,6 +652,9 @@ public class MediaFileUtils {
                             contentResolver.delete(uri, null, null);
                             continue;
                         }
+                    } catch (FileNotFoundException e) {
+                        contentResolver.delete(uri, null, null);
+                        continue;
                     }
                     MediaFile mediaFile = new MediaFile(uri.toString());
 
