@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +94,7 @@ public class ChatMsgTest {
         int docRow = position(chat.mAdapter, 16);
         list.scrollToPosition(docRow);
         waitFor(() -> list.findViewHolderForAdapterPosition(docRow) != null);
+        assertEquals("report.pdf", ((TextView) list.findViewHolderForAdapterPosition(docRow).itemView.findViewById(R.id.tv_name)).getText().toString());
         list.findViewHolderForAdapterPosition(docRow).itemView.findViewById(R.id.tv_btn_view).performClick();
         Intent view = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -100,6 +101,8 @@ public class SplitTest {
         List<Double> seconds = new ArrayList<>();
         for (String part : bean.segmentList) {
             File file = SplitTestMedia.Provider.file(Uri.parse(part));
+            assertEquals(bean.relative, SplitTestMedia.Provider.rows.get(ContentUris.parseId(Uri.parse(part)))
+                    .getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
             assertTrue(file.getName(), file.getName().matches("clip_seg_" + seconds.size() + "\\.mp4"));
             try (IsoFile iso = new IsoFile(file.getPath())) {
                 seconds.add(iso.getMovieBox().getMovieHeaderBox().getDuration()
@@ -140,6 +143,14 @@ public class SplitTest {
         idle();
         pick(video, 65000);
         assertDurations(new double[]{10, 10, 10, 10, 10, 10, 5}, durations(split(R.id.tv_10_sec)));
+    }
+
+    @Test
+    public void aNameWithoutExtensionIsSplit() throws Exception {
+        File video = new File(dir, "clip");
+        SplitTestMedia.writeMp4(video, 65);
+        pick(video, 65000);
+        assertDurations(new double[]{30, 30, 5}, durations(split(R.id.tv_30_sec)));
     }
 
     @Test

@@ -210,6 +210,8 @@ public class WhatsWebTest {
         assertEquals(1, download("clip.mp4", "video/mp4", dataUrl("video/mp4", video)));
         assertEquals(video.length, new File(StoragePaths.INSTANCE.getExternalFilesPath(), "clip.mp4").length());
         assertEquals(2, rows("clip.mp4").get(0).getFileType());
+        assertEquals(1, download("clip.v2.mp4", "video/mp4", dataUrl("video/mp4", bytes(500, 3))));
+        assertTrue(new File(StoragePaths.INSTANCE.getExternalFilesPath(), "clip.v2.mp4").exists());
 
         // The same image under another name is found by its MD5: reported, nothing kept.
         assertEquals(4, download("copy.png", "image/png", dataUrl("image/png", image)));
@@ -229,6 +231,9 @@ public class WhatsWebTest {
         assertEquals(1, download("film.mp4", "video/mp4", dataUrl("video/mp4", bytes(9000, 5))));
         assertEquals(1, download("notes.pdf", "application/pdf", dataUrl("application/pdf", bytes(500, 11))));
         File shot = new File(StoragePaths.INSTANCE.getExternalFilesPath(), "shot.jpg");
+        // The newest image is gone from storage: the manager leaves it out.
+        assertEquals(1, download("late.jpg", "image/jpeg", dataUrl("image/jpeg", bytes(2100, 3))));
+        new File(StoragePaths.INSTANCE.getExternalFilesPath(), "late.jpg").delete();
 
         web.findViewById(R.id.textView10).performClick();
         ShadowActivity.IntentForResult request = shadowOf(web).getNextStartedActivityForResult();
