@@ -3,6 +3,7 @@ package app.adapter.listeners;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.adapter.RecyclerRecentAdapter;
 import com.prirara.whatsapp.status.saver.download.adapter.RecentFullscreenAdCallback;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
@@ -28,7 +29,7 @@ public final class RecentItemCheckListener implements View.OnClickListener {
   public final void onClick(View v) {
     if (adapter.selectMode) {
       // performClick runs before onCheckChanged, so the toggle already holds its new state.
-      ToggleImageView toggle = (ToggleImageView) holder.getView(2131362340);
+      ToggleImageView toggle = (ToggleImageView) holder.getView(R.id.selectImageView);
       toggle.performClick();
       adapter.onCheckChanged(toggle, mediaFile);
     } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.adapter.RecyclerSavedAdapter;
 import com.prirara.whatsapp.status.saver.download.adapter.SavedFullscreenAdCallback;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
@@ -29,7 +30,7 @@ public final class SavedItemClickListener implements View.OnClickListener {
     if (adapter.selectMode) {
       // In select mode the tap is routed through that view's own click, so its handler updates the
       // check state.
-      holder.getView(2131362346).performClick();
+      holder.getView(R.id.main_iv_check).performClick();
     } else {
       Activity activity = adapter.activity;
       // With no activity, a tap outside select mode does nothing.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 
 import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.ad.InterAdManager;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
@@ -44,7 +45,7 @@ public class InterAdHelper {
             AdManager adManager = AdManager.getInstance();
             LoadingDialog2 loadingDialog = null;
             if (z) {
-                loadingDialog = new LoadingDialog2(activity, 2131558543);
+                loadingDialog = new LoadingDialog2(activity, R.layout.dialog_loading2);
                 LoadingDialog2.instance = loadingDialog;
             }
             ShowParams showParams = new ShowParams(adManager.getController().request, "Inter_Enter", loadingDialog, 1000L, 1, false, true);

@@ -10,6 +10,7 @@ import app.ui.listeners.MainRemoveViewClick;
 import app.ui.media.ColoredPopupLayout;
 
 import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
@@ -45,7 +46,7 @@ public final class RecentListUpdateRunnable implements Runnable {
                     // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
                     // setStatusBarColor needs in order to take effect.
                     window.addFlags(Integer.MIN_VALUE);
-                    window.setStatusBarColor(activity.getResources().getColor(2131099740));
+                    window.setStatusBarColor(activity.getResources().getColor(R.color.main_guide_status_bar));
                 }
                 // The flag is set in memory and saved before the guide is built, so this branch
                 // runs at most once.

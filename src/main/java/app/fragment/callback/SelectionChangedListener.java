@@ -1,5 +1,6 @@
 package app.fragment.callback;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.adapter.BaseRecyclerMediaAdapter;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
 import com.prirara.whatsapp.status.saver.download.ui.activity.MainActivity;
@@ -21,7 +22,7 @@ public final class SelectionChangedListener implements BaseRecyclerMediaAdapter.
             // Binding or view errors are only logged, so a failed label update never breaks
             // selection.
             try {
-                ((ActivityMainBinding) mainActivity.binding).hintText.setText(mainActivity.getString(2131886968, Integer.valueOf(i)));
+                ((ActivityMainBinding) mainActivity.binding).hintText.setText(mainActivity.getString(R.string.toolbar_selected_count, Integer.valueOf(i)));
                 ((ActivityMainBinding) mainActivity.binding).toggleIcon.setChecked(z);
             } catch (Exception e) {
                 e.printStackTrace();

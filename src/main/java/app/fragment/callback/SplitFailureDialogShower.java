@@ -2,6 +2,7 @@ package app.fragment.callback;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.ui.dialog.SplitFailedDialog;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.SplitFragment;
 
@@ -29,7 +30,7 @@ public final class SplitFailureDialogShower implements Runnable {
             SplitFailedListener listener = new SplitFailedListener(splitFragment);
             int dialogType = SplitFailedDialog.INITIAL_STATE;
             com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
-            builder.customView(2131558495, false);
+            builder.customView(R.layout.dialog_split_failed, false);
             builder.cancelable(false);
             // The listener sends the user's choice back to the same fragment.
             new SplitFailedDialog(builder, listener).show();

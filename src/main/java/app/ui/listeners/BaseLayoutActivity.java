@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.app.sdk.common.util.ActivityHelper;
 
 import app.config.flags.ConfigFlags;
+import com.prirara.whatsapp.status.saver.download.R;
 
 /**
  * Base screen with a close button; getLayoutId must return a layout that contains that button.
@@ -19,7 +20,7 @@ public abstract class BaseLayoutActivity extends Activity implements View.OnClic
    @Override
    public void onClick(View view) {
       // Close button
-      if (view.getId() == 2131362048) {
+      if (view.getId() == R.id.close_layout) {
          this.finish();
       }
    }
@@ -36,7 +37,7 @@ public abstract class BaseLayoutActivity extends Activity implements View.OnClic
       window.setAttributes(attributes);
       // Cleared every time a screen of this kind is created.
       ConfigFlags.enabled = false;
-      this.findViewById(2131362048).setOnClickListener(this);
+      this.findViewById(R.id.close_layout).setOnClickListener(this);
    }
 
    public abstract int getLayoutId();

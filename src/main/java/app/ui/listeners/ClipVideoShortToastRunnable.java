@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.ui.activity.ClipVideoActivity;
 import app.util.ToastUtil;
 
@@ -11,7 +12,7 @@ public final class ClipVideoShortToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.activity.getString(2131886927), 0);
+        ToastUtil.showToast(this.activity.getString(R.string.toast_video_too_short), 0);
     }
 
     public ClipVideoShortToastRunnable(ClipVideoActivity clipVideoActivity) {

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.ui.activity.DirectChatActivity;
 
 /**
@@ -16,6 +17,6 @@ public final class DirectChatClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.selectTab(2131363186);
+      this.activity.selectTab(R.id.tab_gbwa);
    }
 }

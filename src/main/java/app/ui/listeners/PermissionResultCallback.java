@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 
 import com.app.sdk.common.analytics.AnalyticsHelper;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.model.helper.PermissionHelper;
 import com.prirara.whatsapp.status.saver.download.ui.activity.BaseActivity;
 import com.prirara.whatsapp.status.saver.download.ui.view.CustomDialog;
@@ -52,7 +53,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             return;
         }
         // Permission permanently denied: point the user to the settings dialog
-        CustomDialog.showWarningDialog(baseActivity, baseActivity.getString(2131886092), new BaseActivity.SettingsDialogListener(baseActivity));
+        CustomDialog.showWarningDialog(baseActivity, baseActivity.getString(R.string.permission_denied_settings), new BaseActivity.SettingsDialogListener(baseActivity));
     }
 
     public PermissionResultCallback(BaseActivity baseActivity) {

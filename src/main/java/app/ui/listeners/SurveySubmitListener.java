@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.SurveyBean;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivitySurveyBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
@@ -32,7 +33,7 @@ public final class SurveySubmitListener implements View.OnClickListener {
         // commit() writes synchronously, so the flag is on disk before finish() runs below.
         prefsEditor.putBoolean("HAS_SUBMIT_SURVEY", true);
         prefsEditor.commit();
-        ToastUtil.showToast(2131886738, 0);
+        ToastUtil.showToast(R.string.sub_survey_success, 0);
         // Report every chosen answer, then the free-text answer if one was typed
         Iterator it = surveyActivity.selectedItems.iterator();
         while (it.hasNext()) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
 /**
@@ -28,7 +29,7 @@ public class ColoredPopupLayout extends FrameLayout {
         addView(this.headerView, -2, -2);
         this.footerView = new PopupFrameLayout(getContext());
         addView(this.footerView, -2, -2);
-        this.backgroundPaint.setColor(getResources().getColor(2131099740));
+        this.backgroundPaint.setColor(getResources().getColor(R.color.main_guide_status_bar));
         this.backgroundPaint.setStyle(Paint.Style.FILL);
     }
 

@@ -54,13 +54,13 @@ public class MediaPreviewView extends FrameLayout
     super(context);
     View root = inflate(context, R.layout.layout_multiple_media, this);
     // Bind the photo and video views, failing like generated view binding when one is missing.
-    int missingId = 2131362760;
-    PhotoView photoView = (PhotoView) root.findViewById(2131362760);
+    int missingId = R.id.photo_view;
+    PhotoView photoView = (PhotoView) root.findViewById(R.id.photo_view);
     if (photoView != null) {
       // missingId always holds the id of the lookup in progress, so the exception names the first
       // view that was not found.
-      missingId = 2131363215;
-      TextureVideoView videoView = (TextureVideoView) root.findViewById(2131363215);
+      missingId = R.id.video_player;
+      TextureVideoView videoView = (TextureVideoView) root.findViewById(R.id.video_player);
       if (videoView != null) {
         binding = new LayoutMultipleMediaBinding((FrameLayout) root, (FrameLayout) root, photoView, videoView);
         return;

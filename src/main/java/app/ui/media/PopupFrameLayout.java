@@ -4,11 +4,12 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import com.prirara.whatsapp.status.saver.download.R;
 
 public class PopupFrameLayout extends FrameLayout {
     public PopupFrameLayout(@NonNull Context context) {
         super(context, null, 0);
         // Inflates its fixed layout into itself on construction.
-        inflate(getContext(), 2131558557, this);
+        inflate(getContext(), R.layout.md_stub_progress_indeterminate_horizontal, this);
     }
 }

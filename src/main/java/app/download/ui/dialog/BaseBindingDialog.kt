@@ -19,7 +19,7 @@ import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.DialogUpdateBinding
 import com.prirara.whatsapp.status.saver.download.ui.dialog.AppUpdateDialog
 
-public abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, themeResId: Int = 2131951616) : Dialog(context, themeResId) {
+public abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, themeResId: Int = R.style.ScreensDialogTheme) : Dialog(context, themeResId) {
     lateinit var mBinding: VB
 
     protected var TAG: String = javaClass.simpleName

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.databinding.DialogSaveSuccessBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
 
@@ -29,20 +30,20 @@ public class SaveSuccessDialog extends MaterialDialog {  public static final int
         super(builder);
         View root = getCustomView();
         // bind the custom view by hand; id holds the view looked up last
-        int id = 2131362392;
-        View view = root.findViewById(2131362392);
+        int id = R.id.save_success_divider;
+        View view = root.findViewById(R.id.save_success_divider);
         if (view != null) {
-            id = 2131362734;
-            TextView firstText = (TextView) root.findViewById(2131362734);
+            id = R.id.save_success_ok;
+            TextView firstText = (TextView) root.findViewById(R.id.save_success_ok);
             if (firstText != null) {
-                id = 2131362814;
-                Space space = (Space) root.findViewById(2131362814);
+                id = R.id.save_success_space;
+                Space space = (Space) root.findViewById(R.id.save_success_space);
                 if (space != null) {
-                    id = 2131362826;
-                    TextView secondText = (TextView) root.findViewById(2131362826);
+                    id = R.id.save_success_message;
+                    TextView secondText = (TextView) root.findViewById(R.id.save_success_message);
                     if (secondText != null) {
-                        id = 2131363000;
-                        ImageView imageView = (ImageView) root.findViewById(2131363000);
+                        id = R.id.iv_save_success;
+                        ImageView imageView = (ImageView) root.findViewById(R.id.iv_save_success);
                         if (imageView != null) {
                             this.binding = new DialogSaveSuccessBinding((ConstraintLayout) root, view, firstText, space, secondText, imageView);
                             Window window = getWindow();
@@ -57,13 +58,13 @@ public class SaveSuccessDialog extends MaterialDialog {  public static final int
                             }
                             // The first string is a format pattern; the second string is put in
                             // its placeholder and then styled on its own.
-                            String format = String.format(MyApp.appInstance.getString(2131886661),
-                                    MyApp.appInstance.getString(2131886660));
+                            String format = String.format(MyApp.appInstance.getString(R.string.save_success_tip),
+                                    MyApp.appInstance.getString(R.string.save_success_album));
                             SpanText fromHtml = SpanText.of(format);
                             // If styling the inserted text throws IndexOutOfBoundsException, the
                             // plain formatted text is shown instead.
                             try {
-                                fromHtml.find(MyApp.appInstance.getString(2131886660));
+                                fromHtml.find(MyApp.appInstance.getString(R.string.save_success_album));
                                 fromHtml.font("@font/roboto_black");
                                 this.binding.messageText.setText(fromHtml);
                             } catch (IndexOutOfBoundsException unused) {

@@ -2,6 +2,7 @@ package app.download.ui.dialog;
 
 import android.view.View;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.ui.dialog.SwitchAppDialog;
 
 import app.util.ToastUtil;
@@ -15,7 +16,7 @@ public final class SwitchAppConfirmClick implements View.OnClickListener {  publ
     public final void onClick(View view) {
         SwitchAppDialog dialog = this.dialog;
         if (!dialog.statusLabel.isSelected()) {
-            ToastUtil.showToast(2131886219, 0);
+            ToastUtil.showToast(R.string.switch_app_not_installed, 0);
             // Returning here leaves the dialog open, so the user can still pick.
             return;
         }

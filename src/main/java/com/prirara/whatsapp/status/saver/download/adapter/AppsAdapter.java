@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.AppInfo;
 
 import com.bumptech.glide.Glide;
@@ -25,9 +26,9 @@ public class AppsAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo appInfo) {
-        baseViewHolder.setText(2131363025, appInfo.getAppName());
-        Glide.with(getContext()).load(appInfo.getAppIcon()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into((ImageView) baseViewHolder.getView(2131362365));
-        ((ImageView) baseViewHolder.getView(2131362273)).setSelected(appInfo.isSelected());
+        baseViewHolder.setText(R.id.survey_tv_name, appInfo.getAppName());
+        Glide.with(getContext()).load(appInfo.getAppIcon()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into((ImageView) baseViewHolder.getView(R.id.survey_iv_icon));
+        ((ImageView) baseViewHolder.getView(R.id.survey_iv_selected)).setSelected(appInfo.isSelected());
     }
 
     /**
@@ -38,7 +39,7 @@ public class AppsAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo appInfo, @NonNull List<?> list) {
         for (Object payload : list) {
             if (payload instanceof Integer && ((Integer) payload).intValue() == 1) {
-                ((ImageView) baseViewHolder.getView(2131362273)).setSelected(appInfo.isSelected());
+                ((ImageView) baseViewHolder.getView(R.id.survey_iv_selected)).setSelected(appInfo.isSelected());
             }
         }
     }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 import com.prirara.whatsapp.status.saver.download.bean.MediaHeadEntity;
 import com.prirara.whatsapp.status.saver.download.bean.MediaSelect;
@@ -48,7 +49,7 @@ public abstract class BaseRecyclerMediaAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131558730;
+            return R.layout.item_media_date;
         }
 
         public HeaderProvider() {
@@ -56,7 +57,7 @@ public abstract class BaseRecyclerMediaAdapter extends BaseNodeAdapter {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            baseViewHolder.setText(2131363054, ((MediaHeadEntity) baseNode).date);
+            baseViewHolder.setText(R.id.main_tv_date, ((MediaHeadEntity) baseNode).date);
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class BaseRecyclerMediaAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131558731;
+            return R.layout.item_media_file;
         }
 
         public ContentProvider() {
@@ -89,9 +90,9 @@ public abstract class BaseRecyclerMediaAdapter extends BaseNodeAdapter {
 
     public void convertMediaItem(@NonNull BaseViewHolder baseViewHolder, @NonNull MediaFile mediaFile) {
         // The open button is hidden while in select mode.
-        baseViewHolder.setGone(2131362300, this.selectMode);
-        baseViewHolder.getView(2131362300).setOnClickListener(new MediaFileOpenListener(this, mediaFile));
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131362356);
+        baseViewHolder.setGone(R.id.main_iv_open, this.selectMode);
+        baseViewHolder.getView(R.id.main_iv_open).setOnClickListener(new MediaFileOpenListener(this, mediaFile));
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.main_iv_thumb);
         // Three square thumbnails per row
         int windowWidth = (int) ((DateHelper.getDisplayWidth(getContext()) - DateHelper.dpToPxContext(getContext(), 8.0f)) / 3.0f);
         imageView.getLayoutParams().width = windowWidth;
@@ -113,10 +114,10 @@ public abstract class BaseRecyclerMediaAdapter extends BaseNodeAdapter {
                 duration = String.format(Locale.getDefault(), "%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds));
             }
         }
-        baseViewHolder.setText(2131363093, duration);
+        baseViewHolder.setText(R.id.main_tv_duration, duration);
         String[] imageExtensions = FileTypes.IMAGE_EXTENSIONS;
         // The duration label is shown only for video MIME types.
-        baseViewHolder.setVisible(2131363093, mediaFile.getMimeType().contains("video"));
+        baseViewHolder.setVisible(R.id.main_tv_duration, mediaFile.getMimeType().contains("video"));
         baseViewHolder.itemView.setOnTouchListener(new NoOpTouchListener());
     }
 

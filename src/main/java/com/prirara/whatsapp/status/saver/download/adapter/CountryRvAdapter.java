@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.databinding.ItemRvCountryBinding;
 
 import app.country.data.model.Country;
@@ -33,11 +34,11 @@ public class CountryRvAdapter extends RecyclerView.Adapter {
 
         public CountryViewHolder(@NonNull View view) {
             super(view);
-            int i = 2131362079;
-            TextView firstTextView = (TextView) view.findViewById(2131362079);
+            int i = R.id.tv_country_name;
+            TextView firstTextView = (TextView) view.findViewById(R.id.tv_country_name);
             if (firstTextView != null) {
-                i = 2131362081;
-                TextView secondTextView = (TextView) view.findViewById(2131362081);
+                i = R.id.tv_country_dial;
+                TextView secondTextView = (TextView) view.findViewById(R.id.tv_country_dial);
                 if (secondTextView != null) {
                     this.binding = new ItemRvCountryBinding((ConstraintLayout) view, firstTextView, secondTextView);
                     return;
@@ -81,7 +82,7 @@ public class CountryRvAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public CountryViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
-        return new CountryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558535, viewGroup, false));
+        return new CountryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_rv_country, viewGroup, false));
     }
 
 }

@@ -166,7 +166,7 @@ public class RecyclerRecentAdapter extends BaseRecyclerMediaAdapter{
 
         // The selection toggle is visible only in select mode.
         helper.setGone(R.id.selectImageView, !selectMode);
-        helper.setGone(2131362346, true);
+        helper.setGone(R.id.main_iv_check, true);
 
         // Listeners are set again on each bind because a recycled holder may now show a different
         // item.

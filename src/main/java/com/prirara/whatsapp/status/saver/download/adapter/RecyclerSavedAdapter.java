@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.MediaFile;
 import com.prirara.whatsapp.status.saver.download.ui.view.ToggleImageView;
 
@@ -32,13 +33,13 @@ public class RecyclerSavedAdapter extends BaseRecyclerMediaAdapter {
         super.convertMediaItem(helper, file);
 
         // Two views are always hidden here. The ToggleImageView below appears only in select mode.
-        helper.setGone(2131362816, true);
-        helper.setGone(2131361992, true);
-        helper.setGone(2131362346, !selectMode);
-        ToggleImageView checkView = helper.getView(2131362346);
+        helper.setGone(R.id.progress_bar_download, true);
+        helper.setGone(R.id.animDownloadImageView, true);
+        helper.setGone(R.id.main_iv_check, !selectMode);
+        ToggleImageView checkView = helper.getView(R.id.main_iv_check);
         checkView.setChecked(selectedFiles.contains(file));
         // Click listeners are rebuilt on each bind because holders are recycled across items.
-        helper.getView(2131362346).setOnClickListener(new SavedItemCheckListener(this, file));
+        helper.getView(R.id.main_iv_check).setOnClickListener(new SavedItemCheckListener(this, file));
 
         helper.itemView.setOnClickListener(new SavedItemClickListener(this, helper, file));
     }

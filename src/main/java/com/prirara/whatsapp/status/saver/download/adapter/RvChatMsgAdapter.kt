@@ -309,9 +309,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886521, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_msg, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886920)
+                    context.getString(R.string.recovery_deleted_msg)
                 }
                 if (chatMsg.isGroupConversation) {
                     holder.tvFromUser.visibility = View.VISIBLE
@@ -328,12 +328,12 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     val textColorWhite = ResourcesCompat.getColor(context.resources, R.color.white, null)
                     holder.tvContent.setTextColor(textColorWhite)
                     holder.tvFromUser.setTextColor(textColorWhite)
-                    holder.clBgBubble.setBackgroundResource(2131230965)
+                    holder.clBgBubble.setBackgroundResource(R.drawable.recovery_bubble_withdrawn)
                     holder.gpDeleteInfo.visibility = View.VISIBLE
                 } else {
-                    val tintColor = ResourcesCompat.getColor(context.resources, 2131099750, null)
-                    val contentTextColor = ResourcesCompat.getColor(context.resources, 2131099715, null)
-                    holder.clBgBubble.setBackgroundResource(2131230967)
+                    val tintColor = ResourcesCompat.getColor(context.resources, R.color.recovery_msg_sender, null)
+                    val contentTextColor = ResourcesCompat.getColor(context.resources, R.color.recovery_msg_text, null)
+                    holder.clBgBubble.setBackgroundResource(R.drawable.recovery_bubble_normal)
                     holder.tvContent.setTextColor(contentTextColor)
                     holder.tvFromUser.setTextColor(tintColor)
                     holder.gpDeleteInfo.visibility = View.GONE
@@ -406,9 +406,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886517, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_audio, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886254)
+                    context.getString(R.string.recovery_deleted_audio)
                 }
                 holder.vTouchRange.setOnClickListener {
                     if (selectedMsgs.contains(chatMsg)) {
@@ -503,9 +503,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886524, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_voice, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886936)
+                    context.getString(R.string.recovery_deleted_voice)
                 }
 
                 holder.vTouchRange.setOnClickListener {
@@ -575,9 +575,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886523, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_video, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886934)
+                    context.getString(R.string.recovery_deleted_video)
                 }
 
                 holder.vTouchRange.setOnClickListener {
@@ -610,7 +610,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     // mediaFilePath is the load source; the placeholder shows until Glide finishes
                     // or when it fails.
                     Glide.with(context).load(item.chatMsg!!.mediaFilePath)
-                        .placeholder(2131231447).into(holder.ivCover)
+                        .placeholder(R.drawable.recovery_cover_placeholder).into(holder.ivCover)
                 }
             }
             else -> {}
@@ -652,9 +652,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886520, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_photo, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886407)
+                    context.getString(R.string.recovery_deleted_photo)
                 }
                 holder.vTouchRange.setOnClickListener {
                     if (selectedMsgs.contains(chatMsg)) {
@@ -681,7 +681,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     holder.flContent.visibility = View.VISIBLE
                     holder.flUnknown.visibility = View.GONE
                     Glide.with(context).load(item.chatMsg!!.mediaFilePath)
-                        .placeholder(2131231447).into(holder.ivCover)
+                        .placeholder(R.drawable.recovery_cover_placeholder).into(holder.ivCover)
                 }
             }
             else -> {}
@@ -724,9 +724,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886522, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_sticker, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886690)
+                    context.getString(R.string.recovery_deleted_sticker)
                 }
                 holder.vTouchRange.setOnClickListener {
                     if (selectedMsgs.contains(chatMsg)) {
@@ -751,7 +751,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     holder.ivCover.visibility = View.VISIBLE
                     holder.flUnknown.visibility = View.GONE
                     Glide.with(context).load(item.chatMsg!!.mediaFilePath)
-                        .placeholder(2131231447).into(holder.ivCover)
+                        .placeholder(R.drawable.recovery_cover_placeholder).into(holder.ivCover)
                 }
             }
             else -> {}
@@ -794,9 +794,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886519, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_gif, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886388)
+                    context.getString(R.string.recovery_deleted_gif)
                 }
                 holder.vTouchRange.setOnClickListener {
                     if (selectedMsgs.contains(chatMsg)) {
@@ -824,7 +824,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     holder.gpVideo.visibility = View.VISIBLE
                     holder.flUnknown.visibility = View.GONE
                     Glide.with(context).load(item.chatMsg!!.mediaFilePath)
-                        .placeholder(2131231447).into(holder.ivCover)
+                        .placeholder(R.drawable.recovery_cover_placeholder).into(holder.ivCover)
                 }
             }
 
@@ -884,9 +884,9 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         when (payload) {
             -1 -> {
                 holder.tvDeleteTag.text = if (chatMsg.isGroupConversation && isDeletable(item)) {
-                    context.getString(2131886518, chatMsg.senderUser)
+                    context.getString(R.string.recovery_group_deleted_doc, chatMsg.senderUser)
                 } else {
-                    context.getString(2131886322)
+                    context.getString(R.string.recovery_deleted_doc)
                 }
                 holder.vTouchRange.setOnClickListener {
                     if (selectedMsgs.contains(chatMsg)) {

@@ -59,14 +59,14 @@ public class SurveyRvAdapter extends RecyclerView.Adapter {
             super(itemView);
             // missingId is set before each lookup, so the exception names the first view that is
             // missing. The root must be a ConstraintLayout, or the cast throws.
-            int missingId = 2131362348;
-            ImageView selectImageView = (ImageView) itemView.findViewById(2131362348);
+            int missingId = R.id.iv_survey_select;
+            ImageView selectImageView = (ImageView) itemView.findViewById(R.id.iv_survey_select);
             if (selectImageView != null) {
-                missingId = 2131362939;
-                TextView describeTextView = (TextView) itemView.findViewById(2131362939);
+                missingId = R.id.tv_survey_describe;
+                TextView describeTextView = (TextView) itemView.findViewById(R.id.tv_survey_describe);
                 if (describeTextView != null) {
-                    missingId = 2131362941;
-                    TextView nameTextView = (TextView) itemView.findViewById(2131362941);
+                    missingId = R.id.tv_survey_name;
+                    TextView nameTextView = (TextView) itemView.findViewById(R.id.tv_survey_name);
                     if (nameTextView != null) {
                         binding = new ItemRvSurveyBinding((ConstraintLayout) itemView, selectImageView, describeTextView, nameTextView);
                         return;

@@ -58,26 +58,26 @@ public class ToolsRvAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Same pattern as the survey holder: missingId tracks the lookup in progress. All
             // seven views must exist, and the root must be a ConstraintLayout.
-            int missingId = 2131362279;
-            ImageView adImageView = (ImageView) itemView.findViewById(2131362279);
+            int missingId = R.id.iv_tool_ad;
+            ImageView adImageView = (ImageView) itemView.findViewById(R.id.iv_tool_ad);
             if (adImageView != null) {
-                missingId = 2131362877;
-                Space firstSpace = (Space) itemView.findViewById(2131362877);
+                missingId = R.id.space_tool_top;
+                Space firstSpace = (Space) itemView.findViewById(R.id.space_tool_top);
                 if (firstSpace != null) {
-                    missingId = 2131362894;
-                    Space secondSpace = (Space) itemView.findViewById(2131362894);
+                    missingId = R.id.space_tool_bottom;
+                    Space secondSpace = (Space) itemView.findViewById(R.id.space_tool_bottom);
                     if (secondSpace != null) {
-                        missingId = 2131362994;
-                        ImageView iconImageView = (ImageView) itemView.findViewById(2131362994);
+                        missingId = R.id.iv_tool_icon;
+                        ImageView iconImageView = (ImageView) itemView.findViewById(R.id.iv_tool_icon);
                         if (iconImageView != null) {
-                            missingId = 2131362995;
-                            TextView nameTextView = (TextView) itemView.findViewById(2131362995);
+                            missingId = R.id.tv_tool_name;
+                            TextView nameTextView = (TextView) itemView.findViewById(R.id.tv_tool_name);
                             if (nameTextView != null) {
-                                missingId = 2131363098;
-                                TextView unreadTextView = (TextView) itemView.findViewById(2131363098);
+                                missingId = R.id.tv_tool_unread;
+                                TextView unreadTextView = (TextView) itemView.findViewById(R.id.tv_tool_unread);
                                 if (unreadTextView != null) {
-                                    missingId = 2131363100;
-                                    TextView reminderTextView = (TextView) itemView.findViewById(2131363100);
+                                    missingId = R.id.tv_tool_reminder;
+                                    TextView reminderTextView = (TextView) itemView.findViewById(R.id.tv_tool_reminder);
                                     if (reminderTextView != null) {
                                         binding = new ItemRvToolsNewBinding((ConstraintLayout) itemView, adImageView, firstSpace,
                                                 secondSpace, iconImageView, nameTextView, unreadTextView, reminderTextView);

@@ -90,11 +90,11 @@ public class VideoPlayRvAdapter extends RecyclerView.Adapter {
         public VideoViewHolder(@NonNull View view) {
             super(view);
             // Look up the bound views, failing with the name of the first missing id
-            int id = 2131362850;
-            View overlayView = view.findViewById(2131362850);
+            int id = R.id.segment_overlay;
+            View overlayView = view.findViewById(R.id.segment_overlay);
             if (overlayView != null) {
-                id = 2131363212;
-                CircleImageView thumbnailView = (CircleImageView) view.findViewById(2131363212);
+                id = R.id.video_cover;
+                CircleImageView thumbnailView = (CircleImageView) view.findViewById(R.id.video_cover);
                 if (thumbnailView != null) {
                     binding = new ItemRvVideoPlayBinding((ConstraintLayout) view, overlayView, thumbnailView);
                     // Runs only after both views were found.

@@ -87,14 +87,14 @@ public class VideoRvAdapter extends RecyclerView.Adapter {
         public VideoViewHolder(@NonNull View view) {
             super(view);
             // Look up the bound views, failing with the name of the first missing id
-            int id = 2131362161;
-            TextView titleText = (TextView) view.findViewById(2131362161);
+            int id = R.id.tv_video_title;
+            TextView titleText = (TextView) view.findViewById(R.id.tv_video_title);
             if (titleText != null) {
-                id = 2131362849;
-                TextView durationText = (TextView) view.findViewById(2131362849);
+                id = R.id.tv_segment_count;
+                TextView durationText = (TextView) view.findViewById(R.id.tv_segment_count);
                 if (durationText != null) {
-                    id = 2131363212;
-                    CircleImageView thumbnailView = (CircleImageView) view.findViewById(2131363212);
+                    id = R.id.video_cover;
+                    CircleImageView thumbnailView = (CircleImageView) view.findViewById(R.id.video_cover);
                     if (thumbnailView != null) {
                         binding = new ItemRvSplitVideoBinding((ConstraintLayout) view, titleText, durationText, thumbnailView);
                         return;

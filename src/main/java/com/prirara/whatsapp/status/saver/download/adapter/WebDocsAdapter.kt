@@ -21,8 +21,8 @@ class WebDocsAdapter(
     ), ExpandableListener {
     
     init {
-        addChildClickViewIds(2131362048, R.id.ivCopy)
-        addChildLongClickViewIds(2131362048)
+        addChildClickViewIds(R.id.close_layout, R.id.ivCopy)
+        addChildLongClickViewIds(R.id.close_layout)
     }
     
     override fun setOnItemChildClick(v: View, position: Int) {

@@ -68,8 +68,8 @@ class VoiceMsgProgressView : View {
         // Reads styleable indices 0 and 1, with these resource ids used when an attribute is
         // unset.
         val unplayedColorRes =
-            typedArray.getResourceId(0, 2131099787)
-        val playedColorRes = typedArray.getResourceId(1, 2131099788)
+            typedArray.getResourceId(0, R.color.recovery_voice_unplayed)
+        val playedColorRes = typedArray.getResourceId(1, R.color.recovery_voice_played)
         unplayedColor = ResourcesCompat.getColor(resources, unplayedColorRes, null)
         playedColor = ResourcesCompat.getColor(resources, playedColorRes, null)
         typedArray.recycle()

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prirara.whatsapp.status.saver.download.R;
 
 public final class FragmentImageBinding implements ViewBinding {
   @NonNull
@@ -33,10 +34,10 @@ public final class FragmentImageBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(2131558503, null, false);
+    View root = inflater.inflate(R.layout.fragment_image, null, false);
     // The list is required. If the inflated tree lacks this ID, a NullPointerException names the
     // ID's resource name.
-    int id = 2131362817;
+    int id = R.id.image_list;
     RecyclerView imageList = (RecyclerView) root.findViewById(id);
     if (imageList == null) {
       String name = root.getResources().getResourceName(id);

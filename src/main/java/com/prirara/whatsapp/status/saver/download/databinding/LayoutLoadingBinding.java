@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.prirara.whatsapp.status.saver.download.R;
 
 public final class LayoutLoadingBinding implements ViewBinding {
     @NonNull
@@ -38,7 +39,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
         // Labeled block, so any missing view breaks out with id still holding the id just looked
         // up; only a full success returns.
         missingId: {
-            id = 2131362324;
+            id = R.id.loading_image;
             ImageView loadingImage = (ImageView) rootView.findViewById(id);
             if (loadingImage == null) {
                 break missingId;
@@ -46,7 +47,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
 
             // Reassigned before each lookup so a failure here reports this view's id, not the
             // image's.
-            id = 2131363140;
+            id = R.id.loading_text;
             TextView loadingText = (TextView) rootView.findViewById(id);
             if (loadingText == null) {
                 break missingId;

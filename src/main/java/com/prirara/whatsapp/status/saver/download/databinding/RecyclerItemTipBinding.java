@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.prirara.whatsapp.status.saver.download.R;
 
 public final class RecyclerItemTipBinding implements ViewBinding {
     @NonNull
@@ -27,11 +28,11 @@ public final class RecyclerItemTipBinding implements ViewBinding {
     @NonNull
     public static RecyclerItemTipBinding bind(@NonNull View rootView) {
         // Raw resource id of the required text view.
-        TextView tipText = (TextView) rootView.findViewById(2131363140);
+        TextView tipText = (TextView) rootView.findViewById(R.id.loading_text);
         // Same raw id as the text lookup in LayoutLoadingBinding.bind.
         if (tipText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(2131363140)));
+                    rootView.getResources().getResourceName(R.id.loading_text)));
         }
 
         // Unchecked cast: a root that is not a ConstraintLayout throws ClassCastException.

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import app.ad.dialog.NotificationRecord
 
 import com.prirara.whatsapp.status.saver.download.MyApp
+import com.prirara.whatsapp.status.saver.download.R
 
 object NotificationUtil {
     @JvmField
@@ -63,25 +64,25 @@ object NotificationUtil {
             // A msgType not listed here, such as 0 or 3, gets the default text. The same holds
             // below.
             when (msgType) {
-                1 -> context.getString(2131886520, senderUser)
-                2 -> context.getString(2131886523, senderUser)
-                4 -> context.getString(2131886524, senderUser)
-                8 -> context.getString(2131886517, senderUser)
-                16 -> context.getString(2131886518, senderUser)
-                32 -> context.getString(2131886522, senderUser)
-                64 -> context.getString(2131886519, senderUser)
-                else -> context.getString(2131886521, senderUser)
+                1 -> context.getString(R.string.recovery_group_deleted_photo, senderUser)
+                2 -> context.getString(R.string.recovery_group_deleted_video, senderUser)
+                4 -> context.getString(R.string.recovery_group_deleted_voice, senderUser)
+                8 -> context.getString(R.string.recovery_group_deleted_audio, senderUser)
+                16 -> context.getString(R.string.recovery_group_deleted_doc, senderUser)
+                32 -> context.getString(R.string.recovery_group_deleted_sticker, senderUser)
+                64 -> context.getString(R.string.recovery_group_deleted_gif, senderUser)
+                else -> context.getString(R.string.recovery_group_deleted_msg, senderUser)
             }
         } else {
             when (msgType) {
-                1 -> context.getString(2131886407)
-                2 -> context.getString(2131886934)
-                4 -> context.getString(2131886936)
-                8 -> context.getString(2131886254)
-                16 -> context.getString(2131886322)
-                32 -> context.getString(2131886690)
-                64 -> context.getString(2131886388)
-                else -> context.getString(2131886920)
+                1 -> context.getString(R.string.recovery_deleted_photo)
+                2 -> context.getString(R.string.recovery_deleted_video)
+                4 -> context.getString(R.string.recovery_deleted_voice)
+                8 -> context.getString(R.string.recovery_deleted_audio)
+                16 -> context.getString(R.string.recovery_deleted_doc)
+                32 -> context.getString(R.string.recovery_deleted_sticker)
+                64 -> context.getString(R.string.recovery_deleted_gif)
+                else -> context.getString(R.string.recovery_deleted_msg)
             }
         }
     }

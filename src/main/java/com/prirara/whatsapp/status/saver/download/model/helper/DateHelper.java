@@ -530,7 +530,7 @@ public class DateHelper {
         if (intent != null) {
             context.startActivity(intent);
         } else {
-            String tip = context.getString(2131886749, getAppNameById(MyApp.currentFolder));
+            String tip = context.getString(R.string.toast_not_installed, getAppNameById(MyApp.currentFolder));
             if (MyApp.appInstance != null) {
                 ToastUtil.showToast(tip, Toast.LENGTH_SHORT);
             }
@@ -569,7 +569,7 @@ public class DateHelper {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            String tip = activity.getString(2131886749, getAppNameById(MyApp.currentFolder));
+            String tip = activity.getString(R.string.toast_not_installed, getAppNameById(MyApp.currentFolder));
             if (MyApp.appInstance != null) {
                 ToastUtil.showToast(tip, Toast.LENGTH_SHORT);
             }
@@ -617,7 +617,7 @@ public class DateHelper {
             activity.startActivity(videoShareIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showToast(activity.getString(2131886749), Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity.getString(R.string.toast_not_installed), Toast.LENGTH_SHORT);
         }
 
     }
@@ -630,7 +630,7 @@ public class DateHelper {
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("*/*");
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886579)));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_to)));
             }
 
             @Override
@@ -932,13 +932,13 @@ public class DateHelper {
                 boolean success = true;
                 switch (result) {
                     case 1:
-                        msg = 2131886751;
+                        msg = R.string.toast_save_successfully;
                         break;
                     case 0:
-                        msg = 2131886746;
+                        msg = R.string.toast_already_saved;
                         break;
                     case -1:
-                        msg = 2131886750;
+                        msg = R.string.toast_save_failed;
                         success = false;
                         break;
                     default:

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.bean.MsgBean;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityClipVideoBinding;
 import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper;
@@ -49,16 +50,16 @@ public class ClipVideoActivity extends BaseActivity {
     public ViewBinding inflateBinding() {
         // The binding is built by hand. Each required view is looked up in order, and missingId
         // always holds the id last tried, so the exception names the first view not found.
-        View root = getLayoutInflater().inflate(2131558430, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_clip_video, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131362912;
-        SmartTabLayout tabLayout = (SmartTabLayout) root.findViewById(2131362912);
+        int missingId = R.id.split_tab_layout;
+        SmartTabLayout tabLayout = (SmartTabLayout) root.findViewById(R.id.split_tab_layout);
         if (tabLayout != null) {
-            missingId = 2131362913;
-            NoScrollViewPager viewPager = (NoScrollViewPager) root.findViewById(2131362913);
+            missingId = R.id.split_pager;
+            NoScrollViewPager viewPager = (NoScrollViewPager) root.findViewById(R.id.split_pager);
             if (viewPager != null) {
-                missingId = 2131363001;
-                LinearLayout linearLayout = (LinearLayout) root.findViewById(2131363001);
+                missingId = R.id.top_bar;
+                LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.top_bar);
                 if (linearLayout != null) {
                     return new ActivityClipVideoBinding((ConstraintLayout) root, tabLayout, viewPager, linearLayout);
                 }
@@ -122,8 +123,8 @@ public class ClipVideoActivity extends BaseActivity {
         // The page order fixes the indexes used elsewhere: 0 is the split page and 1 the video
         // page (gotoSplit, request 77, the analytics check below).
         FragmentPagerItems pages = new FragmentPagerItems(this);
-        pages.add(FragmentPagerItem.of(getResources().getString(2131886680), SplitFragment.class));
-        pages.add(FragmentPagerItem.of(getResources().getString(2131886935), VideoFragment.class));
+        pages.add(FragmentPagerItem.of(getResources().getString(R.string.tab_split), SplitFragment.class));
+        pages.add(FragmentPagerItem.of(getResources().getString(R.string.tab_videos), VideoFragment.class));
 
         FragmentManager manager = getSupportFragmentManager();
 
@@ -151,12 +152,12 @@ public class ClipVideoActivity extends BaseActivity {
                     if (i == position) {
                         view.setTextColor(Color.parseColor("#0B0B0B"));
                         view.setAllCaps(false);
-                        view.setTypeface(ResourcesCompat.getFont(ClipVideoActivity.this, 2131296262));
+                        view.setTypeface(ResourcesCompat.getFont(ClipVideoActivity.this, R.font.semibold));
                     } else {
                         view.setTextColor(Color.parseColor("#6D6D6D"));
                         view.setAllCaps(false);
 
-                        view.setTypeface(ResourcesCompat.getFont(ClipVideoActivity.this, 2131296266));
+                        view.setTypeface(ResourcesCompat.getFont(ClipVideoActivity.this, R.font.bold));
                     }
                 }
                 // Fires each time the video page becomes selected, by tap or by swipe.

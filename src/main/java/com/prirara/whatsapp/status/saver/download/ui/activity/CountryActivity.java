@@ -41,28 +41,28 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
     public ViewBinding inflateBinding() {
         // missingId follows each lookup, so the thrown message names the first required view not
         // found.
-        View root = getLayoutInflater().inflate(2131558431, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_country, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131361974;
-        ImageView backIcon = (ImageView) root.findViewById(2131361974);
+        int missingId = R.id.iv_nav_back;
+        ImageView backIcon = (ImageView) root.findViewById(R.id.iv_nav_back);
         if (backIcon != null) {
-            missingId = 2131362064;
-            ImageView closeIcon = (ImageView) root.findViewById(2131362064);
+            missingId = R.id.iv_search_close;
+            ImageView closeIcon = (ImageView) root.findViewById(R.id.iv_search_close);
             if (closeIcon != null) {
-                missingId = 2131362082;
-                RecyclerView recyclerView = (RecyclerView) root.findViewById(2131362082);
+                missingId = R.id.country_list;
+                RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.country_list);
                 if (recyclerView != null) {
-                    missingId = 2131362134;
-                    Space firstSpace = (Space) root.findViewById(2131362134);
+                    missingId = R.id.space_country_top;
+                    Space firstSpace = (Space) root.findViewById(R.id.space_country_top);
                     if (firstSpace != null) {
                         missingId = R.id.search_bar;
                         EditText searchInput = (EditText) root.findViewById(R.id.search_bar);
                         if (searchInput != null) {
-                            missingId = 2131362843;
-                            ImageView clearIcon = (ImageView) root.findViewById(2131362843);
+                            missingId = R.id.iv_search_clear;
+                            ImageView clearIcon = (ImageView) root.findViewById(R.id.iv_search_clear);
                             if (clearIcon != null) {
-                                missingId = 2131362992;
-                                Space secondSpace = (Space) root.findViewById(2131362992);
+                                missingId = R.id.space_country_bottom;
+                                Space secondSpace = (Space) root.findViewById(R.id.space_country_bottom);
                                 if (secondSpace != null) {
                                     return new ActivityCountryBinding((ConstraintLayout) root, backIcon, closeIcon,
                                             recyclerView, firstSpace, searchInput, clearIcon, secondSpace);
@@ -82,11 +82,11 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
         switch (view.getId()){
             // closeIcon. Clearing the text makes the watcher hide this icon, disable clearIcon and
             // queue a filter for the empty string. Then the keyboard is hidden.
-            case 2131362064:
+            case R.id.iv_search_close:
                 ((ActivityCountryBinding) binding).searchInput.setText("");
                 hideKeyboard();
                 break;
-            case 2131361974:
+            case R.id.iv_nav_back:
                 onBackPressed();
                 break;
         }

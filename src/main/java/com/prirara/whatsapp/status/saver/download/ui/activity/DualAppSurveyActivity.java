@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.adapter.AppsAdapter;
 import com.prirara.whatsapp.status.saver.download.bean.AppInfo;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityDualAppSurveyBinding;
@@ -45,33 +46,33 @@ public class DualAppSurveyActivity extends BaseActivity {
     public ViewBinding inflateBinding() {
         // Inflated with no parent so nothing is attached here. The binding takes ownership of
         // root, which must be a ConstraintLayout for the cast below.
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_dual_app_survey, null, false);
         // id of the view being looked up, reported if it is missing
-        int missingId = 2131362204;
+        int missingId = R.id.survey_content_group;
         // Every view is required. missingId is set before each lookup, so on failure it names the
         // first view that was absent.
-        Group group = (Group) root.findViewById(2131362204);
+        Group group = (Group) root.findViewById(R.id.survey_content_group);
         if (group != null) {
-            missingId = 2131362288;
-            ImageView backImageView = (ImageView) root.findViewById(2131362288);
+            missingId = R.id.iv_back_survey;
+            ImageView backImageView = (ImageView) root.findViewById(R.id.iv_back_survey);
             if (backImageView != null) {
-                missingId = 2131362409;
-                SpinKitView spinKitView = (SpinKitView) root.findViewById(2131362409);
+                missingId = R.id.survey_spinner;
+                SpinKitView spinKitView = (SpinKitView) root.findViewById(R.id.survey_spinner);
                 if (spinKitView != null) {
-                    missingId = 2131362817;
-                    RecyclerView recyclerView = (RecyclerView) root.findViewById(2131362817);
+                    missingId = R.id.image_list;
+                    RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.image_list);
                     if (recyclerView != null) {
-                        missingId = 2131363130;
-                        TextView firstText = (TextView) root.findViewById(2131363130);
+                        missingId = R.id.tv_main_text;
+                        TextView firstText = (TextView) root.findViewById(R.id.tv_main_text);
                         if (firstText != null) {
-                            missingId = 2131363154;
-                            TextView secondText = (TextView) root.findViewById(2131363154);
+                            missingId = R.id.premium_space_2;
+                            TextView secondText = (TextView) root.findViewById(R.id.premium_space_2);
                             if (secondText != null) {
-                                missingId = 2131363166;
-                                TextView thirdText = (TextView) root.findViewById(2131363166);
+                                missingId = R.id.survey_tv_hint;
+                                TextView thirdText = (TextView) root.findViewById(R.id.survey_tv_hint);
                                 if (thirdText != null) {
-                                    missingId = 2131363183;
-                                    View view = root.findViewById(2131363183);
+                                    missingId = R.id.survey_divider;
+                                    View view = root.findViewById(R.id.survey_divider);
                                     if (view != null) {
                                         return new ActivityDualAppSurveyBinding((ConstraintLayout) root, group,
                                                 backImageView, spinKitView, recyclerView, firstText, secondText,
@@ -107,11 +108,11 @@ public class DualAppSurveyActivity extends BaseActivity {
 
         appList = new ArrayList<>();
         pendingApps = new ArrayList<>();
-        adapter = new AppsAdapter(2131558563, appList);
+        adapter = new AppsAdapter(R.layout.item_rv_survey_app, appList);
         ((ActivityDualAppSurveyBinding) binding).optionsList.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityDualAppSurveyBinding) binding).optionsList.setAdapter(adapter);
 
-        findViewById(2131362288).setOnClickListener(new SurveyBackClick(this));
+        findViewById(R.id.iv_back_survey).setOnClickListener(new SurveyBackClick(this));
         ((ActivityDualAppSurveyBinding) binding).confirm.setOnClickListener(new DualAppSurveyConfirmClick(this));
         adapter.setOnItemClickListener(new SurveyAppItemClickListener(this));
         // contentGroup, made visible above, stays shown until the loader posts message 1.

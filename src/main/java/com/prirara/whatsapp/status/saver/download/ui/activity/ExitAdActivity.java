@@ -52,58 +52,58 @@ public class ExitAdActivity extends BaseActivity implements ToolsRvAdapter.Callb
     @Override
     public ViewBinding inflateBinding() {
         // Inflated with no parent. The binding requires root to be a ConstraintLayout.
-        View root = getLayoutInflater().inflate(2131558435, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_exit_ad, null, false);
         // id of the view being looked up, reported if it is missing
-        int missingId = 2131361883;
-        NativeBannerProvider firstBanner = (NativeBannerProvider) root.findViewById(2131361883);
+        int missingId = R.id.banner_top;
+        NativeBannerProvider firstBanner = (NativeBannerProvider) root.findViewById(R.id.banner_top);
         if (firstBanner != null) {
-            missingId = 2131361884;
-            NativeBannerProvider secondBanner = (NativeBannerProvider) root.findViewById(2131361884);
+            missingId = R.id.banner_bottom;
+            NativeBannerProvider secondBanner = (NativeBannerProvider) root.findViewById(R.id.banner_bottom);
             if (secondBanner != null) {
-                missingId = 2131362201;
-                Group firstGroup = (Group) root.findViewById(2131362201);
+                missingId = R.id.group_first;
+                Group firstGroup = (Group) root.findViewById(R.id.group_first);
                 if (firstGroup != null) {
-                    missingId = 2131362207;
-                    Group secondGroup = (Group) root.findViewById(2131362207);
+                    missingId = R.id.group_second;
+                    Group secondGroup = (Group) root.findViewById(R.id.group_second);
                     if (secondGroup != null) {
-                        missingId = 2131362283;
-                        ImageView imageView = (ImageView) root.findViewById(2131362283);
+                        missingId = R.id.iv_back;
+                        ImageView imageView = (ImageView) root.findViewById(R.id.iv_back);
                         if (imageView != null) {
-                            missingId = 2131362401;
-                            LinearLayout linearLayout = (LinearLayout) root.findViewById(2131362401);
+                            missingId = R.id.ll_exit_tools;
+                            LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.ll_exit_tools);
                             if (linearLayout != null) {
-                                missingId = 2131362855;
-                                StatusBarView statusBarView = (StatusBarView) root.findViewById(2131362855);
+                                missingId = R.id.exit_status_bar;
+                                StatusBarView statusBarView = (StatusBarView) root.findViewById(R.id.exit_status_bar);
                                 if (statusBarView != null) {
-                                    missingId = 2131362887;
-                                    Space space = (Space) root.findViewById(2131362887);
+                                    missingId = R.id.space_exit;
+                                    Space space = (Space) root.findViewById(R.id.space_exit);
                                     if (space != null) {
-                                        missingId = 2131362997;
-                                        RecyclerView recyclerView = (RecyclerView) root.findViewById(2131362997);
+                                        missingId = R.id.rv_exit_tools;
+                                        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.rv_exit_tools);
                                         if (recyclerView != null) {
-                                            missingId = 2131363045;
-                                            TextView firstText = (TextView) root.findViewById(2131363045);
+                                            missingId = R.id.tv_cancel;
+                                            TextView firstText = (TextView) root.findViewById(R.id.tv_cancel);
                                             if (firstText != null) {
-                                                missingId = 2131363068;
-                                                TextView secondText = (TextView) root.findViewById(2131363068);
+                                                missingId = R.id.tv_contact_service;
+                                                TextView secondText = (TextView) root.findViewById(R.id.tv_contact_service);
                                                 if (secondText != null) {
-                                                    missingId = 2131363082;
-                                                    TextView thirdText = (TextView) root.findViewById(2131363082);
+                                                    missingId = R.id.tv_exit;
+                                                    TextView thirdText = (TextView) root.findViewById(R.id.tv_exit);
                                                     if (thirdText != null) {
-                                                        missingId = 2131363109;
-                                                        TextView fourthText = (TextView) root.findViewById(2131363109);
+                                                        missingId = R.id.tv_exit_app;
+                                                        TextView fourthText = (TextView) root.findViewById(R.id.tv_exit_app);
                                                         if (fourthText != null) {
-                                                            missingId = 2131363110;
-                                                            TextView fifthText = (TextView) root.findViewById(2131363110);
+                                                            missingId = R.id.tv_not_find;
+                                                            TextView fifthText = (TextView) root.findViewById(R.id.tv_not_find);
                                                             if (fifthText != null) {
-                                                                missingId = 2131363111;
-                                                                TextView sixthText = (TextView) root.findViewById(2131363111);
+                                                                missingId = R.id.tv_go_wa;
+                                                                TextView sixthText = (TextView) root.findViewById(R.id.tv_go_wa);
                                                                 if (sixthText != null) {
-                                                                    missingId = 2131363112;
-                                                                    TextView seventhText = (TextView) root.findViewById(2131363112);
+                                                                    missingId = R.id.tv_exit_title;
+                                                                    TextView seventhText = (TextView) root.findViewById(R.id.tv_exit_title);
                                                                     if (seventhText != null) {
-                                                                        missingId = 2131363113;
-                                                                        TextView eighthText = (TextView) root.findViewById(2131363113);
+                                                                        missingId = R.id.tv_exit_tip;
+                                                                        TextView eighthText = (TextView) root.findViewById(R.id.tv_exit_tip);
                                                                         if (eighthText != null) {
                                                                             return new ActivityExitAdBinding((ConstraintLayout) root,
                                                                                     firstBanner, secondBanner, firstGroup, secondGroup,
@@ -197,11 +197,11 @@ public class ExitAdActivity extends BaseActivity implements ToolsRvAdapter.Callb
         // The first entry's fourth argument depends on RecoveryFunctionView at the time the screen
         // opens.
         List<ToolBean> list = Arrays.asList(
-                new ToolBean(2131231853, 2131886959, 0, RecoveryFunctionView.Companion.showNewFunctionReminder(), false),
-                new ToolBean(2131231850, 2131886212, 0, false, true),
-                new ToolBean(2131231852, 2131886319, 2131886087, false, false),
-                new ToolBean(2131231858, 2131886102, 0, false, true),
-                new ToolBean(2131231854, 2131886754, 2131886084, false, false),
+                new ToolBean(R.drawable.ic_tool_recovery, R.string.tool_auto_reply, 0, RecoveryFunctionView.Companion.showNewFunctionReminder(), false),
+                new ToolBean(R.drawable.ic_tool_recover_free, R.string.recoverfree, 0, false, true),
+                new ToolBean(R.drawable.ic_tool_direct_chat, R.string.tool_direct_chat, R.string.tool_direct_chat_describe, false, false),
+                new ToolBean(R.drawable.ic_tool_duospace, R.string.duospace, 0, false, true),
+                new ToolBean(R.drawable.ic_tool_split, R.string.direct_chat, R.string.tool_split_describe, false, false),
                 new ToolBean(R.drawable.ic_tool_web, R.string.tool_web_save, 0, false, false)
         );
 
@@ -269,18 +269,18 @@ public class ExitAdActivity extends BaseActivity implements ToolsRvAdapter.Callb
     public void beforeClick(ToolBean toolBean) {
         // Maps the tool's name id to an analytics label. An id with no branch logs nothing. The
         // two "98_" tools also log a second event tagged "exit".
-        if (toolBean.getToolName() == 2131886754) {
+        if (toolBean.getToolName() == R.string.direct_chat) {
             AnalyticsHelper.logEventWithLabel("exit_tools_click", "split");
-        } else if (toolBean.getToolName() == 2131886755) {
+        } else if (toolBean.getToolName() == R.string.tool_web_save) {
             AnalyticsHelper.logEventWithLabel("exit_tools_click", "web");
-        } else if (toolBean.getToolName() == 2131886319) {
+        } else if (toolBean.getToolName() == R.string.tool_direct_chat) {
             AnalyticsHelper.logEventWithLabel("exit_tools_click", "direct_chat");
-        } else if (toolBean.getToolName() == 2131886959) {
+        } else if (toolBean.getToolName() == R.string.tool_auto_reply) {
             AnalyticsHelper.logEventWithLabel("exit_tools_click", "recovery");
-        } else if (toolBean.getToolName() == 2131886212) {
+        } else if (toolBean.getToolName() == R.string.recoverfree) {
             AnalyticsHelper.logEventWithLabel("exit_tools_click", "98_recovery");
             AnalyticsHelper.logEventWithLabel("click_98_recovery", "exit");
-        } else if (toolBean.getToolName() == 2131886102) {
+        } else if (toolBean.getToolName() == R.string.duospace) {
             AnalyticsHelper.logEventWithLabel("exit_tools_click", "98_web");
             AnalyticsHelper.logEventWithLabel("click_98_web", "exit");
         }

@@ -36,27 +36,27 @@ class FeedbackActivity : BaseActivity<ViewBinding>() {
 
     override fun setViewBinding(): ViewBinding {
         // Inflated with no parent. The root is cast to ConstraintLayout when the binding is built.
-        val view = layoutInflater.inflate(2131558436, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_feedback, null, false)
         // id of the view being looked up, named in the exception if it is missing
-        var id = 2131362054
+        var id = R.id.cl_feedback_input
         // Each lookup leaves run early when its view is missing. id still holds that view's id, so
         // the exception after the block names the view that was not found. If every view is found,
         // the binding is returned from inside the block.
         run {
             val inputLayout = view.findViewById<ConstraintLayout>(id) ?: return@run
-            id = 2131362148
+            id = R.id.et_feedback
             val inputText = view.findViewById<AppCompatEditText>(id) ?: return@run
-            id = 2131362283
+            id = R.id.iv_back
             val backIcon = view.findViewById<ImageView>(id) ?: return@run
-            id = 2131362928
+            id = R.id.sbv_feedback
             val statusBar = view.findViewById<StatusBarView>(id) ?: return@run
-            id = 2131363069
+            id = R.id.tv_feedback_title
             val titleText = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363130
+            id = R.id.tv_main_text
             val submitText = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363203
+            id = R.id.sp_feedback_bottom
             val bottomSpace = view.findViewById<Space>(id) ?: return@run
-            id = 2131363204
+            id = R.id.view_line
             val spaceView = view.findViewById<View>(id) ?: return@run
             val binding = ActivityFeedbackBinding(
                 view as ConstraintLayout,
@@ -100,7 +100,7 @@ class FeedbackActivity : BaseActivity<ViewBinding>() {
                     (binding as ActivityFeedbackBinding).lin3Bl.setTextColor(
                         ResourcesCompat.getColor(
                             resources,
-                            2131099832,
+                            R.color.screens_text_secondary,
                             theme
                         )
                     )

@@ -106,10 +106,10 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
 
     @Override
     public ActivityFullscreenBinding inflateBinding() {
-        View root = getLayoutInflater().inflate(2131558438, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_fullscreen, null, false);
         // Look up every required view; report the first missing one by its resource name
-        int missingId = 2131362250;
-        NativeBannerProvider bannerProvider = root.findViewById(2131362250);
+        int missingId = R.id.fs_banner;
+        NativeBannerProvider bannerProvider = root.findViewById(R.id.fs_banner);
         if (bannerProvider != null) {
             missingId = R.id.btn_back;
             ImageView btnBack = root.findViewById(R.id.btn_back);
@@ -126,26 +126,26 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
                             missingId = R.id.btn_repost;
                             ImageView btnRepost = root.findViewById(R.id.btn_repost);
                             if (btnRepost != null) {
-                                missingId = 2131362381;
-                                ConstraintLayout actionLayout = root.findViewById(2131362381);
+                                missingId = R.id.fs_action_layout;
+                                ConstraintLayout actionLayout = root.findViewById(R.id.fs_action_layout);
                                 if (actionLayout != null) {
-                                    missingId = 2131362383;
-                                    LinearLayout toolbarLayout = root.findViewById(2131362383);
+                                    missingId = R.id.fs_toolbar_layout;
+                                    LinearLayout toolbarLayout = root.findViewById(R.id.fs_toolbar_layout);
                                     if (toolbarLayout != null) {
-                                        missingId = 2131362650;
-                                        LinearLayout infoLayout = root.findViewById(2131362650);
+                                        missingId = R.id.fs_info_layout;
+                                        LinearLayout infoLayout = root.findViewById(R.id.fs_info_layout);
                                         if (infoLayout != null) {
-                                            missingId = 2131362714;
-                                            View navBarSpacer = root.findViewById(2131362714);
+                                            missingId = R.id.fs_nav_spacer;
+                                            View navBarSpacer = root.findViewById(R.id.fs_nav_spacer);
                                             if (navBarSpacer != null) {
-                                                missingId = 2131363054;
-                                                TextView tvDate = root.findViewById(2131363054);
+                                                missingId = R.id.main_tv_date;
+                                                TextView tvDate = root.findViewById(R.id.main_tv_date);
                                                 if (tvDate != null) {
-                                                    missingId = 2131363136;
-                                                    TextView tvTime = root.findViewById(2131363136);
+                                                    missingId = R.id.fs_tv_time;
+                                                    TextView tvTime = root.findViewById(R.id.fs_tv_time);
                                                     if (tvTime != null) {
-                                                        missingId = 2131363229;
-                                                        PhotoViewPager viewPager = root.findViewById(2131363229);
+                                                        missingId = R.id.fs_view_pager;
+                                                        PhotoViewPager viewPager = root.findViewById(R.id.fs_view_pager);
                                                         if (viewPager != null) {
                                                             return new ActivityFullscreenBinding((ConstraintLayout) root,
                                                                     bannerProvider, btnBack, btnDel, btnSave, btnShare, btnRepost,
@@ -291,7 +291,7 @@ public class FullscreenActivity extends BaseActivity<ActivityFullscreenBinding> 
         SaveSuccessDialog saveSuccessDialog;
         synchronized (SaveSuccessDialog.class) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.customView(2131558494, false);
+            builder.customView(R.layout.dialog_save_success, false);
             builder.cancelable(true);
             builder.canceledOnTouchOutside(true);
             saveSuccessDialog = new SaveSuccessDialog(builder);

@@ -389,9 +389,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), IUpdater, TimeUpdateLi
         // runs.
         if (view != null) {
             if (position == 0) {
-                view.setBackgroundResource(if (selected) R.drawable.main_tab_whatsappstatus_bg else 2131231339)
+                view.setBackgroundResource(if (selected) R.drawable.main_tab_whatsappstatus_bg else R.drawable.recovery_tab_chat_off)
             } else {
-                view.setBackgroundResource(if (selected) 2131231411 else R.drawable.main_tab_downloadstatus_bg)
+                view.setBackgroundResource(if (selected) R.drawable.recovery_tab_media_on else R.drawable.main_tab_downloadstatus_bg)
             }
         }
         if (position == 1 && selected) {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBinding
+import com.prirara.whatsapp.status.saver.download.R
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityInstructionBinding
 import com.prirara.whatsapp.status.saver.download.model.helper.PermissionHelper
 import app.ui.listeners.InstructionBackListener
@@ -29,72 +30,72 @@ class InstructionActivity : BaseActivity<ViewBinding>() {
      * NullPointerException that names it.
      */
     override fun setViewBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558440, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_instruction, null, false)
         // id of the view being looked up, named in the exception if it is missing
-        var id = 2131362036
+        var id = R.id.content_layout
         // Each lookup leaves run early when its view is missing. id then holds the id that failed,
         // and the code after the block reports it.
         run {
             val contentLayout = view.findViewById<ConstraintLayout>(id) ?: return@run
-            id = 2131362042
+            id = R.id.cl_first
             val stepLayout1 = view.findViewById<ConstraintLayout>(id) ?: return@run
-            id = 2131362043
+            id = R.id.cl_second
             val stepLayout2 = view.findViewById<ConstraintLayout>(id) ?: return@run
-            id = 2131362044
+            id = R.id.cl_third
             val stepLayout3 = view.findViewById<ConstraintLayout>(id) ?: return@run
-            id = 2131362045
+            id = R.id.cl_fourth
             val stepLayout4 = view.findViewById<ConstraintLayout>(id) ?: return@run
-            id = 2131362046
+            id = R.id.cl_fifth
             val stepLayout5 = view.findViewById<ConstraintLayout>(id) ?: return@run
-            id = 2131362208
+            id = R.id.instruction_group_first
             val firstGroup = view.findViewById<Group>(id) ?: return@run
-            id = 2131362209
+            id = R.id.instruction_group_second
             val secondGroup = view.findViewById<Group>(id) ?: return@run
-            id = 2131362283
+            id = R.id.iv_back
             val backIcon = view.findViewById<ImageView>(id) ?: return@run
-            id = 2131362315
+            id = R.id.iv_step_one
             val stepIcon1 = view.findViewById<ImageView>(id) ?: return@run
-            id = 2131362316
+            id = R.id.iv_step_two
             val stepIcon2 = view.findViewById<ImageView>(id) ?: return@run
-            id = 2131362317
+            id = R.id.iv_step_three
             val stepIcon3 = view.findViewById<ImageView>(id) ?: return@run
-            id = 2131362318
+            id = R.id.iv_step_four
             val stepIcon4 = view.findViewById<ImageView>(id) ?: return@run
-            id = 2131362878
+            id = R.id.sp_step_1
             val stepSpace1 = view.findViewById<Space>(id) ?: return@run
-            id = 2131362879
+            id = R.id.sp_step_2
             val stepSpace2 = view.findViewById<Space>(id) ?: return@run
-            id = 2131362880
+            id = R.id.sp_step_3
             val stepSpace3 = view.findViewById<Space>(id) ?: return@run
-            id = 2131362881
+            id = R.id.sp_step_4
             val stepSpace4 = view.findViewById<Space>(id) ?: return@run
-            id = 2131362882
+            id = R.id.sp_step_5
             val stepSpace5 = view.findViewById<Space>(id) ?: return@run
-            id = 2131363033
+            id = R.id.tv_instruction_action
             val actionText = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363084
+            id = R.id.tv_step_number_1
             val stepNumber1 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363085
+            id = R.id.tv_step_number_2
             val stepNumber2 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363086
+            id = R.id.tv_step_number_3
             val stepNumber3 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363087
+            id = R.id.tv_step_number_4
             val stepNumber4 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363088
+            id = R.id.tv_step_number_5
             val stepNumber5 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363144
+            id = R.id.tv_step_text_1
             val stepText1 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363145
+            id = R.id.tv_step_text_2
             val stepText2 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363146
+            id = R.id.tv_step_text_3
             val stepText3 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363147
+            id = R.id.tv_step_text_4
             val stepText4 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363148
+            id = R.id.tv_step_text_5
             val stepText5 = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363154
+            id = R.id.premium_space_2
             val tipText = view.findViewById<TextView>(id) ?: return@run
-            id = 2131363204
+            id = R.id.view_line
             val spaceView = view.findViewById<View>(id) ?: return@run
             // Arguments must follow the binding constructor's parameter order. Many neighbours
             // share a type, such as the five step layouts or the five step texts. Swapping two of

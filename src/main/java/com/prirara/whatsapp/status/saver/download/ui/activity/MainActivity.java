@@ -144,152 +144,152 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Each lookup stores its ID in id before the null check, so when a view is missing, id
         // still holds that view's ID and the exception below names the first missing view, not the
         // last one tried.
-        View view = this.getLayoutInflater().inflate(2131558442, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id;
         missingId: {
-            id = 2131361946;
+            id = R.id.main_app_bar;
             AppBarLayout appBar = view.findViewById(id);
             if (appBar == null) break missingId;
-            id = 2131362036;
+            id = R.id.content_layout;
             ConstraintLayout contentLayout = view.findViewById(id);
             if (contentLayout == null) break missingId;
             // The root view is cast to DrawerLayout without a check; any other root type throws
             // ClassCastException here. The root is passed to the binding twice, as the root and as
             // drawerLayout.
             DrawerLayout drawerLayout = (DrawerLayout) view;
-            id = 2131362251;
+            id = R.id.main_banner;
             NativeBannerProvider bannerAd = view.findViewById(id);
             if (bannerAd == null) break missingId;
-            id = 2131362280;
+            id = R.id.main_iv_add_apps;
             ImageView addAppsIcon = view.findViewById(id);
             if (addAppsIcon == null) break missingId;
-            id = 2131362282;
+            id = R.id.main_iv_header;
             ImageView headerIcon = view.findViewById(id);
             if (headerIcon == null) break missingId;
-            id = 2131362293;
+            id = R.id.main_iv_delete;
             ImageView deleteIcon = view.findViewById(id);
             if (deleteIcon == null) break missingId;
-            id = 2131362295;
+            id = R.id.main_iv_save;
             ImageView saveIcon = view.findViewById(id);
             if (saveIcon == null) break missingId;
-            id = 2131362301;
+            id = R.id.main_iv_exit_select;
             ImageView exitSelectIcon = view.findViewById(id);
             if (exitSelectIcon == null) break missingId;
-            id = 2131362309;
+            id = R.id.main_iv_referral;
             InternalReferralImageView referralIcon = view.findViewById(id);
             if (referralIcon == null) break missingId;
-            id = 2131362328;
+            id = R.id.main_iv_menu;
             ImageView menuIcon = view.findViewById(id);
             if (menuIcon == null) break missingId;
-            id = 2131362345;
+            id = R.id.main_iv_repost;
             ImageView repostIcon = view.findViewById(id);
             if (repostIcon == null) break missingId;
-            id = 2131362349;
+            id = R.id.main_toggle_all;
             ToggleImageView toggleIcon = view.findViewById(id);
             if (toggleIcon == null) break missingId;
-            id = 2131362353;
+            id = R.id.main_iv_share;
             ImageView shareIcon = view.findViewById(id);
             if (shareIcon == null) break missingId;
-            id = 2131362364;
+            id = R.id.main_iv_premium;
             ImageView premiumIcon = view.findViewById(id);
             if (premiumIcon == null) break missingId;
-            id = 2131362377;
+            id = R.id.main_select_bar;
             LinearLayout selectBar = view.findViewById(id);
             if (selectBar == null) break missingId;
-            id = 2131362385;
+            id = R.id.main_top_bar;
             ConstraintLayout topBar = view.findViewById(id);
             if (topBar == null) break missingId;
-            id = 2131362692;
+            id = R.id.main_drawer_evb;
             DrawerItemView drawerEvb = view.findViewById(id);
             if (drawerEvb == null) break missingId;
-            id = 2131362693;
+            id = R.id.main_drawer_vbe;
             DrawerItemView drawerVbe = view.findViewById(id);
             if (drawerVbe == null) break missingId;
-            id = 2131362694;
+            id = R.id.main_drawer_recovery;
             DrawerItemView drawerRecovery = view.findViewById(id);
             if (drawerRecovery == null) break missingId;
-            id = 2131362695;
+            id = R.id.main_drawer_web;
             DrawerItemView drawerWeb = view.findViewById(id);
             if (drawerWeb == null) break missingId;
-            id = 2131362696;
+            id = R.id.main_drawer_business;
             DrawerItemView drawerBusiness = view.findViewById(id);
             if (drawerBusiness == null) break missingId;
-            id = 2131362697;
+            id = R.id.main_drawer_clone;
             DrawerItemView drawerClone = view.findViewById(id);
             if (drawerClone == null) break missingId;
-            id = 2131362698;
+            id = R.id.main_drawer_contact;
             DrawerItemView drawerContact = view.findViewById(id);
             if (drawerContact == null) break missingId;
-            id = 2131362700;
+            id = R.id.main_drawer_dual_space;
             DrawerItemView drawerDualSpace = view.findViewById(id);
             if (drawerDualSpace == null) break missingId;
-            id = 2131362701;
+            id = R.id.main_drawer_feedback;
             DrawerItemView drawerFeedback = view.findViewById(id);
             if (drawerFeedback == null) break missingId;
-            id = 2131362702;
+            id = R.id.main_drawer_gb;
             DrawerItemView drawerGb = view.findViewById(id);
             if (drawerGb == null) break missingId;
-            id = 2131362704;
+            id = R.id.main_drawer_more_apps;
             DrawerItemView drawerMoreApps = view.findViewById(id);
             if (drawerMoreApps == null) break missingId;
-            id = 2131362705;
+            id = R.id.main_drawer_multiple;
             DrawerItemView drawerMultiple = view.findViewById(id);
             if (drawerMultiple == null) break missingId;
-            id = 2131362706;
+            id = R.id.main_drawer_parallel_wa;
             DrawerItemView drawerParallelWa = view.findViewById(id);
             if (drawerParallelWa == null) break missingId;
-            id = 2131362707;
+            id = R.id.main_drawer_parallel_wab;
             DrawerItemView drawerParallelWab = view.findViewById(id);
             if (drawerParallelWab == null) break missingId;
-            id = 2131362708;
+            id = R.id.main_drawer_rate;
             DrawerItemView drawerRate = view.findViewById(id);
             if (drawerRate == null) break missingId;
-            id = 2131362709;
+            id = R.id.main_drawer_share;
             DrawerItemView drawerShare = view.findViewById(id);
             if (drawerShare == null) break missingId;
-            id = 2131362710;
+            id = R.id.main_drawer_whatsapp;
             DrawerItemView drawerWhatsApp = view.findViewById(id);
             if (drawerWhatsApp == null) break missingId;
-            id = 2131362711;
+            id = R.id.main_drawer_tutorial;
             DrawerItemView drawerTutorial = view.findViewById(id);
             if (drawerTutorial == null) break missingId;
-            id = 2131362712;
+            id = R.id.main_drawer_two_account;
             DrawerItemView drawerTwoAccount = view.findViewById(id);
             if (drawerTwoAccount == null) break missingId;
-            id = 2131362713;
+            id = R.id.main_drawer_two_space;
             DrawerItemView drawerTwoSpace = view.findViewById(id);
             if (drawerTwoSpace == null) break missingId;
-            id = 2131362869;
+            id = R.id.main_tabs;
             StorageTabLayout storageTabs = view.findViewById(id);
             if (storageTabs == null) break missingId;
-            id = 2131362934;
+            id = R.id.main_tv_premium;
             TextView premiumText = view.findViewById(id);
             if (premiumText == null) break missingId;
-            id = 2131363118;
+            id = R.id.main_tv_app_name;
             TextView appNameText = view.findViewById(id);
             if (appNameText == null) break missingId;
-            id = 2131363133;
+            id = R.id.main_tv_folder;
             TextView folderText = view.findViewById(id);
             if (folderText == null) break missingId;
-            id = 2131363154;
+            id = R.id.premium_space_2;
             TextView hintText = view.findViewById(id);
             if (hintText == null) break missingId;
-            id = 2131363155;
+            id = R.id.premium_space_3;
             TextView subHintText = view.findViewById(id);
             if (subHintText == null) break missingId;
-            id = 2131363177;
+            id = R.id.main_divider;
             View dividerView = view.findViewById(id);
             if (dividerView == null) break missingId;
-            id = 2131363192;
+            id = R.id.main_mask;
             View maskView = view.findViewById(id);
             if (maskView == null) break missingId;
-            id = 2131363195;
+            id = R.id.main_status_bar;
             View statusBarView = view.findViewById(id);
             if (statusBarView == null) break missingId;
-            id = 2131363202;
+            id = R.id.main_floating_button;
             View floatingButton = view.findViewById(id);
             if (floatingButton == null) break missingId;
-            id = 2131363230;
+            id = R.id.main_pager;
             NoScrollViewPager mainPager = view.findViewById(id);
             if (mainPager == null) break missingId;
             return new ActivityMainBinding(drawerLayout, appBar,
@@ -321,27 +321,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void refreshDrawerItems() {
         refreshDrawerDelayed(0L);
 
-        int notif_recovery = 2131231428;
+        int notif_recovery = R.drawable.main_ic_recovery;
         if (DateHelper.getBooleanPref(MainActivity.this, "PREF_CLICK_DRAWER_PROMOTE_AD_RECOVERY", false)) {
-            notif_recovery = 2131231427;
+            notif_recovery = R.drawable.main_ic_recovery_clicked;
         }
         ((ActivityMainBinding)this.binding).drawerRecovery.setIcon(notif_recovery);
 
-        int webresid = 2131231430;
+        int webresid = R.drawable.main_ic_web;
         if (DateHelper.getBooleanPref(MainActivity.this, "PREF_CLICK_DRAWER_PROMOTE_AD_WEB", false)) {
-            webresid = 2131231429;
+            webresid = R.drawable.main_ic_web_clicked;
         }
         ((ActivityMainBinding)this.binding).drawerWeb.setIcon(webresid);
 
-        int evBResid = 2131231424;
+        int evBResid = R.drawable.main_ic_evb;
         if (DateHelper.getBooleanPref(MainActivity.this, "PREF_CLICK_DRAWER_PROMOTE_AD_EVB", false)) {
-            evBResid = 2131231423;
+            evBResid = R.drawable.main_ic_evb_clicked;
         }
         ((ActivityMainBinding)this.binding).drawerEvb.setIcon(evBResid);
 
-        int vbResid = 2131231426;
+        int vbResid = R.drawable.main_ic_vbe;
         if (DateHelper.getBooleanPref(MainActivity.this, "PREF_CLICK_DRAWER_PROMOTE_AD_VBE", false)) {
-            vbResid = 2131231425;
+            vbResid = R.drawable.main_ic_vbe_clicked;
         }
         ((ActivityMainBinding)this.binding).drawerVbe.setIcon(vbResid);
 
@@ -489,7 +489,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final boolean switchFolder(int index, boolean withAd, boolean withReopenDrawer) {
         if (!DateHelper.isPackageInstalled(this, DateHelper.getAppPackageById(index)) ) {
             refreshDrawerDelayed(100L);
-            String str = getString(2131886219);
+            String str = getString(R.string.switch_app_not_installed);
             if (MyApp.instance != null) {
                 ToastUtil.showToast(str, Toast.LENGTH_SHORT);
             }
@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // toast and does not stop the switch.
         Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(DateHelper.getAppPackageById(index));
         if (launchIntent == null) {
-            String str = getString(2131886749, DateHelper.getAppNameById(index));
+            String str = getString(R.string.toast_not_installed, DateHelper.getAppNameById(index));
             if (MyApp.instance != null) {
                 ToastUtil.showToast(str, Toast.LENGTH_SHORT);
             }
@@ -569,14 +569,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         switch (v.getId()) {
-            case 2131362280: // add apps
+            case R.id.main_iv_add_apps: // add apps
                 AnalyticsHelper.logEvent("side_click_add");
                 AddAppsState.config = this.appConfig;
                 // Request code 1 is the one onActivityResult checks to refresh after apps are
                 // added.
                 startActivityForResult(new Intent(this, AddAppsActivity.class), 1);
                 break;
-            case 2131362293: { // delete selected files
+            case R.id.main_iv_delete: { // delete selected files
                 if (!(currentFragment instanceof RecentFragment) && !(currentFragment instanceof SavedFragment)) {
                     break;
                 }
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // Permissions are checked before anything else, legacy first and then folder access.
             // These use return, so the click is dropped and the user must tap save again once
             // access is granted.
-            case 2131362295: { // save selected files, needs storage access
+            case R.id.main_iv_save: { // save selected files, needs storage access
                 if (!MediaFileUtils.hasLegacyStoragePermission()) {
                     requestLegacyPermission(null);
                     return;
@@ -622,21 +622,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 fragment.activity.checkPendingResult(new SaveAllUpdateListener(fragment, files));
                 break;
             }
-            case 2131362301:
+            case R.id.main_iv_exit_select:
                 if (currentFragment instanceof RecentFragment || currentFragment instanceof SavedFragment) {
                     ((BaseMediaFragment) currentFragment).exitSelectMode(true);
                 }
                 break;
-            case 2131362328:
+            case R.id.main_iv_menu:
                 toggleDrawer();
                 break;
-            case 2131362345:
+            case R.id.main_iv_repost:
                 if (!(currentFragment instanceof RecentFragment || currentFragment instanceof SavedFragment)) {
                     break;
                 }
                 shareRepostImp(currentFragment, ((ActivityMainBinding)this.binding).mainPager.getCurrentItem());
                 break;
-            case 2131362349: {
+            case R.id.main_toggle_all: {
                 if (!(currentFragment instanceof RecentFragment || currentFragment instanceof SavedFragment)) {
                     break;
                 }
@@ -658,23 +658,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             }
-            case 2131362353:
+            case R.id.main_iv_share:
                 if (currentFragment instanceof RecentFragment || currentFragment instanceof SavedFragment) {
                     shareHelp(currentFragment);
                 }
                 break;
-            case 2131362364:
+            case R.id.main_iv_premium:
                 startActivity(new Intent(this, PremiumActivity.class));
                 break;
-            case 2131362368:
+            case R.id.tv_selected_num:
                 DateHelper.openSelectedApp(this);
                 AnalyticsHelper.sendEventWithLabel(this, "top_click", "click_wsapp");
                 break;
-            case 2131362934:
+            case R.id.main_tv_premium:
                 AnalyticsHelper.logEventWithLabel("side_click", "premium");
                 startActivity(new Intent(this, PremiumActivity.class));
                 break;
-            case 2131363202: {
+            case R.id.main_floating_button: {
                 PrefConfigCache config = this.appConfig;
                 MainSwitchAppConfirm listener = new MainSwitchAppConfirm(this);
                 SwitchAppDialog dialog = new SwitchAppDialog(this, config);
@@ -685,7 +685,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
             // Each promo item closes the drawer, sets its clicked flag once (the write is skipped
             // if already set), redraws the drawer icons and then opens the app or its store page.
-            case 2131362692:
+            case R.id.main_drawer_evb:
                 toggleDrawer();
                 if (!DateHelper.getBooleanPref(this, "PREF_CLICK_DRAWER_PROMOTE_AD_EVB", false)) {
                     SharedPreferences.Editor editor = DateHelper.getPrefsEditor(MainActivity.this);
@@ -695,7 +695,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 refreshDrawerItems();
                 DateHelper.openAppOrStore(this, SpeakerBoosterApps.equalizerBoosterPackage, "drawer");
                 break;
-            case 2131362693:
+            case R.id.main_drawer_vbe:
                 toggleDrawer();
                 if (!DateHelper.getBooleanPref(this, "PREF_CLICK_DRAWER_PROMOTE_AD_VBE", false)) {
                     SharedPreferences.Editor editor = DateHelper.getPrefsEditor(MainActivity.this);
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 refreshDrawerItems();
                 DateHelper.openAppOrStore(this, SpeakerBoosterApps.volumeBoosterPackage, "drawer");
                 break;
-            case 2131362694:
+            case R.id.main_drawer_recovery:
                 AnalyticsHelper.logEventWithLabel("click_98_recovery", "sidebar");
                 toggleDrawer();
                 if (!DateHelper.getBooleanPref(MainActivity.this, "PREF_CLICK_DRAWER_PROMOTE_AD_RECOVERY", false)) {
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 refreshDrawerItems();
                 DateHelper.openAppOrStore(this, SuitSelector.INSTANCE.getRecoverSuit().getPackageName(), "98status_sidebar");
                 break;
-            case 2131362695:
+            case R.id.main_drawer_web:
                 AnalyticsHelper.logEventWithLabel("click_98_web", "sidebar");
                 toggleDrawer();
                 if (!DateHelper.getBooleanPref(MainActivity.this, "PREF_CLICK_DRAWER_PROMOTE_AD_WEB", false)) {
@@ -727,33 +727,33 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 refreshDrawerItems();
                 DateHelper.openAppOrStore(MainActivity.this, SuitSelector.INSTANCE.getDualSpaceSuit().getPackageName(), "98status_sidebar");
                 break;
-            case 2131362696:
+            case R.id.main_drawer_business:
                 if (switchFolder(1, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "Business_side");
                 break;
-            case 2131362697:
+            case R.id.main_drawer_clone:
                 if (switchFolder(7, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "Clone_side");
                 break;
-            case 2131362698:
+            case R.id.main_drawer_contact:
                 toggleDrawer();
                 AnalyticsHelper.logEventWithLabel("enter_contact", "side");
                 startActivity(CustomerServiceActivity.createIntent(this, 0));
                 break;
-            case 2131362700:
+            case R.id.main_drawer_dual_space:
                 if (switchFolder(9, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "DualSpace_side");
                 break;
-            case 2131362701:
+            case R.id.main_drawer_feedback:
                 toggleDrawer();
                 startActivity(CustomerServiceActivity.createIntent(this, 4));
                 AnalyticsHelper.sendEventWithLabel(this, "click_side", "click_feedback");
                 break;
-            case 2131362702:
+            case R.id.main_drawer_gb:
                 if (switchFolder(2, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "GB_side");
                 break;
-            case 2131362704:
+            case R.id.main_drawer_more_apps:
                 toggleDrawer();
                 try {
                     // A market URI throws ActivityNotFoundException when nothing can handle it;
@@ -761,31 +761,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Publisher"));
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    Toast.makeText(this, 2131886412, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, R.string.main_no_market, Toast.LENGTH_LONG).show();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
                 break;
-            case 2131362705:
+            case R.id.main_drawer_multiple:
                 if (switchFolder(5, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "Multiple_side");
                 break;
-            case 2131362706:
+            case R.id.main_drawer_parallel_wa:
                 if (switchFolder(3, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "ParallelWA_side");
                 break;
-            case 2131362707:
+            case R.id.main_drawer_parallel_wab:
                 if (switchFolder(4, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "ParallelWAB_side");
                 break;
-            case 2131362708:
+            case R.id.main_drawer_rate:
                 toggleDrawer();
                 DateHelper.openPrivacyPolicy(this);
                 break;
-            case 2131362709: // share this app
+            case R.id.main_drawer_share: // share this app
                 toggleDrawer();
 
-                String shareString = getString(2131886093);
+                String shareString = getString(R.string.main_share_text);
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -800,19 +800,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 break;
-            case 2131362710:
+            case R.id.main_drawer_whatsapp:
                 if (switchFolder(0, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "WA_side");
                 break;
-            case 2131362711:
+            case R.id.main_drawer_tutorial:
                 toggleDrawer();
                 startActivity(new Intent(this, TutorialActivity.class));
                 break;
-            case 2131362712:
+            case R.id.main_drawer_two_account:
                 if (switchFolder(8, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "2Account_side");
                 break;
-            case 2131362713:
+            case R.id.main_drawer_two_space:
                 if (switchFolder(6, true, true))
                     AnalyticsHelper.logEventWithLabel("switch_app", "2Space_side");
                 break;
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 InterAdHelper.showRepostShareAd(activity, false, new WhatsAppHelper.RepostShareCallback(fileUriList, activity));
             } catch (Exception e) {
                 e.printStackTrace();
-                String str = activity.getString(2131886749, DateHelper.getAppNameById(MyApp.currentFolder));
+                String str = activity.getString(R.string.toast_not_installed, DateHelper.getAppNameById(MyApp.currentFolder));
                 if (MyApp.instance != null) {
                     ToastUtil.showToast(str, Toast.LENGTH_SHORT);
                 }
@@ -1106,27 +1106,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void selectMode(MediaSelect m) {
         if (null == m.files || 0 == m.files.size()) {
             //关闭多选模式
-            ((ActivityMainBinding)this.binding).saveIcon.setImageResource(2131231398);
+            ((ActivityMainBinding)this.binding).saveIcon.setImageResource(R.drawable.main_ic_save_off);
             ((ActivityMainBinding)this.binding).saveIcon.setClickable(false);
 
-            ((ActivityMainBinding)this.binding).deleteIcon.setImageResource(2131231395);
+            ((ActivityMainBinding)this.binding).deleteIcon.setImageResource(R.drawable.main_ic_delete_off);
             ((ActivityMainBinding)this.binding).deleteIcon.setClickable(false);
 
-            ((ActivityMainBinding)this.binding).shareIcon.setImageResource(2131231402);
+            ((ActivityMainBinding)this.binding).shareIcon.setImageResource(R.drawable.main_ic_share_off);
             ((ActivityMainBinding)this.binding).shareIcon.setClickable(false);
 
-            ((ActivityMainBinding)this.binding).repostIcon.setImageResource(2131231399);
+            ((ActivityMainBinding)this.binding).repostIcon.setImageResource(R.drawable.main_ic_repost_off);
             ((ActivityMainBinding)this.binding).repostIcon.setClickable(false);
 
         } else {
             //开启多选模式
-            ((ActivityMainBinding)this.binding).saveIcon.setImageResource(2131231397);
-            ((ActivityMainBinding)this.binding).deleteIcon.setImageResource(2131231394);
-            ((ActivityMainBinding)this.binding).shareIcon.setImageResource(2131231401);
+            ((ActivityMainBinding)this.binding).saveIcon.setImageResource(R.drawable.main_ic_save_on);
+            ((ActivityMainBinding)this.binding).deleteIcon.setImageResource(R.drawable.main_ic_delete_on);
+            ((ActivityMainBinding)this.binding).shareIcon.setImageResource(R.drawable.main_ic_share_on);
             ((ActivityMainBinding)this.binding).shareIcon.setClickable(true);
             ((ActivityMainBinding)this.binding).deleteIcon.setClickable(true);
             ((ActivityMainBinding)this.binding).saveIcon.setClickable(true);
-            ((ActivityMainBinding)this.binding).repostIcon.setImageResource(2131231459);
+            ((ActivityMainBinding)this.binding).repostIcon.setImageResource(R.drawable.main_ic_repost_on);
             ((ActivityMainBinding)this.binding).repostIcon.setClickable(true);
         }
     }

@@ -29,31 +29,31 @@ import com.app.sdk.common.util.ActivityHelper;
 public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     public ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131558445, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_privacy_policy, null, false);
         // Id of the view being looked up; reported if the layout lacks it.
-        int id = 2131362001;
+        int id = R.id.btn_agree;
         missingId:
         {
             Button button = view.findViewById(id);
             if (button == null) {
                 break missingId;
             }
-            id = 2131362331;
+            id = R.id.imageView;
             AutoFitImageView imageView1 = view.findViewById(id);
             if (imageView1 == null) {
                 break missingId;
             }
-            id = 2131362369;
+            id = R.id.imageView2;
             AutoFitImageView imageView2 = view.findViewById(id);
             if (imageView2 == null) {
                 break missingId;
             }
-            id = 2131363062;
+            id = R.id.textView;
             TextView textView1 = view.findViewById(id);
             if (textView1 == null) {
                 break missingId;
             }
-            id = 2131363094;
+            id = R.id.tv_text2;
             TextView textView2 = view.findViewById(id);
             if (textView2 == null) {
                 break missingId;

@@ -38,7 +38,7 @@ import app.ads.support.AdLoadWaiter;
 public class SplashActivity extends BaseActivity implements AdScreen {
     @Override
     public ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131558446, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Id of the view being looked up; reported if the layout lacks it.
         int id = R.id.icon;
         missingId:
@@ -47,27 +47,27 @@ public class SplashActivity extends BaseActivity implements AdScreen {
             if (icon == null) {
                 break missingId;
             }
-            id = 2131362779;
+            id = R.id.sb;
             SeekBar seekBar = view.findViewById(id);
             if (seekBar == null) {
                 break missingId;
             }
-            id = 2131362827;
+            id = R.id.tv_version;
             TextView textView1 = view.findViewById(id);
             if (textView1 == null) {
                 break missingId;
             }
-            id = 2131362884;
+            id = R.id.sp;
             Space space = view.findViewById(id);
             if (space == null) {
                 break missingId;
             }
-            id = 2131362931;
+            id = R.id.tv_title_text;
             TextView textView2 = view.findViewById(id);
             if (textView2 == null) {
                 break missingId;
             }
-            id = 2131363092;
+            id = R.id.textView3;
             TextView textView3 = view.findViewById(id);
             if (textView3 == null) {
                 break missingId;

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.app.sdk.common.analytics.AnalyticsHelper;
 import com.prirara.whatsapp.status.saver.download.MyApp;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.adapter.VideoPlayRvAdapter;
 import com.prirara.whatsapp.status.saver.download.bean.SplitVideoBean;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivitySplitedVideoPlayBinding;
@@ -56,43 +57,43 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
     public ViewBinding createBinding() {
         // Inflated without a parent. The root is cast to ConstraintLayout at the end, so the
         // layout's root must be one or the cast throws.
-        View view = getLayoutInflater().inflate(2131558447, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_splited_video_play, null, false);
         // Each required view is looked up in turn; the first missing one is reported.
-        int id = 2131361974;
-        ImageView ivBack = (ImageView) view.findViewById(2131361974);
+        int id = R.id.iv_nav_back;
+        ImageView ivBack = (ImageView) view.findViewById(R.id.iv_nav_back);
         if (ivBack != null) {
-            id = 2131361976;
-            ConstraintLayout clContainer = (ConstraintLayout) view.findViewById(2131361976);
+            id = R.id.cl_container;
+            ConstraintLayout clContainer = (ConstraintLayout) view.findViewById(R.id.cl_container);
             if (clContainer != null) {
-                id = 2131362006;
-                CardView cardView = (CardView) view.findViewById(2131362006);
+                id = R.id.card_video;
+                CardView cardView = (CardView) view.findViewById(R.id.card_video);
                 if (cardView != null) {
-                    id = 2131362161;
-                    TextView tvTitle = (TextView) view.findViewById(2131362161);
+                    id = R.id.tv_video_title;
+                    TextView tvTitle = (TextView) view.findViewById(R.id.tv_video_title);
                     if (tvTitle != null) {
-                        id = 2131362762;
-                        ImageView ivPlay = (ImageView) view.findViewById(2131362762);
+                        id = R.id.iv_play;
+                        ImageView ivPlay = (ImageView) view.findViewById(R.id.iv_play);
                         if (ivPlay != null) {
-                            id = 2131362796;
-                            ImageView ivRepost = (ImageView) view.findViewById(2131362796);
+                            id = R.id.iv_repost;
+                            ImageView ivRepost = (ImageView) view.findViewById(R.id.iv_repost);
                             if (ivRepost != null) {
-                                id = 2131362856;
-                                ImageView ivShare = (ImageView) view.findViewById(2131362856);
+                                id = R.id.iv_share;
+                                ImageView ivShare = (ImageView) view.findViewById(R.id.iv_share);
                                 if (ivShare != null) {
-                                    id = 2131363001;
-                                    LinearLayout llContent = (LinearLayout) view.findViewById(2131363001);
+                                    id = R.id.top_bar;
+                                    LinearLayout llContent = (LinearLayout) view.findViewById(R.id.top_bar);
                                     if (llContent != null) {
-                                        id = 2131363212;
-                                        CircleImageView ivPreview = (CircleImageView) view.findViewById(2131363212);
+                                        id = R.id.video_cover;
+                                        CircleImageView ivPreview = (CircleImageView) view.findViewById(R.id.video_cover);
                                         if (ivPreview != null) {
-                                            id = 2131363214;
-                                            RecyclerView rvVideos = (RecyclerView) view.findViewById(2131363214);
+                                            id = R.id.rv_segments;
+                                            RecyclerView rvVideos = (RecyclerView) view.findViewById(R.id.rv_segments);
                                             if (rvVideos != null) {
-                                                id = 2131363215;
-                                                TextureVideoView videoView = (TextureVideoView) view.findViewById(2131363215);
+                                                id = R.id.video_player;
+                                                TextureVideoView videoView = (TextureVideoView) view.findViewById(R.id.video_player);
                                                 if (videoView != null) {
-                                                    id = 2131363216;
-                                                    FrameLayout videoContainer = (FrameLayout) view.findViewById(2131363216);
+                                                    id = R.id.video_container;
+                                                    FrameLayout videoContainer = (FrameLayout) view.findViewById(R.id.video_container);
                                                     if (videoContainer != null) {
                                                         return new ActivitySplitedVideoPlayBinding((ConstraintLayout) view,
                                                                 ivBack, clContainer, cardView, tvTitle, ivPlay, ivRepost,
@@ -195,10 +196,10 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
         // The cases match the IDs looked up in createBinding for ivBack, ivRepost, ivShare, ivPlay
         // and videoContainer.
         switch (view.getId()) {
-            case 2131361974:
+            case R.id.iv_nav_back:
                 onBackPressed();
                 return;
-            case 2131362796:
+            case R.id.iv_repost:
                 if (!TextUtils.isEmpty(this.currentPath)) {
                     // The same string is read as a URI on API 29 and above and as a file path
                     // below it. currentPath must follow the format for the running API level.
@@ -207,7 +208,7 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 return;
-            case 2131362856:
+            case R.id.iv_share:
                 if (!TextUtils.isEmpty(this.currentPath)) {
                     ArrayList<Uri> arrayList = new ArrayList<>();
                     // This uses the same API-level split as the repost case, but below 29 the path
@@ -218,14 +219,14 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 return;
-            case 2131362762:
+            case R.id.iv_play:
                 ((ActivitySplitedVideoPlayBinding) this.binding).videoView.start();
                 if (((ActivitySplitedVideoPlayBinding) this.binding).videoView.getVisibility() != 0) {
                     ((ActivitySplitedVideoPlayBinding) this.binding).videoView.setVisibility(0);
                 }
                 ((ActivitySplitedVideoPlayBinding) this.binding).ivPlay.setVisibility(8);
                 return;
-            case 2131363216:
+            case R.id.video_container:
                 // A tap on the container only pauses and never resumes, so a paused video restarts
                 // only through ivPlay.
                 if (((ActivitySplitedVideoPlayBinding) this.binding).videoView.isPlaying()) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.sdk.common.util.ActivityHelper;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.adapter.SurveyRvAdapter;
 import com.prirara.whatsapp.status.saver.download.bean.SurveyBean;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivitySurveyBinding;
@@ -40,28 +41,28 @@ public class SurveyActivity extends BaseActivity {
 
     @Override
     public ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131558448, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_survey, null, false);
         // Each required view is looked up in turn; the first missing one is reported.
-        int id = 2131362146;
-        EditText etFeedback = (EditText) view.findViewById(2131362146);
+        int id = R.id.et_survey;
+        EditText etFeedback = (EditText) view.findViewById(R.id.et_survey);
         if (etFeedback != null) {
-            id = 2131362288;
-            ImageView ivBack = (ImageView) view.findViewById(2131362288);
+            id = R.id.iv_back_survey;
+            ImageView ivBack = (ImageView) view.findViewById(R.id.iv_back_survey);
             if (ivBack != null) {
-                id = 2131362823;
-                RecyclerView rvSurvey = (RecyclerView) view.findViewById(2131362823);
+                id = R.id.rv_survey;
+                RecyclerView rvSurvey = (RecyclerView) view.findViewById(R.id.rv_survey);
                 if (rvSurvey != null) {
-                    id = 2131363115;
-                    TextView tvSubmit = (TextView) view.findViewById(2131363115);
+                    id = R.id.tv_survey_submit;
+                    TextView tvSubmit = (TextView) view.findViewById(R.id.tv_survey_submit);
                     if (tvSubmit != null) {
-                        id = 2131363130;
-                        TextView tvTitle = (TextView) view.findViewById(2131363130);
+                        id = R.id.tv_main_text;
+                        TextView tvTitle = (TextView) view.findViewById(R.id.tv_main_text);
                         if (tvTitle != null) {
-                            id = 2131363135;
-                            TextView tvSubtitle = (TextView) view.findViewById(2131363135);
+                            id = R.id.tv_survey_subtitle;
+                            TextView tvSubtitle = (TextView) view.findViewById(R.id.tv_survey_subtitle);
                             if (tvSubtitle != null) {
-                                id = 2131363154;
-                                TextView tvTip = (TextView) view.findViewById(2131363154);
+                                id = R.id.premium_space_2;
+                                TextView tvTip = (TextView) view.findViewById(R.id.premium_space_2);
                                 if (tvTip != null) {
                                     return new ActivitySurveyBinding((ConstraintLayout) view, etFeedback, ivBack,
                                             rvSurvey, tvSubmit, tvTitle, tvSubtitle, tvTip);
@@ -85,7 +86,7 @@ public class SurveyActivity extends BaseActivity {
         ActivityHelper.init(this);
         // Nine options, each a key string plus two resource IDs. The keys travel with their
         // entries, so shuffling changes only the display order.
-        List<SurveyBean> asList = Arrays.asList(new SurveyBean[]{new SurveyBean("cleaner", 2131886097, 2131886098), new SurveyBean("deleted", 2131886945, 2131886099), new SurveyBean("statusmaker", 2131886943, 2131886944), new SurveyBean("createvideo", 2131886939, 2131886940), new SurveyBean("photoeditor", 2131886941, 2131886942), new SurveyBean("lastseen", 2131886949, 2131886950), new SurveyBean("autoreply", 2131886100, 2131886101), new SurveyBean("keyword", 2131886418, 2131886419), new SurveyBean("contact", 2131886299, 2131886085)});
+        List<SurveyBean> asList = Arrays.asList(new SurveyBean[]{new SurveyBean("cleaner", R.string.survey_cleaner_name, R.string.survey_cleaner_describe), new SurveyBean("deleted", R.string.survey_deleted_name, R.string.survey_deleted_describe), new SurveyBean("statusmaker", R.string.survey_statusmaker_name, R.string.survey_statusmaker_describe), new SurveyBean("createvideo", R.string.survey_createvideo_name, R.string.survey_createvideo_describe), new SurveyBean("photoeditor", R.string.survey_photoeditor_name, R.string.survey_photoeditor_describe), new SurveyBean("lastseen", R.string.survey_lastseen_name, R.string.survey_lastseen_describe), new SurveyBean("autoreply", R.string.survey_autoreply_name, R.string.survey_autoreply_describe), new SurveyBean("keyword", R.string.survey_keyword_name, R.string.survey_keyword_describe), new SurveyBean("contact", R.string.survey_contact_name, R.string.survey_contact_describe)});
         // Arrays.asList is fixed-size but supports set, which is all shuffle needs. The order
         // differs on each launch.
         Collections.shuffle(asList);

@@ -1,6 +1,7 @@
 package com.prirara.whatsapp.status.saver.download.ui.activity;
 
 import app.ui.listeners.BaseLayoutActivity;
+import com.prirara.whatsapp.status.saver.download.R;
 
 /**
  * Its only behaviour here is returning a layout ID.
@@ -10,6 +11,6 @@ public class SystemPermissionActivity extends BaseLayoutActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558449;
+        return R.layout.activity_system_permission;
     }
 }

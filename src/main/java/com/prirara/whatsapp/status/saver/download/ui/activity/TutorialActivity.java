@@ -10,6 +10,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
 import lib.common.app.kit.widget.NoOpTouchListener;
+import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.databinding.FragmentTutorialBinding;
 
 import app.ui.listeners.TutorialBackClickListener;
@@ -24,65 +25,65 @@ public class TutorialActivity extends BaseActivity {
     @Override
     public ViewBinding createBinding() {
         // The root is cast to ConstraintLayout, so the layout's root must be one.
-        View view = getLayoutInflater().inflate(2131558508, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_tutorial, null, false);
         // Each required view is looked up in turn; the first missing one is reported.
-        int id = 2131362042;
-        ConstraintLayout clFirst = (ConstraintLayout) view.findViewById(2131362042);
+        int id = R.id.cl_first;
+        ConstraintLayout clFirst = (ConstraintLayout) view.findViewById(R.id.cl_first);
         if (clFirst != null) {
-            id = 2131362043;
-            ConstraintLayout clSecond = (ConstraintLayout) view.findViewById(2131362043);
+            id = R.id.cl_second;
+            ConstraintLayout clSecond = (ConstraintLayout) view.findViewById(R.id.cl_second);
             if (clSecond != null) {
-                id = 2131362283;
-                ImageView ivBack = (ImageView) view.findViewById(2131362283);
+                id = R.id.iv_back;
+                ImageView ivBack = (ImageView) view.findViewById(R.id.iv_back);
                 if (ivBack != null) {
-                    id = 2131362289;
-                    ImageView ivSecond = (ImageView) view.findViewById(2131362289);
+                    id = R.id.iv_tutorial_second;
+                    ImageView ivSecond = (ImageView) view.findViewById(R.id.iv_tutorial_second);
                     if (ivSecond != null) {
-                        id = 2131362314;
-                        ImageView ivThird = (ImageView) view.findViewById(2131362314);
+                        id = R.id.iv_tutorial_third;
+                        ImageView ivThird = (ImageView) view.findViewById(R.id.iv_tutorial_third);
                         if (ivThird != null) {
-                            id = 2131362315;
-                            ImageView ivFourth = (ImageView) view.findViewById(2131362315);
+                            id = R.id.iv_step_one;
+                            ImageView ivFourth = (ImageView) view.findViewById(R.id.iv_step_one);
                             if (ivFourth != null) {
-                                id = 2131362893;
+                                id = R.id.space_tutorial;
                                 // The cast needs androidx.legacy Space; any other Space class in
                                 // the layout throws ClassCastException.
-                                Space space = (Space) view.findViewById(2131362893);
+                                Space space = (Space) view.findViewById(R.id.space_tutorial);
                                 if (space != null) {
-                                    id = 2131363084;
-                                    TextView tvFirst = (TextView) view.findViewById(2131363084);
+                                    id = R.id.tv_step_number_1;
+                                    TextView tvFirst = (TextView) view.findViewById(R.id.tv_step_number_1);
                                     if (tvFirst != null) {
-                                        id = 2131363085;
-                                        TextView tvSecond = (TextView) view.findViewById(2131363085);
+                                        id = R.id.tv_step_number_2;
+                                        TextView tvSecond = (TextView) view.findViewById(R.id.tv_step_number_2);
                                         if (tvSecond != null) {
-                                            id = 2131363105;
-                                            TextView tvThird = (TextView) view.findViewById(2131363105);
+                                            id = R.id.tv_third;
+                                            TextView tvThird = (TextView) view.findViewById(R.id.tv_third);
                                             if (tvThird != null) {
-                                                id = 2131363142;
-                                                TextView tvFourth = (TextView) view.findViewById(2131363142);
+                                                id = R.id.tv_tutorial_fourth;
+                                                TextView tvFourth = (TextView) view.findViewById(R.id.tv_tutorial_fourth);
                                                 if (tvFourth != null) {
-                                                    id = 2131363143;
-                                                    TextView tvFifth = (TextView) view.findViewById(2131363143);
+                                                    id = R.id.tv_tutorial_fifth;
+                                                    TextView tvFifth = (TextView) view.findViewById(R.id.tv_tutorial_fifth);
                                                     if (tvFifth != null) {
-                                                        id = 2131363149;
-                                                        TextView tvSixth = (TextView) view.findViewById(2131363149);
+                                                        id = R.id.tv_tutorial_sixth;
+                                                        TextView tvSixth = (TextView) view.findViewById(R.id.tv_tutorial_sixth);
                                                         if (tvSixth != null) {
-                                                            id = 2131363150;
-                                                            TextView tvSeventh = (TextView) view.findViewById(2131363150);
+                                                            id = R.id.tv_tutorial_seventh;
+                                                            TextView tvSeventh = (TextView) view.findViewById(R.id.tv_tutorial_seventh);
                                                             if (tvSeventh != null) {
-                                                                id = 2131363153;
-                                                                TextView tvEighth = (TextView) view.findViewById(2131363153);
+                                                                id = R.id.premium_space_1;
+                                                                TextView tvEighth = (TextView) view.findViewById(R.id.premium_space_1);
                                                                 if (tvEighth != null) {
                                                                     // This ID also appears in another screen's layout.
                                                                     // findViewById searches only this inflated tree, so
                                                                     // the two do not clash.
-                                                                    id = 2131363154;
-                                                                    TextView tvNinth = (TextView) view.findViewById(2131363154);
+                                                                    id = R.id.premium_space_2;
+                                                                    TextView tvNinth = (TextView) view.findViewById(R.id.premium_space_2);
                                                                     if (tvNinth != null) {
-                                                                        id = 2131363204;
+                                                                        id = R.id.view_line;
                                                                         // Taken as a plain View, so any view type passes
                                                                         // this check.
-                                                                        View lineView = view.findViewById(2131363204);
+                                                                        View lineView = view.findViewById(R.id.view_line);
                                                                         if (lineView != null) {
                                                                             return new FragmentTutorialBinding((ConstraintLayout) view,
                                                                                     clFirst, clSecond, ivBack, ivSecond, ivThird,

@@ -1,6 +1,7 @@
 package com.prirara.whatsapp.status.saver.download.ui.activity;
 
 import app.ui.listeners.BaseLayoutActivity;
+import com.prirara.whatsapp.status.saver.download.R;
 
 /**
  * Its only behaviour here is returning a layout ID.
@@ -8,6 +9,6 @@ import app.ui.listeners.BaseLayoutActivity;
 public class UriPermissionActivity extends BaseLayoutActivity {
     @Override
     public int getLayoutId() {
-        return 2131558450;
+        return R.layout.activity_uri_permission;
     }
 }

@@ -28,7 +28,7 @@ public class JoinSurveyDialog extends Dialog {
      * the dialog closes only through the two views wired below.
      */
     public JoinSurveyDialog(Activity activity, @LayoutRes int idLayoutRes, boolean joinMode, @Nullable JoinSurveyDialogListener listener) {
-        super(activity, 2131951616);
+        super(activity, R.style.ScreensDialogTheme);
         View layout = LayoutInflater.from(getContext()).inflate(idLayoutRes, null);
         this.listener = listener;
         this.joinMode = joinMode;
@@ -52,6 +52,6 @@ public class JoinSurveyDialog extends Dialog {
         boolean hasSubmitSurvey = DateHelper.getBooleanPref(activity, "HAS_SUBMIT_SURVEY", false);
         if (hasSubmitSurvey)
             return;
-        new JoinSurveyDialog(activity, 2131558492, joinMode, listener).show();
+        new JoinSurveyDialog(activity, R.layout.dialog_join_survey, joinMode, listener).show();
     }
 }

@@ -139,7 +139,7 @@ public class SwitchAppDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        setContentView(2131558581);
+        setContentView(R.layout.layout_dialog_switch_app);
         // Fullscreen, stable layout flags
         if (getWindow() != null) {
             getWindow().getDecorView().setSystemUiVisibility(1284);

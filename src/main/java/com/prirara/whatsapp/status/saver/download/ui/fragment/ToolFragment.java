@@ -39,11 +39,11 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
     @Override
     public void setupViews(Bundle savedInstanceState) {
         List<ToolBean> list = Arrays.asList(
-                new ToolBean(2131231853, 2131886959, 0, RecoveryFunctionView.Companion.showNewFunctionReminder(), false),
-                new ToolBean(2131231850, 2131886212, 0, false, true),
-                new ToolBean(2131231852, 2131886319, 2131886087, false, false),
-                new ToolBean(2131231858, 2131886102, 0, false, true),
-                new ToolBean(2131231854, 2131886754, 2131886084, false, false),
+                new ToolBean(R.drawable.ic_tool_recovery, R.string.tool_auto_reply, 0, RecoveryFunctionView.Companion.showNewFunctionReminder(), false),
+                new ToolBean(R.drawable.ic_tool_recover_free, R.string.recoverfree, 0, false, true),
+                new ToolBean(R.drawable.ic_tool_direct_chat, R.string.tool_direct_chat, R.string.tool_direct_chat_describe, false, false),
+                new ToolBean(R.drawable.ic_tool_duospace, R.string.duospace, 0, false, true),
+                new ToolBean(R.drawable.ic_tool_split, R.string.direct_chat, R.string.tool_split_describe, false, false),
                 new ToolBean(R.drawable.ic_tool_web, R.string.tool_web_save, 0, false, false)
         );
         adapter = new ToolsRvAdapter(requireActivity(), list);

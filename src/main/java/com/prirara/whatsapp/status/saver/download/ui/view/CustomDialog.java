@@ -74,8 +74,8 @@ public class CustomDialog extends MaterialDialog.Builder {
         }
         MaterialDialog.Builder builder = new CustomDialog(context);
         builder.content(message);
-        MaterialDialog.Builder dialogBuilder = builder.negativeText(2131886318);
-        dialogBuilder.positiveText(2131886215);
+        MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.dialog_not_now);
+        dialogBuilder.positiveText(R.string.dialog_go_settings);
         dialogBuilder.canceledOnTouchOutside(false);
         dialogBuilder.onNegative(new DialogNegativeCheckedListener(listener));
         dialogBuilder.onPositive(new DialogPositiveAction(listener));

@@ -58,11 +58,11 @@ class StorageTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             val selected = i == index
             if (newTab != null) {
                 if (selected) {
-                    item.titleView.typeface = ResourcesCompat.getFont(item.context, 2131296262)
-                    item.titleView.setTextColor(ContextCompat.getColor(item.context, 2131099781))
+                    item.titleView.typeface = ResourcesCompat.getFont(item.context, R.font.semibold)
+                    item.titleView.setTextColor(ContextCompat.getColor(item.context, R.color.main_tab_selected))
                 } else {
-                    item.titleView.typeface = ResourcesCompat.getFont(item.context, 2131296266)
-                    item.titleView.setTextColor(ContextCompat.getColor(item.context, 2131099784))
+                    item.titleView.typeface = ResourcesCompat.getFont(item.context, R.font.bold)
+                    item.titleView.setTextColor(ContextCompat.getColor(item.context, R.color.main_tab_unselected))
                 }
             }
         }
