@@ -34,7 +34,7 @@ import java.time.Duration;
 import app.ad.dialog.CountdownManager;
 import app.ad.dialog.IncreaseRewardLoader;
 
-/** The trial clock of the recovery screen, its watch-ad dialog and the expired-time layer (issue 11). */
+/** The trial clock of the recovery screen, its watch-ad dialog and the expired-time layer. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialClockTest {
     private HomeActivity home;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import app.settings.SettingsHelper;
 
 /**
- * The premium screen and the premium state (issue 11). MyApp's key is empty, so no signature can
+ * The premium screen and the premium state. MyApp's key is empty, so no signature can
  * verify: the tests show the unpaid path and that a purchase with a bad signature is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import app.download.ui.dialog.SaveSuccessDialog;
 import app.media.state.MediaListCache;
 import app.storage.paths.StoragePaths;
 
-/** The smaller screens (issue 12): survey, feedback, instruction and guides, permission overlays, switch-app, rate and update dialogs. */
+/** The smaller screens: survey, feedback, instruction and guides, permission overlays, switch-app, rate and update dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private Application app;

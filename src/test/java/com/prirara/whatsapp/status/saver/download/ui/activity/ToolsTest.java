@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.SuitSelector;
 import app.country.data.model.Country;
 
-/** Exit screen, tools grid, direct chat and its country picker (issue 6). */
+/** Exit screen, tools grid, direct chat and its country picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 

@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The video splitter, opened from the tools grid (issue 8). */
+/** The video splitter, opened from the tools grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SplitTest {
     private ClipVideoActivity splitter;

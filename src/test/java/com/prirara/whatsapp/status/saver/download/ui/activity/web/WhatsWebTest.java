@@ -61,7 +61,7 @@ import app.chat.model.WebMediaData;
 import app.download.ui.listener.DownloadEventListener;
 import app.storage.paths.StoragePaths;
 
-/** The WhatsApp Web tool (issue 7): the page, its blob downloads and the web file manager. */
+/** The WhatsApp Web tool: the page, its blob downloads and the web file manager. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsWebTest {
 
