@@ -86,7 +86,7 @@ public class CustomDialog extends MaterialDialog.Builder {
     /**
      * Returns null for a restricted context, so callers must handle null.
      */
-    public static MaterialDialog showProgressDialog(Context context, int titleId) {
+    public static MaterialDialog showProgressDialog(Context context, int progressMax) {
         if (context.isRestricted()) {
             return null;
         }
@@ -96,7 +96,7 @@ public class CustomDialog extends MaterialDialog.Builder {
         }
         builder.indeterminateProgress = false;
         builder.progress = -1;
-        builder.progressMax = titleId;
+        builder.progressMax = progressMax;
         builder.cancelable(false);
         return builder.show();
     }
@@ -140,7 +140,7 @@ public class CustomDialog extends MaterialDialog.Builder {
             listener.onDismiss();
             return;
         }
-        boolean done = false;
+        boolean firstPrompt = false;
         // The counter is incremented and committed before the check, so calls that show nothing
         // still count. The first call stores 1 and returns; the second stores 2 and continues.
         int times = DateHelper.getIntPref(context, "PREPARE_RATE_TIMES", 0);
@@ -150,7 +150,7 @@ public class CustomDialog extends MaterialDialog.Builder {
         // The rating dialog is only shown on the 2nd and 10th prompt.
         if ((times == 2 || times == 10)) {
             if (times == 2) {
-                done = true;
+                firstPrompt = true;
             }
         } else {
             if (jump) {
@@ -178,10 +178,10 @@ public class CustomDialog extends MaterialDialog.Builder {
         NoOpTouchListener emptyTouchListener = new NoOpTouchListener();
         TextView rateLater = (TextView) dialog.findViewById(R.id.rate_later);
         rateLater.setOnTouchListener(emptyTouchListener);
-        rateLater.setOnClickListener(new RateLaterClickListener(dialog, done, context, jump, listener));
+        rateLater.setOnClickListener(new RateLaterClickListener(dialog, firstPrompt, context, jump, listener));
         TextView rateNow = (TextView) dialog.findViewById(R.id.rate);
         rateNow.setOnTouchListener(emptyTouchListener);
-        rateNow.setOnClickListener(new RateButtonClickListener(context, dialog, done, jump, listener));
+        rateNow.setOnClickListener(new RateButtonClickListener(context, dialog, firstPrompt, jump, listener));
     }
 
     public interface OnDismissListener {
