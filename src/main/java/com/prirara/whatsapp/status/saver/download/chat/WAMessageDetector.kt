@@ -23,7 +23,8 @@ import java.io.FileOutputStream
  * Reads the conversation notifications of WhatsApp, WhatsApp Business and GBWhatsApp. Each chat
  * partner becomes a user row and each message a chat row. WhatsApp reposts a conversation without
  * a message that its sender deleted: a message that was shown before and is missing from the
- * repost, though not older than what the repost still shows, is marked withdrawn and announced.
+ * repost is marked withdrawn and announced when it is not older than what the repost still shows,
+ * or when the repost shows fewer messages than before.
  */
 class WAMessageDetector(service: NotificationListenerService) : MessageDetector(service) {
     private val notificationData = arrayOf(NotificationData(0), NotificationData(1), NotificationData(2))
