@@ -39,7 +39,6 @@ class MediaItemChildClickListener(private val fragment: MediaFragment) : OnItemC
                 val mediaBean = adapter.getItem(position) as MediaBean
                 fragment.audioPlayController.stopCurrent()
                 val shareUri = DateHelper.getFileUri(fragment.requireContext(), File(mediaBean.mediaEntity.absolutePath))
-                val message = "showMoreMenu shareUri: $shareUri"
                 DateHelper.shareMultiple(fragment.requireContext(), arrayListOf(shareUri))
             }
 

@@ -79,7 +79,6 @@ public final class SplitMigrator implements Runnable {
                         // A null insert ends the loop, so later segments are neither copied nor
                         // listed.
                         if (insert != null) {
-                            String str4 = "migrateTempDataToDownload  uri:" + insert;
                             // The URI is listed before the copy; a failed copy keeps the original
                             // bean instead.
                             splitVideoBean2.segmentList.add(insert.toString());

@@ -59,7 +59,6 @@ public final class VideoLoadRunnable implements Runnable {
                             cursor.getString(cursor.getColumnIndex("_display_name"));
                             long dateModified = cursor.getLong(cursor.getColumnIndex("date_modified"));
                             Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-                            String message = "getSplitVideoList:uri=" + uri;
                             // Entries whose file can no longer be opened are removed from the media store
                             ParcelFileDescriptor pfd;
                             try {

@@ -291,7 +291,6 @@ public class MediaFileUtils {
                 // none matches or the query fails.
                 if (name.equals(displayName)) {
                     targetUri = DocumentsContract.buildDocumentUriUsingTree(parentUri, documentId);
-                    String logMessage = "getPermissionUri targetUri " + targetUri;
                     break;
                 }
             }
@@ -388,7 +387,6 @@ public class MediaFileUtils {
                         uri = Uri.withAppendedPath(mimeType.startsWith("video")
                                 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                        String logMessage = "querySavedMediaAboveAndroidR:uri=" + uri;
                         try (ParcelFileDescriptor parcelFileDescriptor =
                                      contentResolver.openFileDescriptor(uri, "r")) {
                             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
@@ -642,7 +640,6 @@ public class MediaFileUtils {
                     uri = Uri.withAppendedPath(mimeType1.startsWith("video")
                             ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                    String logMessage = "querySavedMediaAboveAndroidR:uri=" + uri;
                     try (ParcelFileDescriptor parcelFileDescriptor =
                                  contentResolver.openFileDescriptor(uri, "r")) {
                         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
@@ -715,7 +712,6 @@ public class MediaFileUtils {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, DateHelper.getMediaUri(file.getPath()));
                     MyApp.appInstance.sendBroadcast(intent);
                 }
-                String logMessage = "querySavedMediaUnderAndroidR:" + mediaFile;
             }
         }
         return listString;
@@ -893,7 +889,6 @@ public class MediaFileUtils {
         {
             return null;
         }
-        String mediaFileMessage = "saveMediaToAlbum: mediaFile:" + mediaFile0;
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, mediaFile0.getName());
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mediaFile0.getMimeType());
@@ -932,7 +927,6 @@ public class MediaFileUtils {
         }
 
         //保存文件到媒体库
-        String contentValuesMessage = "saveMediaToAlbum: ContentValues:" + contentValues;
         try {
             Uri insertUri;
             // The collection is chosen by whether the MIME type contains "video". Any other type
@@ -958,8 +952,6 @@ public class MediaFileUtils {
                 } else {
                     mediaFile = new MediaFile(insertUri.toString());
                 }
-                String sourceUriMessage = "Uri.parse(mediaFile.getPathOrUri()):" + Uri.parse(mediaFile0.getPathOrUri());
-                String insertUriMessage = "uri:" + insertUri;
                 InputStream input = null;
                 OutputStream output;
                 try {

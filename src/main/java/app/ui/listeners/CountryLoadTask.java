@@ -44,7 +44,6 @@ public final class CountryLoadTask implements Runnable {
             }
          }
          if (country != null) {
-            String message = "initCountryFlagAndCode: " + country;
             activity.runOnUiThread(new CountryFlagUpdater(activity, country));
          }
          return;

@@ -28,7 +28,6 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
       if (uri == null) {
          AnalyticsHelper.logEventWithLabel("path_permission", "no");
       } else {
-         String message = "checkWAPermission uri: " + uri;
          String uriString = uri.toString();
          // Only a tree under Android/media is accepted
          if (uriString.contains("Android%2Fmedia")) {

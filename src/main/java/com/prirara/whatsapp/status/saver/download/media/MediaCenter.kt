@@ -533,13 +533,11 @@ object MediaCenter {
                 val listFiles = listDirectoryFiles(waFolderPath)
                 files = listFiles?.map { it.absolutePath }?.toMutableList()
             }
-            val logInfo = "countDeletedFiles type: $type files.size: ${files?.size}"
             // A null listing marks nothing. An empty listing marks every matching row of this type
             // as deleted.
             files?.let { fileList ->
                 val dbAllFiles: List<MediaEntity> =
                     AppDatabase.getInstance(MyApp.getAppContext()).mediaDao().getTargetMediaSource(type, appType)
-                val dbLogInfo = "countDeletedFiles type: $type size: ${dbAllFiles.size}"
                 run filter@{
                     dbAllFiles.forEach {
                         val originFileName = it.originAbsPath

@@ -192,7 +192,6 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            String msg = "onCompletion mp: " + mp;
             ((ActivityCustomerServiceBinding) binding).ivTwo1.setVisibility(View.VISIBLE);
         }
     }
