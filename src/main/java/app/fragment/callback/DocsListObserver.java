@@ -24,37 +24,37 @@ public final class DocsListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DocsFragment docsFragment = this.docsFragment;
-        List list = (List) obj;
+        List docs = (List) value;
         DocsFragment.Companion companion = DocsFragment.Companion;
         Intrinsics.checkNotNullParameter(docsFragment, "this$0");
         CountProvider countProvider = null;
         // A null emission only sets the empty view. Items and count stay as they were.
-        if (list == null) {
-            BaseQuickAdapter baseQuickAdapter2 = docsFragment.adapter;
-            if (baseQuickAdapter2 != null) {
-                baseQuickAdapter2.setEmptyView(docsFragment.getEmptyView());
+        if (docs == null) {
+            BaseQuickAdapter docsAdapter = docsFragment.adapter;
+            if (docsAdapter != null) {
+                docsAdapter.setEmptyView(docsFragment.getEmptyView());
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
-        list.size();
+        docs.size();
         // An empty list sets the empty view but still falls through, so old items are cleared and
         // the count is refreshed.
-        if (list.isEmpty()) {
-            BaseQuickAdapter baseQuickAdapter3 = docsFragment.adapter;
-            if (baseQuickAdapter3 != null) {
-                baseQuickAdapter3.setEmptyView(docsFragment.getEmptyView());
+        if (docs.isEmpty()) {
+            BaseQuickAdapter docsAdapter = docsFragment.adapter;
+            if (docsAdapter != null) {
+                docsAdapter.setEmptyView(docsFragment.getEmptyView());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
         docsFragment.getItems().clear();
-        docsFragment.getItems().addAll(list);
+        docsFragment.getItems().addAll(docs);
         RecyclerView.Adapter adapter = docsFragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -15,7 +15,7 @@ public final class FileDetailsCloseClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FileDetailsDialogFragment fragment = this.fragment;
-        int i = FileDetailsDialogFragment.defaultType;
+        int defaultType = FileDetailsDialogFragment.defaultType;
         // Throws NullPointerException if the listener was built with a null fragment.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.repost();

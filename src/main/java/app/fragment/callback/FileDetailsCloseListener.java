@@ -18,7 +18,7 @@ public final class FileDetailsCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
-        int i = FileDetailsDialogFragment.defaultType;
+        int defaultType = FileDetailsDialogFragment.defaultType;
         Intrinsics.checkNotNullParameter(fileDetailsFragment, "this$0");
         fileDetailsFragment.startPlaybackOnView();
     }

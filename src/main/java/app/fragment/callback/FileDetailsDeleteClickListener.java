@@ -23,7 +23,7 @@ public final class FileDetailsDeleteClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FileDetailsDialogFragment fragment = this.fragment;
-        int i = FileDetailsDialogFragment.defaultType;
+        int defaultType = FileDetailsDialogFragment.defaultType;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Rapid repeat taps are dropped, so only one dialog opens.
         if (DateHelper.isFastClick()) {
@@ -32,7 +32,7 @@ public final class FileDetailsDeleteClickListener implements View.OnClickListene
         fragment.pausePlayback();
         // True when the current item is the last one. For example, position 4 with 5 files gives
         // true. The value is handed to the delete callback.
-        boolean z = fragment.position == fragment.files.size() - 1;
+        boolean isLast = fragment.position == fragment.files.size() - 1;
         DisplayMediaFile displayMediaFile = fragment.currentFile;
         WebFileExtraData webExtraData;
         WebMediaData webMediaData;
@@ -43,11 +43,11 @@ public final class FileDetailsDeleteClickListener implements View.OnClickListene
         }
         // File type 8 or 16 selects status_gone_statuses. Any other type, or a file without web
         // media data, selects status_gone.
-        String string = (webMediaData == null || (webMediaData.getFileData().getFileType() != 8 && webMediaData.getFileData().getFileType() != 16)) ? fragment.getString(R.string.status_gone) : fragment.getString(R.string.status_gone_statuses);
-        String str = string;
-        Intrinsics.checkNotNull(str);
+        String messageText = (webMediaData == null || (webMediaData.getFileData().getFileType() != 8 && webMediaData.getFileData().getFileType() != 16)) ? fragment.getString(R.string.status_gone) : fragment.getString(R.string.status_gone_statuses);
+        String message = messageText;
+        Intrinsics.checkNotNull(message);
         // The confirmation deletes through DeleteConfirmListener, which also moves the pager on.
-        CustomDialog.showMessageDialog(fragment.getContext(), str, new DeleteConfirmListener(fragment, z));
+        CustomDialog.showMessageDialog(fragment.getContext(), message, new DeleteConfirmListener(fragment, isLast));
     }
 
     public FileDetailsDeleteClickListener(FileDetailsDialogFragment fileDetailsDialogFragment) {

@@ -16,7 +16,7 @@ public final class FileDetailsDismissClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FileDetailsDialogFragment fragment = this.fragment;
-        int i = FileDetailsDialogFragment.defaultType;
+        int defaultType = FileDetailsDialogFragment.defaultType;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showExitAdThenClose();
     }

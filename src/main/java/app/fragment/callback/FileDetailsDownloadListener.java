@@ -20,14 +20,14 @@ public final class FileDetailsDownloadListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
-        int i = FileDetailsDialogFragment.defaultType;
+        int defaultType = FileDetailsDialogFragment.defaultType;
         Intrinsics.checkNotNullParameter(fileDetailsFragment, "this$0");
         if (!DateHelper.isFastClick()) {
             if (!fileDetailsFragment.useStatusPanel) {
                 fileDetailsFragment.pausePlayback();
-                Object obj = fileDetailsFragment.files.get(fileDetailsFragment.position);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                DisplayMediaFile displayMediaFile = (DisplayMediaFile) obj;
+                Object item = fileDetailsFragment.files.get(fileDetailsFragment.position);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                DisplayMediaFile displayMediaFile = (DisplayMediaFile) item;
                 MediaActionListener mediaActionListener = fileDetailsFragment.operationCallback;
                 if (mediaActionListener != null) {
                     // The callback gets the downloaded flag as it was before this click.

@@ -22,10 +22,10 @@ public final class FileDetailsItemChildClickListener implements OnItemChildClick
     public final FileDetailsDialogFragment fragment;
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FileDetailsDialogFragment fragment = this.fragment;
-        boolean z = false;
-        int i3 = FileDetailsDialogFragment.defaultType;
+        boolean showAd = false;
+        int defaultType = FileDetailsDialogFragment.defaultType;
         // These checks throw NullPointerException if the fragment, the adapter or the tapped view
         // is null.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -36,9 +36,9 @@ public final class FileDetailsItemChildClickListener implements OnItemChildClick
         if (view.getId() == R.id.bottom_bar
                 || view.getId() == R.id.title_layout
                 || view.getId() == R.id.full_screen_button) {
-            // z2 starts true and is cleared below unless clTitle is visible. It then means "the
+            // barsShown starts true and is cleared below unless clTitle is visible. It then means "the
             // bars are currently shown".
-            boolean z2 = true;
+            boolean barsShown = true;
             // Video-like files take this branch. It also hides the info button and may re-lay out
             // the player. Other files leave the info button alone and never request a layout.
             if (fragment.isVideoLike()) {
@@ -52,9 +52,9 @@ public final class FileDetailsItemChildClickListener implements OnItemChildClick
                 // 0 is View.VISIBLE. clTitle alone decides whether the bars count as shown, and
                 // the other views follow it without being checked.
                 if (fragmentFileDetailsBinding.clTitle.getVisibility() != 0) {
-                    z2 = false;
+                    barsShown = false;
                 }
-                if (z2) {
+                if (barsShown) {
                     FragmentFileDetailsBinding fragmentFileDetailsBinding2 = fragment.binding;
                     if (fragmentFileDetailsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,12 +132,12 @@ public final class FileDetailsItemChildClickListener implements OnItemChildClick
                         throw null;
                     }
                     // The ad container comes back only if the user is not ad-free and the fragment
-                    // has ads enabled. Otherwise it stays GONE. z starts false and is set only
+                    // has ads enabled. Otherwise it stays GONE. showAd starts false and is set only
                     // here.
                     if (!SettingsHelper.getInstance().isAdFree() && fragment.adsEnabled) {
-                        z = true;
+                        showAd = true;
                     }
-                    fragmentFileDetailsBinding13.adContainer.setVisibility(z ? 0 : 8);
+                    fragmentFileDetailsBinding13.adContainer.setVisibility(showAd ? 0 : 8);
                 }
                 FragmentFileDetailsBinding fragmentFileDetailsBinding14 = fragment.binding;
                 if (fragmentFileDetailsBinding14 == null) {
@@ -162,9 +162,9 @@ public final class FileDetailsItemChildClickListener implements OnItemChildClick
                     throw null;
                 }
                 if (fragmentFileDetailsBinding15.clTitle.getVisibility() != 0) {
-                    z2 = false;
+                    barsShown = false;
                 }
-                if (z2) {
+                if (barsShown) {
                     FragmentFileDetailsBinding fragmentFileDetailsBinding16 = fragment.binding;
                     if (fragmentFileDetailsBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,9 +226,9 @@ public final class FileDetailsItemChildClickListener implements OnItemChildClick
                         throw null;
                     }
                     if (!SettingsHelper.getInstance().isAdFree() && fragment.adsEnabled) {
-                        z = true;
+                        showAd = true;
                     }
-                    fragmentFileDetailsBinding25.adContainer.setVisibility(z ? 0 : 8);
+                    fragmentFileDetailsBinding25.adContainer.setVisibility(showAd ? 0 : 8);
                 }
             }
         }

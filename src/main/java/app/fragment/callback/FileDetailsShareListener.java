@@ -21,7 +21,7 @@ public final class FileDetailsShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FileDetailsDialogFragment fileDetailsFragment = this.fileDetailsFragment;
-        int i = FileDetailsDialogFragment.defaultType;
+        int defaultType = FileDetailsDialogFragment.defaultType;
         Intrinsics.checkNotNullParameter(fileDetailsFragment, "this$0");
         // When isFastClick returns true, the click does nothing, not even the pause.
         if (!DateHelper.isFastClick()) {
@@ -29,11 +29,11 @@ public final class FileDetailsShareListener implements View.OnClickListener {
             MediaActionListener mediaActionListener = fileDetailsFragment.operationCallback;
             // Without a callback, playback is still paused but nothing is shared.
             if (mediaActionListener != null) {
-                int i2 = fileDetailsFragment.position;
+                int position = fileDetailsFragment.position;
                 // currentPosition must be a valid index into files.
-                Object obj = fileDetailsFragment.files.get(i2);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                mediaActionListener.onShare(i2, (DisplayMediaFile) obj);
+                Object mediaFile = fileDetailsFragment.files.get(position);
+                Intrinsics.checkNotNullExpressionValue(mediaFile, "get(...)");
+                mediaActionListener.onShare(position, (DisplayMediaFile) mediaFile);
             }
         }
     }

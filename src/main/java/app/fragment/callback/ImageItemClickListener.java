@@ -59,8 +59,8 @@ public final class ImageItemClickListener implements OnItemClickListener {
                         mediaData = (WebMediaData) item;
                     }
                     if (mediaData != null) {
-                        boolean z = !mediaData.isChecked;
-                        mediaData.isChecked = z;
+                        boolean checked = !mediaData.isChecked;
+                        mediaData.isChecked = checked;
                         baseQuickAdapter.notifyItemChanged(position);
                         // The image list passes tab index 1; the video listener passes 2.
                         imageFragment.getViewModel().updateSelectionState(1);
@@ -70,11 +70,11 @@ public final class ImageItemClickListener implements OnItemClickListener {
                 // The whole current image list is passed with the clicked item. An item that is
                 // not WebMediaData is passed as null.
                 list = imageFragment.getViewModel().images.getValue();
-                Object item2 = baseQuickAdapter.getItem(position);
-                if (!(item2 instanceof WebMediaData)) {
+                Object item = baseQuickAdapter.getItem(position);
+                if (!(item instanceof WebMediaData)) {
                     clickedItem = null;
                 } else {
-                    clickedItem = (WebMediaData) item2;
+                    clickedItem = (WebMediaData) item;
                 }
                 fileManagerActivity.showFileDetails(list, clickedItem);
             }

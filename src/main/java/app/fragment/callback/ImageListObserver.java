@@ -23,14 +23,14 @@ public final class ImageListObserver implements Observer {
     public final ImageFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ImageFragment fragment = this.fragment;
-        List<BaseNode> list = (List) obj;
+        List<BaseNode> nodes = (List) value;
         ImageFragment.Companion companion = ImageFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value only sets the empty view and leaves the current data as it is. An empty
         // list also sets the empty view, but still clears the data below.
-        if (list == null) {
+        if (nodes == null) {
             BaseQuickAdapter baseQuickAdapter = fragment.mAdapter;
             if (baseQuickAdapter != null) {
                 baseQuickAdapter.setEmptyView(fragment.createEmptyView());
@@ -41,19 +41,19 @@ public final class ImageListObserver implements Observer {
                 throw null;
             }
         }
-        list.size();
-        if (list.isEmpty()) {
-            BaseQuickAdapter baseQuickAdapter2 = fragment.mAdapter;
-            if (baseQuickAdapter2 == null) {
+        nodes.size();
+        if (nodes.isEmpty()) {
+            BaseQuickAdapter baseQuickAdapter = fragment.mAdapter;
+            if (baseQuickAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            baseQuickAdapter2.setEmptyView(fragment.createEmptyView());
+            baseQuickAdapter.setEmptyView(fragment.createEmptyView());
         }
         // The data is replaced in place, cleared and then refilled, so the fragment keeps the same
         // list instance.
         fragment.mData.clear();
-        fragment.mData.addAll(list);
+        fragment.mData.addAll(nodes);
         BaseNodeAdapter baseNodeAdapter = fragment.mAdapter;
         if (baseNodeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -73,7 +73,7 @@ public final class ImageListObserver implements Observer {
         if (countProvider != null) {
             fragment.checkPosition(countProvider.getCount());
         }
-        for (BaseNode baseNode : list) {
+        for (BaseNode baseNode : nodes) {
             if (baseNode instanceof TimeBean) {
                 StringBuilder builder = new StringBuilder("initViews node.size: ");
                 List<BaseNode> childrenNodes = ((TimeBean) baseNode).getChildrenNodes();

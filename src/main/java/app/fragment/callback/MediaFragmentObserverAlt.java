@@ -11,13 +11,13 @@ public final class MediaFragmentObserverAlt implements Observer {
 
     public final Function1 function;
 
-    public MediaFragmentObserverAlt(Function1 function1) {
-        this.function = function1;
+    public MediaFragmentObserverAlt(Function1 function) {
+        this.function = function;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Function1 function = this.function;
-        function.invoke(obj);
+        function.invoke(value);
     }
 }

@@ -15,15 +15,15 @@ public final class SelectionChangedListener implements BaseRecyclerMediaAdapter.
     }
 
     @Override
-    public final void onSelectChanged(int i, boolean z) {
-        // i is the selected count shown in the label, and z sets the select-all checkbox.
+    public final void onSelectChanged(int selectedCount, boolean allSelected) {
+        // selectedCount is shown in the label, and allSelected sets the select-all checkbox.
         MainActivity mainActivity = fragment.activity;
         if (mainActivity != null) {
             // Binding or view errors are only logged, so a failed label update never breaks
             // selection.
             try {
-                ((ActivityMainBinding) mainActivity.binding).hintText.setText(mainActivity.getString(R.string.toolbar_selected_count, Integer.valueOf(i)));
-                ((ActivityMainBinding) mainActivity.binding).toggleIcon.setChecked(z);
+                ((ActivityMainBinding) mainActivity.binding).hintText.setText(mainActivity.getString(R.string.toolbar_selected_count, Integer.valueOf(selectedCount)));
+                ((ActivityMainBinding) mainActivity.binding).toggleIcon.setChecked(allSelected);
             } catch (Exception e) {
                 e.printStackTrace();
             }

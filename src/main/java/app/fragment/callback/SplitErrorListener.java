@@ -12,8 +12,8 @@ public final class SplitErrorListener implements MediaPlayer.OnErrorListener {
     public static final SplitErrorListener instance = new SplitErrorListener();
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        int i3 = SplitFragment.defaultIndex;
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        int defaultIndex = SplitFragment.defaultIndex;
         return false;
     }
 }

@@ -15,9 +15,9 @@ public final class SplitFailedListener implements SplitFailedDialog.ClickListene
     }
 
     @Override
-    public final void onClick(boolean z) {
+    public final void onClick(boolean retry) {
         SplitFragment splitFragment = this.splitFragment;
-        if (z) {
+        if (retry) {
             splitFragment.startSplit();
         } else {
             splitFragment.showPreview(false);

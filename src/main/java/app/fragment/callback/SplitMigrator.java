@@ -38,31 +38,31 @@ public final class SplitMigrator implements Runnable {
     @Override
     public final void run() {
         ContentResolver contentResolver;
-        Uri insert;
+        Uri insertedUri;
         SplitFragment splitFragment = this.splitFragment;
         SplitVideoBean splitVideoBean = splitFragment.splitBean;
         // The bean takes the written segment paths before anything below reads them.
         splitVideoBean.segmentList = splitFragment.outputPaths;
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 30) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 30) {
             Context context = MyApp.appInstance;
             // With no segments, the original bean is kept unchanged.
             if (splitVideoBean.segmentList != null && splitVideoBean.segmentList.size() != 0) {
-                SplitVideoBean splitVideoBean2 = new SplitVideoBean();
-                splitVideoBean2.fileName = splitVideoBean.fileName;
-                splitVideoBean2.timeStamp = splitVideoBean.timeStamp;
-                String str = Environment.DIRECTORY_PICTURES + "/" + "WhatsAppStatusesSaved/SplitVideo" + "/";
+                SplitVideoBean migratedBean = new SplitVideoBean();
+                migratedBean.fileName = splitVideoBean.fileName;
+                migratedBean.timeStamp = splitVideoBean.timeStamp;
+                String splitRelativeDir = Environment.DIRECTORY_PICTURES + "/" + "WhatsAppStatusesSaved/SplitVideo" + "/";
                 // Example: timestamp 123 gives "Pictures/WhatsAppStatusesSaved/SplitVideo/123/".
-                splitVideoBean2.relative = str + splitVideoBean.timeStamp + File.separator;
+                migratedBean.relative = splitRelativeDir + splitVideoBean.timeStamp + File.separator;
 
-                ArrayList arrayList = new ArrayList();
-                splitVideoBean2.segmentList = arrayList;
+                ArrayList segmentUris = new ArrayList();
+                migratedBean.segmentList = segmentUris;
                 boolean copied = true;
-                for (String str2 : splitVideoBean.segmentList) {
+                for (String segmentPath : splitVideoBean.segmentList) {
                     try {
                         // fileTitle drops the leading separator: ".../a_seg_0.mp4" gives
                         // "a_seg_0.mp4".
-                        String fileTitle = str2.substring(str2.lastIndexOf(File.separator) + 1);
+                        String fileTitle = segmentPath.substring(segmentPath.lastIndexOf(File.separator) + 1);
                         String dest = MyApp.splitVideoPath + splitVideoBean.timeStamp + File.separator + fileTitle;
 
                         ContentValues contentValues = new ContentValues();
@@ -72,43 +72,43 @@ public final class SplitMigrator implements Runnable {
                         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/*");
                         contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                         contentValues.put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, context.getPackageName());
-                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, splitVideoBean2.relative);
+                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, migratedBean.relative);
                         contentValues.put(MediaStore.MediaColumns.DATA, dest);
 
-                        insert = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        insertedUri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                         // A null insert ends the loop, so later segments are neither copied nor
                         // listed.
-                        if (insert != null) {
+                        if (insertedUri != null) {
                             // The URI is listed before the copy; a failed copy keeps the original
                             // bean instead.
-                            splitVideoBean2.segmentList.add(insert.toString());
+                            migratedBean.segmentList.add(insertedUri.toString());
                             contentResolver = context.getContentResolver();
-                            try (OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                                 InputStream fileInputStream = new FileInputStream(str2)) {
-                                if (!MediaFileUtils.copyStream(fileInputStream, openOutputStream, null)) {
+                            try (OutputStream outputStream = contentResolver.openOutputStream(insertedUri);
+                                 InputStream fileInputStream = new FileInputStream(segmentPath)) {
+                                if (!MediaFileUtils.copyStream(fileInputStream, outputStream, null)) {
                                     copied = false;
                                 }
-                            } catch (FileNotFoundException e2) {
+                            } catch (FileNotFoundException e) {
                                 copied = false;
-                                e2.printStackTrace();
+                                e.printStackTrace();
                             }
                         } else {
                             //视频文件拷贝失败
                             copied = false;
                             break;
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         copied = false;
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 // The old bean's folder is removed only when every copy succeeded; otherwise the
                 // inserted entries are removed and the original bean is kept.
                 if (copied) {
                     DateHelper.deleteFileRecursively(new File(splitVideoBean.relative));
-                    splitVideoBean = splitVideoBean2;
+                    splitVideoBean = migratedBean;
                 } else {
-                    for (Object uri : arrayList) {
+                    for (Object uri : segmentUris) {
                         context.getContentResolver().delete(Uri.parse((String) uri), null, null);
                     }
                 }

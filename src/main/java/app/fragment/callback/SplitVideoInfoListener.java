@@ -21,11 +21,11 @@ public final class SplitVideoInfoListener implements MediaPlayer.OnInfoListener 
     }
 
     @Override
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         SplitFragment splitFragment = this.splitFragment;
         Objects.requireNonNull(splitFragment);
         // 3 = MEDIA_INFO_VIDEO_RENDERING_START
-        if (i == 3) {
+        if (what == 3) {
             if (((FragmentSplitBinding) splitFragment.binding).controlView.getVisibility() != View.VISIBLE) {//检查是否显示
                 ((FragmentSplitBinding) splitFragment.binding).controlView.setVisibility(View.VISIBLE);
             }

@@ -38,8 +38,8 @@ public final class VideoListUpdateRunnable implements Runnable {
         }
     }
 
-    public VideoListUpdateRunnable(VideoFragment videoFragment, ArrayList arrayList) {
+    public VideoListUpdateRunnable(VideoFragment videoFragment, ArrayList videoList) {
         this.fragment = videoFragment;
-        this.videoList = arrayList;
+        this.videoList = videoList;
     }
 }

@@ -31,7 +31,7 @@ public final class VideoLoadRunnable implements Runnable {
     public final void run() {
         VideoFragment videoFragment = this.fragment;
         Objects.requireNonNull(videoFragment);
-        ArrayList arrayList = new ArrayList();
+        ArrayList videoBeans = new ArrayList();
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 30 and above, the list comes from MediaStore by relative path. Older versions
         // scan MyApp.splitVideoPath on disk.
@@ -102,25 +102,25 @@ public final class VideoLoadRunnable implements Runnable {
                     cursor.close();
                 }
             }
-            arrayList.addAll(splitVideoList);
+            videoBeans.addAll(splitVideoList);
             // Only this branch sorts, using SplitVideoTimeComparator. The legacy branch keeps the
             // iteration order of filesByKey.
-            Collections.sort(arrayList, new SplitVideoTimeComparator());
+            Collections.sort(videoBeans, new SplitVideoTimeComparator());
         } else {
             File file = new File(MyApp.splitVideoPath);
             // Cleared first so a reload does not keep keys from the previous scan.
             videoFragment.filesByKey.clear();
             videoFragment.collectFiles(file);
-            for (String str : videoFragment.filesByKey.keySet()) {
+            for (String key : videoFragment.filesByKey.keySet()) {
                 // The name runs from just after the first "_" up to, but not including, the last
                 // character. For example, "split_clip1/" gives "clip1". A key without "_" starts
                 // at index 0.
-                SplitVideoBean splitVideoBean = new SplitVideoBean(str.substring(str.indexOf("_") + 1, str.length() - 1), videoFragment.filesByKey.get(str).size(), videoFragment.filesByKey.get(str));
-                arrayList.add(splitVideoBean);
+                SplitVideoBean splitVideoBean = new SplitVideoBean(key.substring(key.indexOf("_") + 1, key.length() - 1), videoFragment.filesByKey.get(key).size(), videoFragment.filesByKey.get(key));
+                videoBeans.add(splitVideoBean);
             }
         }
         // Views are updated on the main looper, whichever thread ran the load.
-        new Handler(Looper.getMainLooper()).post(new VideoListUpdateRunnable(videoFragment, arrayList));
+        new Handler(Looper.getMainLooper()).post(new VideoListUpdateRunnable(videoFragment, videoBeans));
     }
 
     public VideoLoadRunnable(VideoFragment videoFragment) {

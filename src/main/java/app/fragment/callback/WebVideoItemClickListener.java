@@ -59,8 +59,8 @@ public final class WebVideoItemClickListener implements OnItemClickListener {
                         mediaData = (WebMediaData) item;
                     }
                     if (mediaData != null) {
-                        boolean z = !mediaData.isChecked;
-                        mediaData.isChecked = z;
+                        boolean checked = !mediaData.isChecked;
+                        mediaData.isChecked = checked;
                         baseQuickAdapter.notifyItemChanged(position);
                         // The video list passes tab index 2; the image listener passes 1.
                         webVideoFragment.getViewModel().updateSelectionState(2);
@@ -70,11 +70,11 @@ public final class WebVideoItemClickListener implements OnItemClickListener {
                 // The whole current list is passed with the clicked item. An item that is not
                 // WebMediaData is passed as null.
                 list = webVideoFragment.getViewModel().videos.getValue();
-                Object item2 = baseQuickAdapter.getItem(position);
-                if (!(item2 instanceof WebMediaData)) {
+                Object item = baseQuickAdapter.getItem(position);
+                if (!(item instanceof WebMediaData)) {
                     clickedItem = null;
                 } else {
-                    clickedItem = (WebMediaData) item2;
+                    clickedItem = (WebMediaData) item;
                 }
                 fileManagerActivity.showFileDetails(list, clickedItem);
             }

@@ -25,9 +25,9 @@ public final class WebVideoListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         WebVideoFragment webVideoFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         WebVideoFragment.Companion companion = WebVideoFragment.Companion;
         Intrinsics.checkNotNullParameter(webVideoFragment, "this$0");
         CountProvider countProvider = null;
@@ -46,9 +46,9 @@ public final class WebVideoListObserver implements Observer {
             // An empty list sets the empty view, then still falls through so the old data is
             // cleared.
             if (list.isEmpty()) {
-                BaseQuickAdapter baseQuickAdapter2 = webVideoFragment.mAdapter;
-                if (baseQuickAdapter2 != null) {
-                    baseQuickAdapter2.setEmptyView(webVideoFragment.createEmptyView());
+                BaseQuickAdapter baseQuickAdapter = webVideoFragment.mAdapter;
+                if (baseQuickAdapter != null) {
+                    baseQuickAdapter.setEmptyView(webVideoFragment.createEmptyView());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
