@@ -16,17 +16,17 @@ public final class CachingLoadCallback implements DataLoadCallback {
     public final DataLoadCallback callback;
 
     @Override
-    public final void onDataLoaded(boolean z, List list) {
+    public final void onDataLoaded(boolean success, List list) {
         DataLoadCallback originalCallback = this.callback;
         // Failed or empty loads cache nothing. A repeated key overwrites the earlier entry.
-        if (z && !list.isEmpty()) {
+        if (success && !list.isEmpty()) {
             for (SkuInfo entity : (List<SkuInfo>) list) {
                 MyApp.processList.skuDetailsCache.put(entity.sku, entity);
             }
         }
         // The wrapped callback may be null. Otherwise it receives failures as well as successes.
         if (originalCallback != null) {
-            originalCallback.onDataLoaded(z, list);
+            originalCallback.onDataLoaded(success, list);
         }
     }
 

@@ -18,29 +18,29 @@ public final class CountryFilterRunnable implements Runnable {
     @Override
     public final void run() {
         CountryActivity countryActivity = this.activity;
-        String str = this.query;
+        String query = this.query;
         // Until countries is loaded nothing is posted, so the list stays as it is.
         if (countryActivity.countries != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList filtered = new ArrayList();
             // A null or empty query shows every country.
-            if (TextUtils.isEmpty(str)) {
-                arrayList.addAll(countryActivity.countries);
+            if (TextUtils.isEmpty(query)) {
+                filtered.addAll(countryActivity.countries);
             } else {
-                for (Country next : countryActivity.countries) {
+                for (Country country : countryActivity.countries) {
                     // Case-insensitive substring match on the name in the default locale, e.g.
                     // "ind" matches "India".
-                    if (next.name.toLowerCase().contains(str.toLowerCase())) {
-                        arrayList.add(next);
+                    if (country.name.toLowerCase().contains(query.toLowerCase())) {
+                        filtered.add(country);
                     }
                 }
             }
             // A new list each time, so the adapter never holds the activity's source list.
-            countryActivity.runOnUiThread(new CountryListUpdateRunnable(countryActivity, arrayList));
+            countryActivity.runOnUiThread(new CountryListUpdateRunnable(countryActivity, filtered));
         }
     }
 
-    public CountryFilterRunnable(CountryActivity countryActivity, String str) {
+    public CountryFilterRunnable(CountryActivity countryActivity, String query) {
         this.activity = countryActivity;
-        this.query = str;
+        this.query = query;
     }
 }

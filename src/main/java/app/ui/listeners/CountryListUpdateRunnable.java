@@ -16,14 +16,14 @@ public final class CountryListUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         CountryActivity countryActivity = this.activity;
-        ArrayList arrayList = this.filteredList;
+        ArrayList filteredList = this.filteredList;
         CountryRvAdapter countryRvAdapter = countryActivity.adapter;
-        countryRvAdapter.countries = arrayList;
+        countryRvAdapter.countries = filteredList;
         countryRvAdapter.notifyDataSetChanged();
     }
 
-    public CountryListUpdateRunnable(CountryActivity countryActivity, ArrayList arrayList) {
+    public CountryListUpdateRunnable(CountryActivity countryActivity, ArrayList filteredList) {
         this.activity = countryActivity;
-        this.filteredList = arrayList;
+        this.filteredList = filteredList;
     }
 }

@@ -25,26 +25,26 @@ public final class CountryLoadTask2 implements Runnable {
     @Override
     public final void run() {
         CountryActivity countryActivity = this.countryActivity;
-        ArrayList arrayList = new ArrayList();
+        ArrayList countries = new ArrayList();
         try {
             // On IOException or JSONException the list stays empty, and the screen is still set up
             // with no countries.
             Country.load(countryActivity, 3);
-            arrayList.addAll(Country.getAll());
+            countries.addAll(Country.getAll());
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Sort the countries by name
-        TreeMap treeMap = new TreeMap(new CountryNameComparator(countryActivity));
-        Iterator it = arrayList.iterator();
+        TreeMap countriesByName = new TreeMap(new CountryNameComparator(countryActivity));
+        Iterator it = countries.iterator();
         while (it.hasNext()) {
             Country country = (Country) it.next();
             // Keyed by name, so for countries sharing a name only the last one is kept.
-            treeMap.put(country.name, country);
+            countriesByName.put(country.name, country);
         }
-        countryActivity.countries = new ArrayList(treeMap.values());
+        countryActivity.countries = new ArrayList(countriesByName.values());
         // Views may only be touched on the UI thread.
         countryActivity.runOnUiThread(new CountrySetupRunnable(countryActivity));
     }

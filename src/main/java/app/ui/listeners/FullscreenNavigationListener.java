@@ -17,11 +17,11 @@ public final class FullscreenNavigationListener implements ScreenUtils.OnNavigat
     public final FullscreenActivity activity;
 
     @Override
-    public final void onNavigationState(boolean z, int i) {
+    public final void onNavigationState(boolean shown, int height) {
         FullscreenActivity fullscreenActivity = this.activity;
         if (!fullscreenActivity.uiHidden) {
             // Bar shown: the spacer takes the system navigation bar height.
-            if (z) {
+            if (shown) {
                 ViewGroup.LayoutParams layoutParams = ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.getLayoutParams();
                 layoutParams.height = DateHelper.getNavigationBarHeight(fullscreenActivity);
                 ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.setLayoutParams(layoutParams);
@@ -29,9 +29,9 @@ public final class FullscreenNavigationListener implements ScreenUtils.OnNavigat
             } else if (Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                 // Bar hidden on Samsung devices: a fixed 12 dp spacer is kept. Other makers hide
                 // the spacer.
-                ViewGroup.LayoutParams layoutParams2 = ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.getLayoutParams();
-                layoutParams2.height = DateHelper.dpToPxContext(fullscreenActivity, 12.0f);
-                ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams layoutParams = ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.getLayoutParams();
+                layoutParams.height = DateHelper.dpToPxContext(fullscreenActivity, 12.0f);
+                ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.setLayoutParams(layoutParams);
                 ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.setVisibility(0);
             } else {
                 ((ActivityFullscreenBinding) fullscreenActivity.binding).navBarSpacer.setVisibility(8);

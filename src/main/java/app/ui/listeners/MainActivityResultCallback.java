@@ -15,7 +15,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
 
     // 处理活动结果的回调方法
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The returned result is ignored. Any return, including a cancel, lets MainActivity check
         // whether the join survey is due.
         MainActivity activity = this.activity; // 获取主活动

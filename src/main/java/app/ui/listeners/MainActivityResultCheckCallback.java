@@ -19,7 +19,7 @@ public final class MainActivityResultCheckCallback implements ActivityResultCall
 
     // 重写回调方法，处理活动结果
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The result itself is ignored. Folder permission is requested again only below Android
         // 11.
         MainActivity activity = this.activity; // 获取主活动引用

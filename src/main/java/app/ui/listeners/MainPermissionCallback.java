@@ -19,7 +19,7 @@ public final class MainPermissionCallback implements BaseActivity.PermissionCall
 
     // 在权限回调时执行的逻辑
     @Override
-    public final void onCallback(boolean z, boolean z2) {
+    public final void onCallback(boolean granted, boolean otherResult) {
         // Both permission results are ignored. The flag defaults to true, so the enter ad shows
         // only on the first callback. The flag is cleared and committed synchronously before the
         // ad is requested.

@@ -18,9 +18,9 @@ public final class MainResultFinishCallback implements ActivityResultCallback {
 
     // 处理活动结果回调
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         MainActivity activity = this.activity; // 获取当前活动
-        ActivityResult activityResult = (ActivityResult) obj; // 强制转换结果对象
+        ActivityResult activityResult = (ActivityResult) result; // 强制转换结果对象
         Objects.requireNonNull(activity); // 检查活动是否为空
         // 如果结果码为 RESULT_OK
         if (activityResult.getResultCode() == -1) {

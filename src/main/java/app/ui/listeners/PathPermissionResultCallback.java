@@ -25,20 +25,20 @@ public final class PathPermissionResultCallback implements ActivityResultCallbac
 
     // 处理活动结果
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Picking any folder other than the status tree asks again with the same callback. This
         // repeats until the status tree is chosen or the picker is cancelled.
         BaseActivity activity = this.activity; // 获取活动实例
-        Uri uri = (Uri) obj; // 强制转换结果为 Uri 类型
+        Uri uri = (Uri) result; // 强制转换结果为 Uri 类型
         Objects.requireNonNull(activity); // 确保活动实例不为空
         // A null Uri means the picker was cancelled. The denial is logged and the permission
         // callback is not called.
         if (uri == null) { // 如果 URI 为空
-            int i = MyApp.currentFolder; // 获取当前应用的状态
+            int currentFolder = MyApp.currentFolder; // 获取当前应用的状态
             // 根据状态记录分析数据
-            if (i == 3 || i == 4) {
+            if (currentFolder == 3 || currentFolder == 4) {
                 AnalyticsHelper.logEventWithLabel("parallel_path_permission", "no"); // 记录并行路径权限的拒绝事件
-            } else if (i != 7) {
+            } else if (currentFolder != 7) {
                 AnalyticsHelper.logEventWithLabel("path_permission", "no"); // 记录普通路径权限的拒绝事件
             } else {
                 AnalyticsHelper.logEventWithLabel("clone_path_permission", "no"); // 记录克隆路径权限的拒绝事件
@@ -57,11 +57,11 @@ public final class PathPermissionResultCallback implements ActivityResultCallbac
             if (uri.toString().equals(statusTreeUri)) {
                 // Reached only when the chosen tree exactly equals the status tree Uri. The
                 // callback then receives true, true.
-                int i2 = MyApp.currentFolder; // 获取当前应用的状态
+                int currentFolder = MyApp.currentFolder; // 获取当前应用的状态
                 // 根据状态记录分析数据
-                if (i2 == 3 || i2 == 4) {
+                if (currentFolder == 3 || currentFolder == 4) {
                     AnalyticsHelper.logEventWithLabel("parallel_path_permission", "allow"); // 记录并行路径权限的允许事件
-                } else if (i2 != 7) {
+                } else if (currentFolder != 7) {
                     AnalyticsHelper.logEventWithLabel("path_permission", "allow"); // 记录普通路径权限的允许事件
                 } else {
                     AnalyticsHelper.logEventWithLabel("clone_path_permission", "allow"); // 记录克隆路径权限的允许事件

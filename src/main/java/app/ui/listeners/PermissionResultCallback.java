@@ -19,25 +19,25 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public final BaseActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         BaseActivity baseActivity = this.activity;
-        Map map = (Map) obj;
+        Map results = (Map) result;
         // Counts as granted only when no permission came back false, so an empty result map also
         // counts as granted.
-        boolean z = !map.containsValue(Boolean.FALSE);
-        Set<String> keySet = map.keySet();
+        boolean allGranted = !results.containsValue(Boolean.FALSE);
+        Set<String> keySet = results.keySet();
         // Set once any permission reports no rationale. It only matters when something was denied,
         // where it means the system will not prompt again.
-        boolean z2 = false;
-        for (String str : keySet) {
-            if (!z2) {
-                z2 = !ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, str);
+        boolean noRationale = false;
+        for (String permission : keySet) {
+            if (!noRationale) {
+                noRationale = !ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, permission);
             }
         }
         // Granted, or denied but still askable: log and notify the callback. Denied with no
         // rationale falls through to the settings dialog.
-        if (z || !z2) {
-            if (z) {
+        if (allGranted || !noRationale) {
+            if (allGranted) {
                 AnalyticsHelper.logEventWithLabel("storage_permission", "allow");
                 if (PermissionHelper.hasStoragePermission() && PermissionHelper.isNotificationListenerEnabled()) {
                     AnalyticsHelper.logEvent("finish_all_permission");
@@ -48,7 +48,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             BaseActivity.PermissionCallback permissionCallback = baseActivity.permissionCallback;
             if (permissionCallback != null) {
                 // The second flag is always false on this path.
-                permissionCallback.onCallback(z, false);
+                permissionCallback.onCallback(allGranted, false);
             }
             return;
         }

@@ -14,7 +14,7 @@ public final class PrivacyPolicyDialogCallback implements DialogActionCallback {
     public final PrivacyPolicyActivity activity;
 
     @Override
-    public final void onDialogAction(CharSequence charSequence, DialogView dialogView, Object obj) {
+    public final void onDialogAction(CharSequence text, DialogView dialogView, Object data) {
         PrivacyPolicyActivity privacyPolicyActivity = this.activity;
         DateHelper.openPrivacyPolicy(privacyPolicyActivity);
     }

@@ -10,11 +10,11 @@ public final class PrivacyPolicyPermissionCallback implements BaseActivity.Permi
     public final PrivacyPolicyActivity owner;
 
     @Override
-    public final void onCallback(boolean z, boolean z2) {
+    public final void onCallback(boolean granted, boolean otherResult) {
 
         // Onboarding finishes only when everything was granted. A denial leaves the screen open,
         // and the second flag is ignored.
-        if (z) {
+        if (granted) {
             PrivacyPolicyActivity activity = this.owner;
             activity.finishOnboarding();
         }

@@ -13,27 +13,27 @@ public final class SplitVideoItemSelectListener implements VideoPlayRvAdapter.On
     public final SplitedVideoPlayActivity activity;
 
     @Override
-    public final void onSelected(int i, String str) {
+    public final void onSelected(int position, String path) {
         SplitedVideoPlayActivity splitedVideoPlayActivity = this.activity;
         VideoPlayRvAdapter videoPlayRvAdapter = splitedVideoPlayActivity.videoPlayRvAdapter;
         // The highlight updates before the index check, so a negative index still changes
         // selectedPosition but loads nothing.
-        videoPlayRvAdapter.selectedPosition = i;
+        videoPlayRvAdapter.selectedPosition = position;
         videoPlayRvAdapter.notifyDataSetChanged();
-        if (i >= 0) {
+        if (position >= 0) {
             // A different path shows its preview image and hides the video view. Tapping the same
             // segment keeps the current view.
-            if (TextUtils.isEmpty(splitedVideoPlayActivity.currentPath) || !splitedVideoPlayActivity.currentPath.equals(str)) {
-                splitedVideoPlayActivity.loadPreviewImage(str);
+            if (TextUtils.isEmpty(splitedVideoPlayActivity.currentPath) || !splitedVideoPlayActivity.currentPath.equals(path)) {
+                splitedVideoPlayActivity.loadPreviewImage(path);
                 ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.setVisibility(8);
             }
-            splitedVideoPlayActivity.currentPath = str;
+            splitedVideoPlayActivity.currentPath = path;
             // Playback is paused before the path changes, and the share icon is shown again.
             if (((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.isPlaying()) {
                 ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.pause();
                 ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).ivPlay.setVisibility(0);
             }
-            ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.setVideoPath(str);
+            ((ActivitySplitedVideoPlayBinding) splitedVideoPlayActivity.binding).videoView.setVideoPath(path);
         }
     }
 

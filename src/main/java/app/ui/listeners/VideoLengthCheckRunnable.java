@@ -22,30 +22,30 @@ public final class VideoLengthCheckRunnable implements Runnable {
     public final void run() {
         ClipVideoActivity clipVideoActivity = this.activity;
         Uri uri = this.videoUri;
-        String str = this.title;
-        String str2 = this.displayName;
+        String title = this.title;
+        String displayName = this.displayName;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
             mediaMetadataRetriever.setDataSource(clipVideoActivity, uri);
             // Key 9 is the duration in milliseconds. A missing value makes parseLong throw, which
             // is caught below.
-            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-            if (parseLong < 30000) {
+            long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            if (durationMs < 30000) {
                 AnalyticsHelper.logEventWithLabel("select_video_length", "30s");
             } else {
                 // The bucket is whole minutes plus one: 30000 ms gives "1min", 125000 gives
                 // "3min". Exactly 30000 ms logs as 1min yet is still rejected below, because that
                 // check uses <=.
-                AnalyticsHelper.logEventWithLabel("select_video_length", (parseLong / 60000 + 1) + "min");
+                AnalyticsHelper.logEventWithLabel("select_video_length", (durationMs / 60000 + 1) + "min");
             }
-            if (parseLong <= 30000) {
+            if (durationMs <= 30000) {
                 clipVideoActivity.runOnUiThread(new ClipVideoShortToastRunnable(clipVideoActivity));
             } else {
                 AnalyticsHelper.logEvent("select_video");
                 // A null title becomes an empty string.
-                VideoSplitResult videoSplitResult = new VideoSplitResult(parseLong, str == null ? "" : str, uri);
-                videoSplitResult.displayName = str2;
+                VideoSplitResult videoSplitResult = new VideoSplitResult(durationMs, title == null ? "" : title, uri);
+                videoSplitResult.displayName = displayName;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new MsgBean("GET_SPLIT_VIDEO", videoSplitResult));
             }
             } finally {
@@ -57,10 +57,10 @@ public final class VideoLengthCheckRunnable implements Runnable {
         }
     }
 
-    public VideoLengthCheckRunnable(ClipVideoActivity clipVideoActivity, Uri uri, String str, String str2) {
+    public VideoLengthCheckRunnable(ClipVideoActivity clipVideoActivity, Uri uri, String title, String displayName) {
         this.activity = clipVideoActivity;
         this.videoUri = uri;
-        this.title = str;
-        this.displayName = str2;
+        this.title = title;
+        this.displayName = displayName;
     }
 }
