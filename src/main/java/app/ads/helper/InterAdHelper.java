@@ -27,11 +27,11 @@ import app.ads.admob.interstitial.InterstitialShowCallback;
 public class InterAdHelper {
     public static InterAdManager interAdManager = new StartupInterAdManager();
 
-    public static void showEnterAd(Activity activity, boolean z, AdShowListener adShowListener) {
-        InterAdManager interAdManager2 = interAdManager;
+    public static void showEnterAd(Activity activity, boolean showWaitDialog, AdShowListener adShowListener) {
+        InterAdManager manager = interAdManager;
         if (!MyApp.isReady()) {
-            if (InterstitialAdManager.getInstance().isAnyAdLoaded() && !interAdManager2.isShowing) {
-                interAdManager2.isShowing = true;
+            if (InterstitialAdManager.getInstance().isAnyAdLoaded() && !manager.isShowing) {
+                manager.isShowing = true;
             } else {
                 int state = RemoteConfigKeys.configKeyFirst.state;
                 if (state == 0) {
@@ -44,7 +44,7 @@ public class InterAdHelper {
             AnalyticsHelper.logEventWithLabel("show_enter_ad_time", "failed");
             AdManager adManager = AdManager.getInstance();
             LoadingDialog2 loadingDialog = null;
-            if (z) {
+            if (showWaitDialog) {
                 loadingDialog = new LoadingDialog2(activity, R.layout.dialog_loading2);
                 LoadingDialog2.instance = loadingDialog;
             }
@@ -59,13 +59,13 @@ public class InterAdHelper {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                 AppOpenShowCallback appOpenShowCallback = new AppOpenShowCallback(adManager, adShowListener);
                 AppOpenManager appOpenManager = AppOpenManager.instance;
-                AdLoadState adLoadState2 = showParams.adRequest;
-                String str = showParams.unitId;
-                Dialog dialog2 = showParams.dialog;
-                long j = showParams.delayMillis;
-                int i = showParams.priority;
-                boolean z2 = showParams.autoShow;
-                appOpenManager.showAdIfReady(activity, new AppOpenRequest(adLoadState2, str, dialog2, j, i, false, z2), appOpenShowCallback);
+                AdLoadState adRequest = showParams.adRequest;
+                String unitId = showParams.unitId;
+                Dialog dialog = showParams.dialog;
+                long delayMillis = showParams.delayMillis;
+                int priority = showParams.priority;
+                boolean autoShow = showParams.autoShow;
+                appOpenManager.showAdIfReady(activity, new AppOpenRequest(adRequest, unitId, dialog, delayMillis, priority, false, autoShow), appOpenShowCallback);
             } else {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
                 adManager.showAd(activity, showParams, adShowListener);
@@ -76,22 +76,22 @@ public class InterAdHelper {
     }
 
     public static void showStatusDetailAd(Activity activity, InterstitialShowCallback interstitialShowCallback) {
-        int intPref = DateHelper.getIntPref(activity, "ENTER_FILE_DETAIL_COUNT", 0) + 1;
+        int enterCount = DateHelper.getIntPref(activity, "ENTER_FILE_DETAIL_COUNT", 0) + 1;
         SharedPreferences.Editor prefsEditor = DateHelper.getPrefsEditor(activity);
-        prefsEditor.putInt("ENTER_FILE_DETAIL_COUNT", intPref);
+        prefsEditor.putInt("ENTER_FILE_DETAIL_COUNT", enterCount);
         prefsEditor.commit();
-        if (intPref % 2 == 0) {
+        if (enterCount % 2 == 0) {
             interAdManager.showInterAd(activity, "Inter_StatusDetail", true, interstitialShowCallback);
         } else {
             interstitialShowCallback.nextActionAfterClosedOrFailed(false);
         }
     }
 
-    public static void showRepostShareAd(Activity activity, boolean z, InterstitialShowCallback interstitialShowCallback) {
-        InterAdManager interAdManager2 = interAdManager;
-        interAdManager2.pendingCount++;
-        if (interAdManager2.pendingCount % 2 == 0) {
-            interAdManager2.showInterAd(activity, "Inter_RepostShare", z, interstitialShowCallback);
+    public static void showRepostShareAd(Activity activity, boolean showWaitDialog, InterstitialShowCallback interstitialShowCallback) {
+        InterAdManager manager = interAdManager;
+        manager.pendingCount++;
+        if (manager.pendingCount % 2 == 0) {
+            manager.showInterAd(activity, "Inter_RepostShare", showWaitDialog, interstitialShowCallback);
         } else {
             interstitialShowCallback.nextActionAfterClosedOrFailed(false);
         }

@@ -40,51 +40,51 @@ public class PrefConfigCache {
     }
 
     // A config value of 2 allows the entry, 1 blocks it; any other value depends on the package check.
-    public boolean isFeatureAllowed(int i) {
-        if (i != 0 && i != 1) {
-            if (i == 2) {
-                int i2 = this.gbWaConfig;
-                if (!(i2 == 2 || (i2 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(2))))) {
+    public boolean isFeatureAllowed(int appId) {
+        if (appId != 0 && appId != 1) {
+            if (appId == 2) {
+                int config = this.gbWaConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(2))))) {
                     return false;
                 }
-            } else if (i == 3) {
-                int i3 = this.parallelWaConfig;
-                if (!(i3 == 2 || (i3 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(3))))) {
+            } else if (appId == 3) {
+                int config = this.parallelWaConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(3))))) {
                     return false;
                 }
-            } else if (i == 4) {
-                int i4 = this.parallelWa4bConfig;
-                if (!(i4 == 2 || (i4 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(4))))) {
+            } else if (appId == 4) {
+                int config = this.parallelWa4bConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(4))))) {
                     return false;
                 }
-            } else if (i == 5) {
-                int i5 = this.multipleAccountsConfig;
-                if (!(i5 == 2 || (i5 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(5))))) {
+            } else if (appId == 5) {
+                int config = this.multipleAccountsConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(5))))) {
                     return false;
                 }
-            } else if (i == 6) {
+            } else if (appId == 6) {
                 if (Build.VERSION.SDK_INT >= 30) {
                     return false;
                 }
-                int i6 = this.twoSpaceWaConfig;
-                if (!(i6 == 2 || (i6 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(6))))) {
+                int config = this.twoSpaceWaConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(6))))) {
                     return false;
                 }
-            } else if (i == 7) {
-                int i7 = this.cloneAppWaConfig;
-                if (!(i7 == 2 || (i7 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(7))))) {
+            } else if (appId == 7) {
+                int config = this.cloneAppWaConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(7))))) {
                     return false;
                 }
-            } else if (i == 8) {
-                int i8 = this.twoAccountWaConfig;
-                if (!(i8 == 2 || (i8 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(8))))) {
+            } else if (appId == 8) {
+                int config = this.twoAccountWaConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(8))))) {
                     return false;
                 }
-            } else if (i != 9) {
+            } else if (appId != 9) {
                 return false;
             } else {
-                int i9 = this.dualSpaceWaConfig;
-                if (!(i9 == 2 || (i9 != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(9))))) {
+                int config = this.dualSpaceWaConfig;
+                if (!(config == 2 || (config != 1 && DateHelper.isPackageInstalled(MyApp.appInstance, DateHelper.getAppPackageById(9))))) {
                     return false;
                 }
             }

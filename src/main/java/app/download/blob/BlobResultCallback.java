@@ -8,8 +8,8 @@ public final class BlobResultCallback implements ValueCallback {
     public static final BlobResultCallback instance = new BlobResultCallback();
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
-        String str = (String) obj;
+    public final void onReceiveValue(Object value) {
+        String result = (String) value;
         BlobDownloader.Companion companion = BlobDownloader.Companion;
         Thread.currentThread().getName();
     }

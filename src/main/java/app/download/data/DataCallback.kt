@@ -1,5 +1,5 @@
 package app.download.data
 
 public interface DataCallback {
-    public fun <T> onDataLoaded(page: Int, count: Int, itemCount: Int, arrayList: List<T>)
+    public fun <T> onDataLoaded(page: Int, count: Int, itemCount: Int, items: List<T>)
 }

@@ -31,7 +31,7 @@ class NotificationTask(
 
     override fun run() {
         val intent = Intent(this.service, HomeActivity::class.java)
-        var pImage: PendingIntent? = null
+        var pendingIntent: PendingIntent? = null
         // FLAG_IMMUTABLE exists only from API 23, and from API 31 every PendingIntent must state
         // its mutability. FLAG_UPDATE_CURRENT reuses the intent for request code 1000 and replaces
         // its extras.
@@ -40,7 +40,7 @@ class NotificationTask(
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        pImage = PendingIntent.getActivity(this.service, 1000, intent, flags)
+        pendingIntent = PendingIntent.getActivity(this.service, 1000, intent, flags)
 
         // The manager is cached on NotificationUtil, so the system service is looked up only on
         // the first run.
@@ -105,8 +105,8 @@ class NotificationTask(
                 .setShowWhen(true)
                 .setAutoCancel(!this.deleted)
 
-            if (pImage != null) {
-                builder.setContentIntent(pImage)
+            if (pendingIntent != null) {
+                builder.setContentIntent(pendingIntent)
             }
 
             this.service.startForeground(123, builder.build())
@@ -154,7 +154,7 @@ class NotificationTask(
                     i--
                 }
 
-                val arrayList = ArrayList<Notification>()
+                val notifications = ArrayList<Notification>()
                 for ((key, value) in boxList) {
                     // value[0] is this chat's newest record; it supplies the title, text and large
                     // icon. decodeFile returns null for a missing or unreadable path, which leaves
@@ -171,27 +171,27 @@ class NotificationTask(
                         .setGroup(NotificationUtil.workRecallAction)
                         .setAutoCancel(true)
 
-                    if (pImage != null) {
-                        builder.setContentIntent(pImage)
+                    if (pendingIntent != null) {
+                        builder.setContentIntent(pendingIntent)
                     }
 
                     // This style attaches itself to builder, and its build() returns the builder's
                     // notification. For example, a chat with 3 records shows 3 lines, newest
                     // first.
-                    val style1 = NotificationCompat.InboxStyle(builder)
-                    style1.addLine(NotificationUtil.getInBoxText(this.service.baseContext, firstBox))
+                    val inboxStyle = NotificationCompat.InboxStyle(builder)
+                    inboxStyle.addLine(NotificationUtil.getInBoxText(this.service.baseContext, firstBox))
 
                     var j = 1
                     val size = value.size
                     while (j < size) {
                         val nextBox = value[j]
-                        style1.addLine(NotificationUtil.getInBoxText(this.service.baseContext, nextBox))
+                        inboxStyle.addLine(NotificationUtil.getInBoxText(this.service.baseContext, nextBox))
                         j++
                     }
 
-                    val notification = style1.build()
+                    val notification = inboxStyle.build()
                     if (notification != null) {
-                        arrayList.add(notification)
+                        notifications.add(notification)
                     }
                 }
 
@@ -212,7 +212,7 @@ class NotificationTask(
                     // Ids restart at 100 on every run, so each position replaces the previous
                     // run's notification. With at most 7 records they stay within 100..106, clear
                     // of 32 and 123.
-                    for (notif in arrayList) {
+                    for (notif in notifications) {
                         manager.notify(count, notif)
                         count++
                     }

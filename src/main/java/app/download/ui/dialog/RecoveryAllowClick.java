@@ -36,9 +36,9 @@ public final class RecoveryAllowClick implements View.OnClickListener {  public 
         }
         // popBackStack is queued, not immediate, so the activity is normally still attached here.
         // If it is detached, nothing starts.
-        FragmentActivity activity2 = dialog.getActivity();
-        if (activity2 != null) {
-            dialog.startActivity(HomeActivity.Companion.getCallingIntent(activity2));
+        FragmentActivity hostActivity = dialog.getActivity();
+        if (hostActivity != null) {
+            dialog.startActivity(HomeActivity.Companion.getCallingIntent(hostActivity));
         }
     }
 

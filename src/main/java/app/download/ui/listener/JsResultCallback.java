@@ -10,8 +10,8 @@ import com.prirara.whatsapp.status.saver.download.ui.activity.web.WhatsWebActivi
 public final class JsResultCallback implements ValueCallback<Object> {  public static final JsResultCallback INSTANCE = new JsResultCallback();
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object result) {
         // The cast throws ClassCastException if the result is not a String or null.
-        String str = (String) obj;
+        String resultText = (String) result;
         WhatsWebActivity.Companion companion = WhatsWebActivity.Companion;
     }}

@@ -17,8 +17,8 @@ public final class ResultCallbackListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The returned uri is not used.
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) result;
     }
 }

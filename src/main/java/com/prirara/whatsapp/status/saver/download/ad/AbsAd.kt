@@ -47,11 +47,11 @@ abstract class AbsAd @JvmOverloads constructor(
         val manager: BannerAdManager = BannerAdManager.INSTANCE
         var valid = false
         if (this.tag != null) {
-            this.tag.toString().also { str ->
-                var entry = manager.getLoader(str) as CachedAdEntry
+            this.tag.toString().also { tagKey ->
+                var entry = manager.getLoader(tagKey) as CachedAdEntry
                 if (manager.getCount(
                         entry.adRequest,
-                        str
+                        tagKey
                     ) == 1 && !manager.isStale(entry)
                 ) {
                     valid = true
