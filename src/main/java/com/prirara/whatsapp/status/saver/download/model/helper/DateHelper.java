@@ -99,39 +99,39 @@ public class DateHelper {
 
 
 
-    public static boolean equalsNullable(Serializable serializable, Serializable serializable2) {
-        return serializable == serializable2 || (serializable != null && serializable.equals(serializable2));
+    public static boolean equalsNullable(Serializable first, Serializable second) {
+        return first == second || (first != null && first.equals(second));
     }
 
 
 
 
 
-    public static int pxToDp(Context context, float f) {
-        return (int) ((f / context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int pxToDp(Context context, float px) {
+        return (int) ((px / context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static int dpToPxSystem(float f) {
-        return (int) ((f * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPxSystem(float dp) {
+        return (int) ((dp * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static int dpToPxContext(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPxContext(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static void throwUnchecked(Exception exception) {
-        Class cls = Error.class;
-        if (cls.isInstance(exception)) {
+        Class uncheckedType = Error.class;
+        if (uncheckedType.isInstance(exception)) {
             try {
-                throw ((Throwable) cls.cast(exception));
+                throw ((Throwable) uncheckedType.cast(exception));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
-        cls = RuntimeException.class;
-        if (cls.isInstance(exception)) {
+        uncheckedType = RuntimeException.class;
+        if (uncheckedType.isInstance(exception)) {
             try {
-                throw ((Throwable) cls.cast(exception));
+                throw ((Throwable) uncheckedType.cast(exception));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -139,55 +139,55 @@ public class DateHelper {
         throw new RuntimeException(exception);
     }
 
-    public static String getJsonTokenName(int i) {
-        if (i == 1) {
+    public static String getJsonTokenName(int token) {
+        if (token == 1) {
             return "BEGIN_ARRAY";
         }
-        if (i == 2) {
+        if (token == 2) {
             return "END_ARRAY";
         }
-        if (i == 3) {
+        if (token == 3) {
             return "BEGIN_OBJECT";
         }
-        if (i == 4) {
+        if (token == 4) {
             return "END_OBJECT";
         }
-        if (i == 5) {
+        if (token == 5) {
             return "NAME";
         }
-        if (i == 6) {
+        if (token == 6) {
             return "STRING";
         }
-        if (i == 7) {
+        if (token == 7) {
             return "NUMBER";
         }
-        if (i == 8) {
+        if (token == 8) {
             return "BOOLEAN";
         }
-        if (i == 9) {
+        if (token == 9) {
             return "NULL";
         }
-        return i == 10 ? "END_DOCUMENT" : "null";
+        return token == 10 ? "END_DOCUMENT" : "null";
     }
 
 
-    public static int getHorizontalEdge(View view, boolean z) {
-        int right;
+    public static int getHorizontalEdge(View view, boolean includePadding) {
+        int edge;
         if (view == null) {
             return 0;
         }
         if (isRtl(view)) {
-            if (z) {
-                right = view.getLeft() + ViewCompat.getPaddingEnd(view);
+            if (includePadding) {
+                edge = view.getLeft() + ViewCompat.getPaddingEnd(view);
             } else {
-                right = view.getLeft();
+                edge = view.getLeft();
             }
-        } else if (z) {
-            right = view.getRight() - ViewCompat.getPaddingEnd(view);
+        } else if (includePadding) {
+            edge = view.getRight() - ViewCompat.getPaddingEnd(view);
         } else {
-            right = view.getRight();
+            edge = view.getRight();
         }
-        return right;
+        return edge;
     }
 
     public static int getTotalHorizontalMargin(View view) {
@@ -226,23 +226,23 @@ public class DateHelper {
         return view.getWidth();
     }
 
-    public static int getStartEdge(View view, boolean z) {
-        int right;
+    public static int getStartEdge(View view, boolean includePadding) {
+        int edge;
         if (view == null) {
             return 0;
         }
         if (isRtl(view)) {
-            if (z) {
-                right = view.getRight() - getPaddingStart(view);
+            if (includePadding) {
+                edge = view.getRight() - getPaddingStart(view);
             } else {
-                right = view.getRight();
+                edge = view.getRight();
             }
-        } else if (z) {
-            right = view.getLeft() + getPaddingStart(view);
+        } else if (includePadding) {
+            edge = view.getLeft() + getPaddingStart(view);
         } else {
-            right = view.getLeft();
+            edge = view.getLeft();
         }
-        return right;
+        return edge;
     }
 
     public static int getMarginEnd(View view) {
@@ -291,14 +291,14 @@ public class DateHelper {
         }
     }
 
-    public static String toHexDigest(byte[] bArr) {
+    public static String toHexDigest(byte[] bytes) {
         try {
-            MessageDigest instance = MessageDigest.getInstance("");
-            instance.update(bArr);
-            bArr = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance("");
+            messageDigest.update(bytes);
+            bytes = messageDigest.digest();
             String str = "";
             StringBuilder stringBuilder = new StringBuilder(str);
-            for (byte b : bArr) {
+            for (byte b : bytes) {
                 String hexString = Integer.toHexString(b & 255);
                 if (hexString.length() == 1) {
                     stringBuilder.append("0");
@@ -312,36 +312,36 @@ public class DateHelper {
         }
     }
 
-    public static String nullIfEmpty(String str) {
-        return str == null || str.length() == 0 ? null : str;
+    public static String nullIfEmpty(String value) {
+        return value == null || value.length() == 0 ? null : value;
     }
 
 
     // Counts whole days from the earlier date to the later one; negative when calendar is earlier.
-    public static int daysBetween(Calendar calendar, Calendar calendar2) {
-        int signum = Integer.signum(calendar.get(1) - calendar2.get(1));
+    public static int daysBetween(Calendar calendar, Calendar other) {
+        int signum = Integer.signum(calendar.get(1) - other.get(1));
         Calendar cursor;
         long timeInMillis;
         if (signum == -1) {
-            cursor = (Calendar) calendar2.clone();
+            cursor = (Calendar) other.clone();
             cursor.set(calendar.get(1), calendar.get(2), calendar.get(5));
-            timeInMillis = calendar2.getTimeInMillis();
+            timeInMillis = other.getTimeInMillis();
         } else if (signum != 1) {
-            return calendar.get(6) - calendar2.get(6);
+            return calendar.get(6) - other.get(6);
         } else {
             cursor = (Calendar) calendar.clone();
-            cursor.set(calendar2.get(1), calendar2.get(2), calendar2.get(5));
+            cursor.set(other.get(1), other.get(2), other.get(5));
             timeInMillis = calendar.getTimeInMillis();
         }
-        int i = 0;
+        int days = 0;
         while (cursor.getTimeInMillis() < timeInMillis) {
             cursor.add(5, 1);
-            i++;
+            days++;
         }
         if (signum <= 0) {
-            return -i;
+            return -days;
         }
-        return i;
+        return days;
     }
 
     public static String getAppPackageById(int id) {
@@ -365,16 +365,16 @@ public class DateHelper {
 
     public static boolean deleteRecursively(String fileOrDirectory) {
 
-        File f = new File(fileOrDirectory);
-        if (f.exists()) {
-            if (f.isDirectory()) {
-                for (File child : f.listFiles()) {
+        File file = new File(fileOrDirectory);
+        if (file.exists()) {
+            if (file.isDirectory()) {
+                for (File child : file.listFiles()) {
                     if (!deleteRecursively(fileOrDirectory + "/" + child.getName())) {
                         return false;
                     }
                 }
             }
-            return f.delete();
+            return file.delete();
         } else {
             return false;
         }
@@ -396,100 +396,100 @@ public class DateHelper {
         return false;
     }
 
-    public static String getStringPref(Context context, String str, String str2) {
+    public static String getStringPref(Context context, String key, String defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedPreferences.contains(str)) {
-            return sharedPreferences.getString(str, str2);
+        if (sharedPreferences.contains(key)) {
+            return sharedPreferences.getString(key, defaultValue);
         }
-        return str2;
+        return defaultValue;
     }
 
-    public static void putLongPref(Context context, String str, long j) {
+    public static void putLongPref(Context context, String key, long value) {
         SharedPreferences.Editor prefsEditor = getPrefsEditor(context);
-        prefsEditor.putLong(str, j);
+        prefsEditor.putLong(key, value);
         prefsEditor.commit();
     }
 
-    public static long getLongPref(Context context, String str, long j) {
+    public static long getLongPref(Context context, String key, long defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedPreferences.contains(str)) {
-            return sharedPreferences.getLong(str, j);
+        if (sharedPreferences.contains(key)) {
+            return sharedPreferences.getLong(key, defaultValue);
         }
-        return j;
+        return defaultValue;
     }
 
-    public static void putBooleanPref(Context context, String str, boolean z) {
+    public static void putBooleanPref(Context context, String key, boolean value) {
         SharedPreferences.Editor prefsEditor = getPrefsEditor(context);
-        prefsEditor.putBoolean(str, z);
+        prefsEditor.putBoolean(key, value);
         prefsEditor.commit();
     }
 
-    public static boolean getBooleanPref(Context context, String str, boolean z) {
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedPreferences.contains(str)) {
-            return sharedPreferences.getBoolean(str, z);
+        if (sharedPreferences.contains(key)) {
+            return sharedPreferences.getBoolean(key, defaultValue);
         }
-        return z;
+        return defaultValue;
     }
 
-    public static void putIntPref(Context context, String str, int value) {
+    public static void putIntPref(Context context, String key, int value) {
         SharedPreferences.Editor prefsEditor = getPrefsEditor(context);
-        prefsEditor.putInt(str, value);
+        prefsEditor.putInt(key, value);
         prefsEditor.commit();
     }
 
-    public static int getIntPref(Context context, String str, int i) {
+    public static int getIntPref(Context context, String key, int defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedPreferences.contains(str)) {
-            return sharedPreferences.getInt(str, i);
+        if (sharedPreferences.contains(key)) {
+            return sharedPreferences.getInt(key, defaultValue);
         }
-        return i;
+        return defaultValue;
     }
 
     public static SharedPreferences.Editor getPrefsEditor(Context context) {
         return context.getSharedPreferences(context.getPackageName(), 0).edit();
     }
 
-    public static void rethrowFatal(Throwable th) {
-        if (th instanceof VirtualMachineError) {
-            throw ((VirtualMachineError) th);
-        } else if (th instanceof ThreadDeath) {
-            throw ((ThreadDeath) th);
-        } else if (th instanceof LinkageError) {
-            throw ((LinkageError) th);
+    public static void rethrowFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) throwable);
+        } else if (throwable instanceof ThreadDeath) {
+            throw ((ThreadDeath) throwable);
+        } else if (throwable instanceof LinkageError) {
+            throw ((LinkageError) throwable);
         }
     }
 
-    public static boolean checkDebugState(String str, boolean z) {
-        if (debugEnabled && !z) {
-            if (debugEnabled && str != null) {
-                Log.println(6, "", str);
+    public static boolean checkDebugState(String message, boolean condition) {
+        if (debugEnabled && !condition) {
+            if (debugEnabled && message != null) {
+                Log.println(6, "", message);
             }
-            throw new IllegalStateException(str);
+            throw new IllegalStateException(message);
         }
-        return z;
+        return condition;
     }
 
     // Arguments come in pairs of value and field name; always throws, listing the names whose value is null.
-    public static void checkRequiredFields(Object... objArr) {
+    public static void checkRequiredFields(Object... valueNamePairs) {
         StringBuilder stringBuilder = new StringBuilder();
-        String str = "";
-        int length = objArr.length;
+        String pluralSuffix = "";
+        int length = valueNamePairs.length;
         for (int i = 0; i < length; i += 2) {
-            if (objArr[i] == null) {
+            if (valueNamePairs[i] == null) {
                 if (stringBuilder.length() > 0) {
-                    str = "";
+                    pluralSuffix = "";
                 }
-                stringBuilder.append("\n  ").append(objArr[i + 1]);
+                stringBuilder.append("\n  ").append(valueNamePairs[i + 1]);
             }
         }
-        throw new IllegalStateException("Required field" + str + " not set:" + stringBuilder);
+        throw new IllegalStateException("Required field" + pluralSuffix + " not set:" + stringBuilder);
     }
 
     public static boolean debugEnabled;
-    public static void logDebugIfEnabled(String str) {
+    public static void logDebugIfEnabled(String message) {
         if (debugEnabled) {
-            Log.println(Log.INFO, "", str);
+            Log.println(Log.INFO, "", message);
         }
     }
 
@@ -541,7 +541,7 @@ public class DateHelper {
         try {
             InterAdHelper.showRepostShareAd(activity, false, new InterstitialShowCallback() {
                 @Override
-                public void nextActionAfterClosedOrFailed(boolean z) {
+                public void nextActionAfterClosedOrFailed(boolean shown) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*;image/*");
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -583,8 +583,8 @@ public class DateHelper {
         Context context = MyApp.appInstance;
         if (Build.VERSION.SDK_INT >= 29) {
             if (FileTypes.isImageFile(imageFile)) {
-                String filePath1 = imageFile.getAbsolutePath();
-                Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{""}, "_data=? ", new String[]{filePath1}, null);
+                String absolutePath = imageFile.getAbsolutePath();
+                Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{""}, "_data=? ", new String[]{absolutePath}, null);
                 if (cursor != null) {
                     if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                         int id = cursor.getInt(cursor.getColumnIndex(""));
@@ -595,7 +595,7 @@ public class DateHelper {
                 }
                 if (uri == null) {
                     ContentValues values = new ContentValues();
-                    values.put("_data", filePath1);
+                    values.put("_data", absolutePath);
                     uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 }
             } else {
@@ -626,7 +626,7 @@ public class DateHelper {
         InterAdHelper.showRepostShareAd(activity, true, new InterstitialShowCallback() {
 
             @Override
-            public void nextActionAfterClosedOrFailed(boolean z) {
+            public void nextActionAfterClosedOrFailed(boolean shown) {
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("*/*");
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -657,11 +657,11 @@ public class DateHelper {
         Uri uri = null;
         try {
             String filePath = videoFile.getAbsolutePath();
-            Uri query = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            Uri contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {""};
             String selection = "_data=? ";
             String[] selectionArgs = {filePath};
-            Cursor cursor = context.getContentResolver().query(query, projection, selection, selectionArgs, null);
+            Cursor cursor = context.getContentResolver().query(contentUri, projection, selection, selectionArgs, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                     int id = cursor.getInt(cursor.getColumnIndex(""));
@@ -751,19 +751,19 @@ public class DateHelper {
 
     public static boolean launchPackageIfInstalled(Context context, String packageName) {
         List pkgAppsList = context.getPackageManager().getInstalledPackages(0);
-        boolean flag = false;
+        boolean installed = false;
         ArrayList<String> apps = new ArrayList();
         if (null != pkgAppsList) {
             for (int k = 0; k < pkgAppsList.size(); ++k) {
                 PackageInfo packageInfo = (PackageInfo) pkgAppsList.get(k);
                 apps.add(packageInfo.packageName);
                 if (apps.contains(packageName)) {
-                    flag = true;
+                    installed = true;
                     break;
                 }
             }
         }
-        if (!flag) {
+        if (!installed) {
             return false;
         } else {
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
@@ -784,15 +784,15 @@ public class DateHelper {
 
     public static boolean isPackageInstalled(Context context, String pkgName) {
         PackageManager packageManager = context.getPackageManager();
-        boolean flag;
+        boolean installed;
         Intent intent = packageManager.getLaunchIntentForPackage(pkgName);
 
             if (intent != null) {
                 return true;
             }
-            flag = false;
+            installed = false;
 
-        return flag;
+        return installed;
     }
 
     public static void openWithViewIntent(Context context, Uri uri, String type, final WhatsAppHelper.OpenThirdAppCallback callback) {
@@ -1013,8 +1013,8 @@ public class DateHelper {
 
 
     public static boolean debugMode;
-    public static void logDebug(String str,String str2) {
-        logWithLevel(str, str2, Log.DEBUG);
+    public static void logDebug(String tag,String message) {
+        logWithLevel(tag, message, Log.DEBUG);
     }
     public static void logFormatted(int level, String format, Object... args) {
         String message = String.format(format, args);
@@ -1023,25 +1023,25 @@ public class DateHelper {
         }
 
     }
-    public static void logWarning(String str,String str2) {
-        logWithLevel(str, str2, Log.WARN);
+    public static void logWarning(String tag,String message) {
+        logWithLevel(tag, message, Log.WARN);
     }
-    public static void logInfo(String str,String str2) {
-        logWithLevel(str, str2, Log.INFO);
+    public static void logInfo(String tag,String message) {
+        logWithLevel(tag, message, Log.INFO);
     }
-    public static void logWithLevel(String str, String str2, int i) {
-        String str3 = "";
-        str = new StringBuilder(str3).append(str).toString();
-        if (logThreshold <= i) {
-            if (str2.length() > 4096) {
-                int i2 = 0;
-                while (i2 <= str2.length() / 4096) {
-                    int min = Math.min((i2 + 1) * 4096, str2.length());
-                    Log.println(i, str, str2.substring(i2 * 4096, min));
-                    i2++;
+    public static void logWithLevel(String tag, String message, int level) {
+        String tagPrefix = "";
+        tag = new StringBuilder(tagPrefix).append(tag).toString();
+        if (logThreshold <= level) {
+            if (message.length() > 4096) {
+                int chunk = 0;
+                while (chunk <= message.length() / 4096) {
+                    int end = Math.min((chunk + 1) * 4096, message.length());
+                    Log.println(level, tag, message.substring(chunk * 4096, end));
+                    chunk++;
                 }
             } else {
-                Log.println(i, str, str2);
+                Log.println(level, tag, message);
             }
         }
     }
