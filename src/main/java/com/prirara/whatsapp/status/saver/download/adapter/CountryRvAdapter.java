@@ -26,7 +26,7 @@ public class CountryRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Both text views are required. The id being checked is kept in i so the exception names the
+     * Both text views are required. The id being checked is kept in missingId so the exception names the
      * first one that is missing.
      */
     public static class CountryViewHolder extends RecyclerView.ViewHolder {
@@ -34,48 +34,48 @@ public class CountryRvAdapter extends RecyclerView.Adapter {
 
         public CountryViewHolder(@NonNull View view) {
             super(view);
-            int i = R.id.tv_country_name;
+            int missingId = R.id.tv_country_name;
             TextView firstTextView = (TextView) view.findViewById(R.id.tv_country_name);
             if (firstTextView != null) {
-                i = R.id.tv_country_dial;
+                missingId = R.id.tv_country_dial;
                 TextView secondTextView = (TextView) view.findViewById(R.id.tv_country_dial);
                 if (secondTextView != null) {
                     this.binding = new ItemRvCountryBinding((ConstraintLayout) view, firstTextView, secondTextView);
                     return;
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 
-    public CountryRvAdapter(ArrayList<Country> arrayList) {
-        this.countries = arrayList;
+    public CountryRvAdapter(ArrayList<Country> countries) {
+        this.countries = countries;
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<Country> arrayList = this.countries;
+        ArrayList<Country> countries = this.countries;
         // A null list counts as empty.
-        return arrayList == null ? 0 : arrayList.size();
+        return countries == null ? 0 : countries.size();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CountryViewHolder countryViewHolder = (CountryViewHolder) viewHolder;
-        Country country = this.countries.get(i);
+        Country country = this.countries.get(position);
         // A null entry leaves the recycled holder with its previous text and click listener.
         if (country != null) {
             countryViewHolder.binding.countryName.setText(country.name);
             // A dial code of 44 is shown as "+ 44".
             countryViewHolder.binding.countryPhoneCode.setText("+ " + country.dialCode);
             // The click listener captures the position at bind time.
-            countryViewHolder.itemView.setOnClickListener(new CountrySelectClickListener(this, i, country));
+            countryViewHolder.itemView.setOnClickListener(new CountrySelectClickListener(this, position, country));
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // View type is ignored; every row uses the same layout.
         return createViewHolder(viewGroup);
     }

@@ -111,14 +111,14 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
         ((ActivityCountryBinding) binding).closeIcon.setOnClickListener(this);
         ((ActivityCountryBinding) binding).searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Once the text is empty, clearIcon is disabled and closeIcon is hidden.
-                if (charSequence.length() > 0) {
+                if (text.length() > 0) {
                     if (!((ActivityCountryBinding) binding).clearIcon.isEnabled()) {
                         ((ActivityCountryBinding) binding).clearIcon.setEnabled(true);
                     }

@@ -72,11 +72,11 @@ public class DualAppSurveyActivity extends BaseActivity {
                                 TextView thirdText = (TextView) root.findViewById(R.id.survey_tv_hint);
                                 if (thirdText != null) {
                                     missingId = R.id.survey_divider;
-                                    View view = root.findViewById(R.id.survey_divider);
-                                    if (view != null) {
+                                    View divider = root.findViewById(R.id.survey_divider);
+                                    if (divider != null) {
                                         return new ActivityDualAppSurveyBinding((ConstraintLayout) root, group,
                                                 backImageView, spinKitView, recyclerView, firstText, secondText,
-                                                thirdText, view);
+                                                thirdText, divider);
                                     }
                                 }
                             }

@@ -438,9 +438,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // DEFAULT_INDEX + 1 is the saved page. Its adapter data is read only if the page is a
             // SavedFragment with an adapter.
             if (adapter != null && adapter.getItem(MainActivity.DEFAULT_INDEX + 1) instanceof SavedFragment) {
-                BaseQuickAdapter media1 = ((SavedFragment) adapter.getItem(MainActivity.DEFAULT_INDEX + 1)).adapter;
-                if (media1 != null) {
-                    List<?> medias = media1.getData();
+                BaseQuickAdapter savedAdapter = ((SavedFragment) adapter.getItem(MainActivity.DEFAULT_INDEX + 1)).adapter;
+                if (savedAdapter != null) {
+                    List<?> medias = savedAdapter.getData();
                     if (medias.isEmpty()) {
 
                     }
@@ -489,9 +489,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final boolean switchFolder(int index, boolean withAd, boolean withReopenDrawer) {
         if (!DateHelper.isPackageInstalled(this, DateHelper.getAppPackageById(index)) ) {
             refreshDrawerDelayed(100L);
-            String str = getString(R.string.switch_app_not_installed);
+            String message = getString(R.string.switch_app_not_installed);
             if (MyApp.instance != null) {
-                ToastUtil.showToast(str, Toast.LENGTH_SHORT);
+                ToastUtil.showToast(message, Toast.LENGTH_SHORT);
             }
             return false;
         }
@@ -500,9 +500,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // toast and does not stop the switch.
         Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(DateHelper.getAppPackageById(index));
         if (launchIntent == null) {
-            String str = getString(R.string.toast_not_installed, DateHelper.getAppNameById(index));
+            String message = getString(R.string.toast_not_installed, DateHelper.getAppNameById(index));
             if (MyApp.instance != null) {
-                ToastUtil.showToast(str, Toast.LENGTH_SHORT);
+                ToastUtil.showToast(message, Toast.LENGTH_SHORT);
             }
         }
 
@@ -867,9 +867,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 InterAdHelper.showRepostShareAd(activity, false, new WhatsAppHelper.RepostShareCallback(fileUriList, activity));
             } catch (Exception e) {
                 e.printStackTrace();
-                String str = activity.getString(R.string.toast_not_installed, DateHelper.getAppNameById(MyApp.currentFolder));
+                String message = activity.getString(R.string.toast_not_installed, DateHelper.getAppNameById(MyApp.currentFolder));
                 if (MyApp.instance != null) {
-                    ToastUtil.showToast(str, Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(message, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -1103,8 +1103,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * share and repost and makes them unclickable. Any selection enables all four.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectMode(MediaSelect m) {
-        if (null == m.files || 0 == m.files.size()) {
+    public void selectMode(MediaSelect selection) {
+        if (null == selection.files || 0 == selection.files.size()) {
             //关闭多选模式
             ((ActivityMainBinding)this.binding).saveIcon.setImageResource(R.drawable.main_ic_save_off);
             ((ActivityMainBinding)this.binding).saveIcon.setClickable(false);

@@ -53,8 +53,8 @@ public class SplashActivity extends BaseActivity implements AdScreen {
                 break missingId;
             }
             id = R.id.tv_version;
-            TextView textView1 = view.findViewById(id);
-            if (textView1 == null) {
+            TextView versionText = view.findViewById(id);
+            if (versionText == null) {
                 break missingId;
             }
             id = R.id.sp;
@@ -63,8 +63,8 @@ public class SplashActivity extends BaseActivity implements AdScreen {
                 break missingId;
             }
             id = R.id.tv_title_text;
-            TextView textView2 = view.findViewById(id);
-            if (textView2 == null) {
+            TextView titleText = view.findViewById(id);
+            if (titleText == null) {
                 break missingId;
             }
             id = R.id.textView3;
@@ -72,8 +72,8 @@ public class SplashActivity extends BaseActivity implements AdScreen {
             if (textView3 == null) {
                 break missingId;
             }
-            return new ActivitySplashBinding((ConstraintLayout) view, icon, seekBar, textView1, space,
-                    textView2, textView3);
+            return new ActivitySplashBinding((ConstraintLayout) view, icon, seekBar, versionText, space,
+                    titleText, textView3);
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -89,13 +89,13 @@ public class SplashActivity extends BaseActivity implements AdScreen {
 
         ((ActivitySplashBinding) binding).sb.setProgress(0);
 
-        int pref = DateHelper.getIntPref(this, "OPEN_APP", 0) + 1;
-        DateHelper.getPrefsEditor(this).putInt("OPEN_APP", pref).commit();
+        int openCount = DateHelper.getIntPref(this, "OPEN_APP", 0) + 1;
+        DateHelper.getPrefsEditor(this).putInt("OPEN_APP", openCount).commit();
 
-        int iw = DateHelper.getIntPref(this, "PREF_SHOW_WEB_NATIVE_COUNT", 0);
+        int webNativeCount = DateHelper.getIntPref(this, "PREF_SHOW_WEB_NATIVE_COUNT", 0);
         int storageVersion = StoragePaths.storageVersion;
-        if (iw >= 0 && iw < 3) {
-            DateHelper.getPrefsEditor(this).putInt("PREF_SHOW_WEB_NATIVE_COUNT", iw + 1).commit();
+        if (webNativeCount >= 0 && webNativeCount < 3) {
+            DateHelper.getPrefsEditor(this).putInt("PREF_SHOW_WEB_NATIVE_COUNT", webNativeCount + 1).commit();
         }
     }
 
@@ -120,8 +120,8 @@ public class SplashActivity extends BaseActivity implements AdScreen {
         AdManager adManager = AdManager.instance;
         AdProgressTask adProgressTask = new AdProgressTask() {
             @Override
-            public void onProgressUpdate(float f) {
-                ((ActivitySplashBinding) binding).sb.setProgress((int) (f * 100));
+            public void onProgressUpdate(float progress) {
+                ((ActivitySplashBinding) binding).sb.setProgress((int) (progress * 100));
             }
 
             @Override
@@ -163,9 +163,9 @@ public class SplashActivity extends BaseActivity implements AdScreen {
             it.next().request.delayMs = 0;
         }
 
-        Iterator<NativeAdRequest> it2 = adManager.getConfig().adMetrics.items.iterator();
-        while (it2.hasNext()) {
-            it2.next().request.delayMs = 0;
+        Iterator<NativeAdRequest> nativeIterator = adManager.getConfig().adMetrics.items.iterator();
+        while (nativeIterator.hasNext()) {
+            nativeIterator.next().request.delayMs = 0;
         }
 
         if (h.u.a.a.a.adload.AdManager.getInstance().isReady()) {
@@ -179,10 +179,10 @@ public class SplashActivity extends BaseActivity implements AdScreen {
         }
 
 
-        int i2 = adManager.getConfig().dailyLimit;
+        int timeoutMillis = adManager.getConfig().dailyLimit;
         NextStepTask nextStepTask = new NextStepTask(adManager, adProgressTask);
         int storeFlags = app.ads.support.IntentLauncher.FLAGS_NONE;
         Handler handler = new Handler();
-        handler.postDelayed(new AdLoadWaiter(nextStepTask, System.currentTimeMillis(), i2, handler), 1000);
+        handler.postDelayed(new AdLoadWaiter(nextStepTask, System.currentTimeMillis(), timeoutMillis, handler), 1000);
     }
 }

@@ -149,13 +149,13 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Loads str into ivPreview and, once it is decoded, resizes videoContainer to the image's
+     * Loads path into ivPreview and, once it is decoded, resizes videoContainer to the image's
      * aspect ratio inside clContainer. The request is tied to this activity's lifecycle.
      */
-    public final void loadPreviewImage(String str) {
-        Glide.get(this).getRequestManagerRetriever().get(this).asDrawable().load(str).listener(new RequestListener<Drawable>() {
+    public final void loadPreviewImage(String path) {
+        Glide.get(this).getRequestManagerRetriever().get(this).asDrawable().load(path).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 ViewGroup.LayoutParams layoutParams = ((ActivitySplitedVideoPlayBinding) SplitedVideoPlayActivity.this.binding).videoContainer.getLayoutParams();
                 int intrinsicHeight = drawable.getIntrinsicHeight();
                 int intrinsicWidth = drawable.getIntrinsicWidth();
@@ -165,14 +165,14 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
                 // cropping. For example, a 1080x1920 container gives 0.5625 and a 1920x1080 image
                 // gives 1.778. That takes the else branch: width 1080, height 1080 * 1080 / 1920 =
                 // 607.
-                float f3 = (((float) measuredWidth) * 1.0f) / ((float) measuredHeight);
-                float f4 = (((float) intrinsicWidth) * 1.0f) / ((float) intrinsicHeight);
+                float containerRatio = (((float) measuredWidth) * 1.0f) / ((float) measuredHeight);
+                float imageRatio = (((float) intrinsicWidth) * 1.0f) / ((float) intrinsicHeight);
                 // If the container is at least as wide in ratio, the height fills and the width
                 // scales. For example, a 720x1280 image (0.5625) in a 1080x1920 container gives
                 // 1080x1920.
-                if (f3 >= f4) {
+                if (containerRatio >= imageRatio) {
                     layoutParams.height = measuredHeight;
-                    layoutParams.width = (int) (f4 * ((float) measuredHeight));
+                    layoutParams.width = (int) (imageRatio * ((float) measuredHeight));
                 } else {
                     layoutParams.width = measuredWidth;
                     layoutParams.height = (int) (((((float) intrinsicHeight) * 1.0f) / ((float) intrinsicWidth)) * ((float) measuredWidth));
@@ -183,7 +183,7 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException exception, Object obj, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false leaves failure handling to Glide, and videoContainer keeps its
                 // current size.
                 return false;
@@ -210,11 +210,11 @@ public class SplitedVideoPlayActivity extends BaseActivity implements View.OnCli
                 return;
             case R.id.iv_share:
                 if (!TextUtils.isEmpty(this.currentPath)) {
-                    ArrayList<Uri> arrayList = new ArrayList<>();
+                    ArrayList<Uri> shareUris = new ArrayList<>();
                     // This uses the same API-level split as the repost case, but below 29 the path
                     // goes to getMediaUri instead of getVideoMediaUri.
-                    arrayList.add(Build.VERSION.SDK_INT >= 29 ? Uri.parse(this.currentPath) : DateHelper.getMediaUri(this.currentPath));
-                    DateHelper.shareMultipleWithAd(this, arrayList);
+                    shareUris.add(Build.VERSION.SDK_INT >= 29 ? Uri.parse(this.currentPath) : DateHelper.getMediaUri(this.currentPath));
+                    DateHelper.shareMultipleWithAd(this, shareUris);
                     AnalyticsHelper.logEvent("share_repost_video");
                     return;
                 }

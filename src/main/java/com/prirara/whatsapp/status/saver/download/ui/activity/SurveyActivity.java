@@ -86,11 +86,11 @@ public class SurveyActivity extends BaseActivity {
         ActivityHelper.init(this);
         // Nine options, each a key string plus two resource IDs. The keys travel with their
         // entries, so shuffling changes only the display order.
-        List<SurveyBean> asList = Arrays.asList(new SurveyBean[]{new SurveyBean("cleaner", R.string.survey_cleaner_name, R.string.survey_cleaner_describe), new SurveyBean("deleted", R.string.survey_deleted_name, R.string.survey_deleted_describe), new SurveyBean("statusmaker", R.string.survey_statusmaker_name, R.string.survey_statusmaker_describe), new SurveyBean("createvideo", R.string.survey_createvideo_name, R.string.survey_createvideo_describe), new SurveyBean("photoeditor", R.string.survey_photoeditor_name, R.string.survey_photoeditor_describe), new SurveyBean("lastseen", R.string.survey_lastseen_name, R.string.survey_lastseen_describe), new SurveyBean("autoreply", R.string.survey_autoreply_name, R.string.survey_autoreply_describe), new SurveyBean("keyword", R.string.survey_keyword_name, R.string.survey_keyword_describe), new SurveyBean("contact", R.string.survey_contact_name, R.string.survey_contact_describe)});
+        List<SurveyBean> surveyItems = Arrays.asList(new SurveyBean[]{new SurveyBean("cleaner", R.string.survey_cleaner_name, R.string.survey_cleaner_describe), new SurveyBean("deleted", R.string.survey_deleted_name, R.string.survey_deleted_describe), new SurveyBean("statusmaker", R.string.survey_statusmaker_name, R.string.survey_statusmaker_describe), new SurveyBean("createvideo", R.string.survey_createvideo_name, R.string.survey_createvideo_describe), new SurveyBean("photoeditor", R.string.survey_photoeditor_name, R.string.survey_photoeditor_describe), new SurveyBean("lastseen", R.string.survey_lastseen_name, R.string.survey_lastseen_describe), new SurveyBean("autoreply", R.string.survey_autoreply_name, R.string.survey_autoreply_describe), new SurveyBean("keyword", R.string.survey_keyword_name, R.string.survey_keyword_describe), new SurveyBean("contact", R.string.survey_contact_name, R.string.survey_contact_describe)});
         // Arrays.asList is fixed-size but supports set, which is all shuffle needs. The order
         // differs on each launch.
-        Collections.shuffle(asList);
-        SurveyRvAdapter surveyRvAdapter = new SurveyRvAdapter(this, asList);
+        Collections.shuffle(surveyItems);
+        SurveyRvAdapter surveyRvAdapter = new SurveyRvAdapter(this, surveyItems);
         surveyRvAdapter.selectListener = new SurveySelectListener(this);
         ((ActivitySurveyBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivitySurveyBinding) this.binding).recyclerView.setAdapter(surveyRvAdapter);
@@ -103,20 +103,20 @@ public class SurveyActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i3, int i4, int i5) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i3, int i4, int i5) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 TextView textView = ((ActivitySurveyBinding) SurveyActivity.this.binding).textView;
-                boolean z = false;
+                boolean enabled = false;
                 // Submit is enabled when at least one item is selected or the text is non-empty.
                 // Clearing the text disables it again unless an item is still selected. Whitespace
                 // alone counts as text.
                 if (SurveyActivity.this.selectedItems.size() > 0 || !TextUtils.isEmpty(((ActivitySurveyBinding) SurveyActivity.this.binding).editText.getText().toString())) {
-                    z = true;
+                    enabled = true;
                 }
-                textView.setEnabled(z);
+                textView.setEnabled(enabled);
             }
         });
         ((ActivitySurveyBinding) this.binding).editText.setOnTouchListener(new SurveyScrollTouchListener(this));

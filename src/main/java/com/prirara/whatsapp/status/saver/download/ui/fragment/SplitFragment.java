@@ -91,9 +91,9 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
      * Appends the number and the suffix to the builder, changing it, and returns the builder's
      * whole content.
      */
-    public static String appendIntString(StringBuilder sb, int i, String str) {
-        sb.append(i);
-        sb.append(str);
+    public static String appendIntString(StringBuilder sb, int number, String suffix) {
+        sb.append(number);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -228,14 +228,14 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         // The display name wins, then the file name, both without their extension ("clip.mp4"
         // gives "clip"). Only the uri fallback keeps its whole last segment.
         if (baseVideoSource.displayName != null && !TextUtils.isEmpty(baseVideoSource.displayName)) {
-            String str = baseVideoSource.displayName;
-            videoName = str.lastIndexOf(".") < 0 ? str : str.substring(0, str.lastIndexOf("."));
+            String displayName = baseVideoSource.displayName;
+            videoName = displayName.lastIndexOf(".") < 0 ? displayName : displayName.substring(0, displayName.lastIndexOf("."));
         } else if (!TextUtils.isEmpty(baseVideoSource.path)) {
-            File file2 = new File(baseVideoSource.path);
-            videoName = file2.getName().lastIndexOf(".") < 0 ? file2.getName() : file2.getName().substring(0, file2.getName().lastIndexOf("."));
+            File file = new File(baseVideoSource.path);
+            videoName = file.getName().lastIndexOf(".") < 0 ? file.getName() : file.getName().substring(0, file.getName().lastIndexOf("."));
         } else {
-            String str2 = baseVideoSource.uri.toString();
-            videoName = str2.substring(str2.lastIndexOf("/") + 1);
+            String uriString = baseVideoSource.uri.toString();
+            videoName = uriString.substring(uriString.lastIndexOf("/") + 1);
         }
         return videoName;
     }
@@ -281,12 +281,12 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         if (show) {
             Glide.with(requireContext()).asDrawable().load(videoResult.uri).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Fit the thumbnail inside the preview container keeping the image's aspect ratio
                     ViewGroup.LayoutParams layoutParams = ((FragmentSplitBinding) SplitFragment.this.binding).thumbnailView.getLayoutParams();
                     int intrinsicHeight = drawable.getIntrinsicHeight();
@@ -348,11 +348,11 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
     }
 
     // Marks the finished segment and either starts the next pending one or finishes the whole split
-    public final void onSegmentDone(String str) {
+    public final void onSegmentDone(String finishedPath) {
         // Below SDK 30 the media scanner is asked by broadcast to index each finished file as soon
         // as it is written.
         if (Build.VERSION.SDK_INT < 30) {
-            MyApp.appInstance.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", DateHelper.getMediaUri(new File(str).getPath())));
+            MyApp.appInstance.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", DateHelper.getMediaUri(new File(finishedPath).getPath())));
         }
         // segmentIndex still names the segment that just completed, so it must be marked done
         // before the increment.
@@ -364,13 +364,13 @@ public class SplitFragment extends BaseFragment implements View.OnClickListener 
         if (segmentDone.containsValue(false) && segmentDone.containsKey(segmentIndex)) {
             // Output name is prefix + video name + "_seg_" + index + ".mp4", e.g.
             // "clip_seg_1.mp4". outputPaths keeps the paths in segment order.
-            String appendIntString = appendIntString(new StringBuilder().append(outputPrefix).append(getVideoName(videoResult)).append("_seg_"), segmentIndex, ".mp4");
-            outputPaths.add(appendIntString);
+            String nextPath = appendIntString(new StringBuilder().append(outputPrefix).append(getVideoName(videoResult)).append("_seg_"), segmentIndex, ".mp4");
+            outputPaths.add(nextPath);
             // Segment bounds in ms are [index × segmentDurationMs, (index + 1) ×
             // segmentDurationMs], but the last segment ends at totalTimeMs so the tail is not cut
             // short. With totalTimeMs 45000, segmentDurationMs 20000 and segmentCount 3, index 1
             // covers 20000–40000 and index 2 covers 40000–45000.
-            splitSegment(videoResult, appendIntString, ((long) segmentIndex) * segmentDurationMs, (segmentIndex + 1) == segmentCount ? totalTimeMs : ((long) (segmentIndex + 1)) * segmentDurationMs);
+            splitSegment(videoResult, nextPath, ((long) segmentIndex) * segmentDurationMs, (segmentIndex + 1) == segmentCount ? totalTimeMs : ((long) (segmentIndex + 1)) * segmentDurationMs);
             return;
         }
         SplitMigrator task = new SplitMigrator(this);

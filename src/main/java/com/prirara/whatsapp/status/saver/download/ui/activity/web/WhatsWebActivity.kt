@@ -193,16 +193,16 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
                 // Reaches into AgentWeb's private fields by reflection to put the main page URL
                 // back into the set of URLs whose finish it waits for. If a field is renamed or
                 // missing, the exception is only printed and the reload below still runs.
-                val field1 = WebViewClientDelegate::class.java.getDeclaredField("mDelegate")
-                field1.isAccessible = true
-                val webViewClient = field1.get(webClient)
+                val delegateField = WebViewClientDelegate::class.java.getDeclaredField("mDelegate")
+                delegateField.isAccessible = true
+                val webViewClient = delegateField.get(webClient)
 
-                val field2 = DefaultWebClient::class.java.getDeclaredField("mWaittingFinishSet")
-                field2.isAccessible = true
-                val objWait = field2.get(webViewClient)
+                val waitingSetField = DefaultWebClient::class.java.getDeclaredField("mWaittingFinishSet")
+                waitingSetField.isAccessible = true
+                val waitingSet = waitingSetField.get(webViewClient)
 
-                if (objWait is MutableSet<*>) {
-                    val set = objWait as MutableSet<String>
+                if (waitingSet is MutableSet<*>) {
+                    val set = waitingSet as MutableSet<String>
                     if (!set.contains("https://web.whatsapp.com/")) {
                         set.add("https://web.whatsapp.com/")
                     }
@@ -506,8 +506,8 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
     fun findStatusVideoSrc(html: String?) {
         if (html != null) {
             // Same naming rule as for images, with ".mp4" appended.
-            val static = html.indexOf("/", 0) + 1
-            var name = html.substring(static)
+            val start = html.indexOf("/", 0) + 1
+            var name = html.substring(start)
             name += ".mp4"
             val bean = DownloadBean(html, "video/mp4", name, System.currentTimeMillis().toString() + ".mp4")
             bean.fileType = 16
@@ -784,15 +784,15 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
     }
 
     private fun changeSendPhotoLocation(
-        webView1: WebView?,
-        str: String?,
+        webView: WebView?,
+        fromWhere: String?,
         recur: Boolean,
         time: Long,
         checkDuplicate: Boolean = false
     ) {
         val tip =
             "changeSendPhotoLocation onLoadResource changeDivFileContentSuc: $uploadFlag recur: $recur checkDuplicate: $checkDuplicate"
-        "$tip url: $str view: $webView1 "
+        "$tip url: $fromWhere view: $webView "
         // Reinjects the send-photo script every `time` ms, adding one to selectedMode each round
         // until it passes 5. Started with selectedMode = 1 it runs rounds 1 to 5, five injections
         // about a second apart. A set uploadFlag ends the loop.
@@ -811,7 +811,7 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
             }
             mViewModel.pendingFileName = js
             if (js != null) {
-                uiHandler.post { webView1?.loadUrl(js) }
+                uiHandler.post { webView?.loadUrl(js) }
             }
             uiHandler.postDelayed({
                 selectedMode++
@@ -1652,21 +1652,21 @@ class WhatsWebActivity : AppCompatActivity(), DownloadEventListener {
         }
     }
 
-    private fun proceedUrl(blankMainActivity: WhatsWebActivity, url: String) {
+    private fun proceedUrl(activity: WhatsWebActivity, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        blankMainActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
-    private fun hasPermission(activity: WhatsWebActivity, str: String, i: Int): Boolean {
+    private fun hasPermission(activity: WhatsWebActivity, permission: String, requestCode: Int): Boolean {
         // Below API 23 this always returns true. Otherwise a missing permission is requested with
-        // code i and false is returned, with the result arriving in onRequestPermissionsResult.
-        val obj = if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, arrayOf(str), i)
+        // code requestCode and false is returned, with the result arriving in onRequestPermissionsResult.
+        val granted = if (Build.VERSION.SDK_INT >= 23) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
                 false
             } else true
         } else true
-        return obj
+        return granted
     }
 
     inner class KeyBoardStateChangeListener : OnSoftInputChangedListener {
