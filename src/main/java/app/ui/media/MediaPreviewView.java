@@ -193,8 +193,8 @@ public class MediaPreviewView extends FrameLayout
     mediaPlayer.setLooping(true);
     if (mediaPlayer != null) {
       // Volume is full unless VIDEO_SILENT is true, in which case both channels are 0.
-      boolean isSilent = !DateHelper.getBooleanPref(getContext(), "VIDEO_SILENT", false);
-      mediaPlayer.setVolume(isSilent ? 1 : 0, isSilent ? 1 : 0);
+      boolean withSound = !DateHelper.getBooleanPref(getContext(), "VIDEO_SILENT", false);
+      mediaPlayer.setVolume(withSound ? 1 : 0, withSound ? 1 : 0);
     }
     // With autoPlay off, the prepared video waits for a RESUME_VIDEO or START_VIDEO message.
     if  (autoPlay) {
