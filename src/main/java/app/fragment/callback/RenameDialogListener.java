@@ -17,7 +17,6 @@ import com.prirara.whatsapp.status.saver.download.ui.fragment.DocsFragment;
 import com.prirara.whatsapp.status.saver.download.ui.fragment.DocsFragment$showFileRenameDialog$2;
 import h.d.utils.MessageHelper;
 
-import java.util.List;
 
 /**
  * Popup menu entry that opens a rename dialog for one document. The first part of the name is

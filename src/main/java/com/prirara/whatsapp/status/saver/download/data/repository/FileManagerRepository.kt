@@ -107,23 +107,13 @@ class FileManagerRepository {
                 val fileData = fileType[i]
                 val formatTime = TimeFormatter.format(fileData.lastModifiedTime)
                 if (formatTime == format) {
-                    val folderPath = fileData.filePath
-                    val file = File(folderPath)
-                    val exists = file.exists()
-                    if (exists) {
-                        childList.add(WebMediaData(false, true, fileData))
-                    }
+                    childList.add(WebMediaData(false, true, fileData))
                 } else {
                     // 不一样的时间重新new一个List 继续add
                     childList = mutableListOf()
                     format = TimeFormatter.format(fileData.lastModifiedTime)
                     groupFiles.add(TimeBean(format!!, childList, 0L))
-                    val folderPath = fileData.filePath
-                    val file = File(folderPath)
-                    val exists = file.exists()
-                    if (exists) {
-                        childList.add(WebMediaData(false, true, fileData))
-                    }
+                    childList.add(WebMediaData(false, true, fileData))
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.prirara.whatsapp.status.saver.download.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.listeners.ExpandableListener
 import app.chat.model.WebMediaData

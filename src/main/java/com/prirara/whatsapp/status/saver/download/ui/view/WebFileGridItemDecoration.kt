@@ -11,10 +11,6 @@ import com.prirara.whatsapp.status.saver.download.model.helper.DateHelper
 
 class WebFileGridItemDecoration(span: Int, private val spacing: Float, includeEdge: Boolean) :
     RecyclerView.ItemDecoration() {
-    /**
-     * Holds the first adapter position seen for each header, in the order headers were laid out.
-     */
-    val timeIndexMap = mutableMapOf<TimeBean, Int>()
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -32,10 +28,6 @@ class WebFileGridItemDecoration(span: Int, private val spacing: Float, includeEd
         }
         val bean = (adapter.getItem(position) as BaseNode)
         if (bean is TimeBean) {
-            if (!timeIndexMap.containsKey(bean)){
-                timeIndexMap[bean] = position
-            }
-
             // Headers get only an 11dp top gap.
             outRect.set(0, DateHelper.dpToPxSystem(11f), 0, 0)
 
@@ -51,9 +43,6 @@ class WebFileGridItemDecoration(span: Int, private val spacing: Float, includeEd
                 header--
             }
             val mod = position - header
-            if(mod<=0){
-                return
-            }
             // The remainder picks the 2dp sides: 1 is the left column, 2 the middle (2dp on every
             // side), 0 the right.
             val ceil = mod % 3
