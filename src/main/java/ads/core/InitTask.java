@@ -19,7 +19,7 @@ public final class InitTask implements Runnable {
             if (fetchResult != 0) {
                 if (fetchResult == 1) {
                     ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate();
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(activated -> loadingTask.execute());
                 } else {
                     loadingTask.execute();
                 }

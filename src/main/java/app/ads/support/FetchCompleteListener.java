@@ -23,7 +23,7 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
         for (final BaseApplication.StartupTask startupTask : app.startupTasks) {
             if (task.isSuccessful()) {
                 ByteStrings.xorDecode(new byte[]{}, new byte[]{});
-                FirebaseRemoteConfig.getInstance().activate();
+                FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(activated -> startupTask.execute());
             } else {
                 startupTask.execute();
             }
