@@ -181,9 +181,7 @@ public class MediaPreviewView extends FrameLayout
   @Override
   public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target,
       boolean isFirstResource) {
-    // Retries on the next frame. Returning true keeps Glide from passing the failure to the
-    // target.
-    binding.photoView.post(this::loadImage);
+    // Returning true keeps Glide from passing the failure to the target.
     return true;
   }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.request.Request;
 import com.prirara.whatsapp.status.saver.download.R;
 import com.prirara.whatsapp.status.saver.download.databinding.ActivityMainBinding;
 import com.prirara.whatsapp.status.saver.download.databinding.FragmentMediaBinding;
@@ -31,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+
+import app.ui.media.MediaPreviewView;
 
 /** The status viewer and the select mode of the Recent and Saved tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +60,25 @@ public class StatusViewerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static MediaPreviewView page(FullscreenActivity viewer, String name) {
+        for (int i = 0; i < viewer.binding.viewPager.getChildCount(); i++) {
+            MediaPreviewView page = (MediaPreviewView) viewer.binding.viewPager.getChildAt(i);
+            if (page.getMediaPath().endsWith(name)) {
+                return page;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
     @Test
     public void viewerOpensOnTappedStatusSwipesSavesSharesAndReposts() {
+        // one.jpg is gone by the time the viewer shows it: its load fails and is not started again.
+        assertTrue(external(StatusFixture.WA_STATUSES + "/one.jpg").delete());
         row(recent, 1).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         FullscreenActivity viewer = StatusFixture.start(open);
+        Request load = (Request) page(viewer, "one.jpg").getPhotoView().getTag(R.id.glide_custom_view_target_tag);
+        waitUntil(() -> !load.isRunning());
         assertEquals(1, viewer.binding.viewPager.getCurrentItem());
         assertEquals("two.mp4", viewer.getCurrentFile().getName());
         viewer.binding.viewPager.setCurrentItem(2);
