@@ -546,7 +546,11 @@ public class DateHelper {
                     intent.setType("video/*;image/*");
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.setPackage(getAppPackageById(getSelectedAppType()));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showToast(activity.getString(R.string.toast_not_installed, getAppNameById(MyApp.currentFolder)), Toast.LENGTH_SHORT);
+                    }
                 }
 
                 @Override
@@ -604,7 +608,6 @@ public class DateHelper {
         } else {
             uri = getFileUri(context, imageFile);
         }
-        uri.toString();
         return uri;
     }
 
@@ -920,6 +923,7 @@ public class DateHelper {
                     EventBus.getDefault().post(new MsgBean("DOWNLOAD_FILE", savedFiles));
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    result = -1;
                 }
 
                 return result;
