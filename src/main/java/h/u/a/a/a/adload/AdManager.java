@@ -68,6 +68,9 @@ public class AdManager extends AdFlags {
         } else {
             ByteStrings.xorDecode(new byte[]{},
                     new byte[]{});
+            if (listener != null) {
+                listener.onAdFailedToLoad(null);
+            }
         }
     }
 
