@@ -17,7 +17,7 @@ import com.app.sdk.common.analytics.AnalyticsHelper
 import app.download.ui.dialog.RecoveryAllowClick
 import app.download.ui.dialog.RecoveryDenyClick
 
-class NewRecoveryFunctionDialog(private val onLoadingCallBack: OnLoadingCallBack?) :
+class NewRecoveryFunctionDialog(private val onLoadingCallBack: OnLoadingCallBack? = null) :
     DialogFragment() {
     private lateinit var binding: LayoutNewRecoveryFunctionBinding
 
