@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.R;
 
 public class ChatUnknownItemView extends ConstraintLayout {
@@ -16,7 +17,7 @@ public class ChatUnknownItemView extends ConstraintLayout {
     public ImageView iconView;
 
     public ChatUnknownItemView() {
-        this(null, null);
+        this(MyApp.appInstance, null);
     }
 
     public ChatUnknownItemView(Context context, AttributeSet attrs) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.R;
 
 public class DrawerItemView extends ConstraintLayout {
@@ -17,7 +18,7 @@ public class DrawerItemView extends ConstraintLayout {
     public ConstraintLayout contentLayout;
 
     public DrawerItemView() {
-        this(null, null);
+        this(MyApp.appInstance, null);
     }
 
     public DrawerItemView(Context context, AttributeSet attrs) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.prirara.whatsapp.status.saver.download.MyApp;
 import com.prirara.whatsapp.status.saver.download.R;
 
 public class SwitchAppItemView extends ConstraintLayout {
@@ -17,7 +18,7 @@ public class SwitchAppItemView extends ConstraintLayout {
 
 
   public SwitchAppItemView() {
-    this(null, null);
+    this(MyApp.appInstance, null);
   }
 
   public SwitchAppItemView(
